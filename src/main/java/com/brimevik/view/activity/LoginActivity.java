@@ -274,6 +274,17 @@ public class LoginActivity extends Activity implements View.OnFocusChangeListene
         signin.setOnClickListener(this);
         setConditions();
 
+        if (getIntent() != null && getIntent().getExtras() != null) {
+            if (!TextUtils.isEmpty(getIntent().getExtras().get("Username").toString())) {
+                username.setText(getIntent().getExtras().get("Username").toString());
+            }
+
+            if (!TextUtils.isEmpty(getIntent().getExtras().get("Password").toString())) {
+                password.setText(getIntent().getExtras().get("Password").toString());
+            }
+
+        }
+
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
@@ -361,17 +372,6 @@ public class LoginActivity extends Activity implements View.OnFocusChangeListene
                 }
             }
         });
-
-        if (getIntent() != null && getIntent().getExtras() != null) {
-            if (!TextUtils.isEmpty(getIntent().getExtras().get("Username").toString())) {
-                username.setText(getIntent().getExtras().get("Username").toString());
-            }
-
-            if (!TextUtils.isEmpty(getIntent().getExtras().get("Password").toString())) {
-                password.setText(getIntent().getExtras().get("Password").toString());
-            }
-
-        }
 
         AppData.activityResumed();
     }

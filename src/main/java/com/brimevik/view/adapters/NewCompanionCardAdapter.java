@@ -127,7 +127,7 @@ public class NewCompanionCardAdapter extends BaseAdapter {
 										String json = "{\"companionCardId\":" + companionCard.getId() + "}";
 										try {
 											JSONObject JsonBody = new JSONObject(json);
-											String deactivateCompanionCard_url = UrlBuilder.deactivateCompanionCard();
+											String deactivateCompanionCard_url = UrlBuilder.deactivateCompanionCard() + "?companionCardId=" + companionCard.getId();
 											ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectDeleteWithHeader(activity, 3, deactivateCompanionCard_url, JsonBody, "DEACTIVATE_COMPANION_CARD");
 										}
 										catch (JSONException e) {

@@ -62,7 +62,7 @@ public class CreateTroubleTicketFragment extends Fragment implements
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
-		activity = getLifecycleActivity();
+		activity = getActivity();
 		Intent intent = new Intent("Header");
 		intent.putExtra("message", "mWallet-");
 		LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);

@@ -60,7 +60,7 @@ public class CustomVolleyRequestQueue {
         return mInstance;
     }
 
-    private RequestQueue getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         if (mRequestQueue == null) {
             // 10 * 1024 * 1024 = 10,485,760 bytes on disk, under the app cache directory.
             int MAX_CACHE_SIZE = 10 * 1024 * 1024;

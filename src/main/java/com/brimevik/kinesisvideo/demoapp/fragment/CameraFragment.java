@@ -101,12 +101,12 @@ public class CameraFragment extends Fragment implements TextureView.SurfaceTextu
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        navActivity = (MainActivity) super.getLifecycleActivity();
-        int permission = ContextCompat.checkSelfPermission(getLifecycleActivity(),
+        navActivity = (MainActivity) super.getActivity();
+        int permission = ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.CAMERA);
         // The request code 9393 comes back in the activity's permission result.
         if (permission != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getLifecycleActivity(),
+            ActivityCompat.requestPermissions(getActivity(),
                     new String[]{Manifest.permission.CAMERA},
                     9393);
         }
@@ -114,9 +114,9 @@ public class CameraFragment extends Fragment implements TextureView.SurfaceTextu
         // Marks the video screen as opened for the shared Info state.
         Info.isVideoAlreadyOpened = true;
         View mView = inflater.inflate(R.layout.fragment_camera, container, false);
-        sharedPreferences = getLifecycleActivity().getSharedPreferences("unified_tunity", Context.MODE_PRIVATE);
+        sharedPreferences = getActivity().getSharedPreferences("unified_tunity", Context.MODE_PRIVATE);
 
-        Constants.setHeaderContent(getLifecycleActivity(), mView, 0);
+        Constants.setHeaderContent(getActivity(), mView, 0);
         tv_cancel = (TextView) mView.findViewById(R.id.tv_cancel);
         img_backserach = (ImageView) mView.findViewById(R.id.img_backserach);
 
@@ -178,9 +178,9 @@ public class CameraFragment extends Fragment implements TextureView.SurfaceTextu
     private void resumeStreaming() {
         try {
             isLive = true;
-            Toast.makeText(getLifecycleActivity(), navActivity.getResources().getString(R.string.IDS_ANALYZING_VIDEO), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), navActivity.getResources().getString(R.string.IDS_ANALYZING_VIDEO), Toast.LENGTH_SHORT).show();
             mStartStreamingButton.setBackgroundDrawable(ContextCompat.getDrawable(navActivity, R.drawable.capture_now_green_bg));
-            mStartStreamingButton.setText(getLifecycleActivity().getText(R.string.stop_streaming));
+            mStartStreamingButton.setText(getActivity().getText(R.string.stop_streaming));
             getVideoFrameAndUpload();
             startTimer();
         } catch (Exception e) {
@@ -195,7 +195,7 @@ public class CameraFragment extends Fragment implements TextureView.SurfaceTextu
         try {
             isLive = false;
             mStartStreamingButton.setBackgroundDrawable(ContextCompat.getDrawable(navActivity, R.drawable.capture_now_bg));
-            mStartStreamingButton.setText(getLifecycleActivity().getText(R.string.IDS_CAPTURE_NOW));
+            mStartStreamingButton.setText(getActivity().getText(R.string.IDS_CAPTURE_NOW));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -205,7 +205,7 @@ public class CameraFragment extends Fragment implements TextureView.SurfaceTextu
         try {
             isLive = false;
             mStartStreamingButton.setBackgroundDrawable(ContextCompat.getDrawable(navActivity, R.drawable.capture_now_bg));
-            mStartStreamingButton.setText(getLifecycleActivity().getText(R.string.IDS_CAPTURE_NOW));
+            mStartStreamingButton.setText(getActivity().getText(R.string.IDS_CAPTURE_NOW));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -321,7 +321,7 @@ public class CameraFragment extends Fragment implements TextureView.SurfaceTextu
                 LogFile.e("Debug :  ImageUploadRequest: error:  ", error.getMessage());
             }
         });
-        Volley.newRequestQueue(getLifecycleActivity()).add(imageUploadRequest);
+        Volley.newRequestQueue(getActivity()).add(imageUploadRequest);
     }
 
     /**
@@ -368,7 +368,7 @@ public class CameraFragment extends Fragment implements TextureView.SurfaceTextu
         // 50000 ms socket timeout, one retry, backoff multiplier 1.0, so the retry also waits
         // 50000 ms.
         imageUploadRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
-        Volley.newRequestQueue(getLifecycleActivity()).add(imageUploadRequest);
+        Volley.newRequestQueue(getActivity()).add(imageUploadRequest);
     }
 
     public String convertBitmapToString(Bitmap bitmap) {
@@ -406,7 +406,7 @@ public class CameraFragment extends Fragment implements TextureView.SurfaceTextu
             throw new RuntimeException(e);
         }
         String url = UrlBuilder.imageUploadUrl();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObject(getLifecycleActivity(),
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObject(getActivity(),
                 Request.Method.POST,
                 url,
                 null,
@@ -419,7 +419,7 @@ public class CameraFragment extends Fragment implements TextureView.SurfaceTextu
      */
     void getShippingData() {
         String url = UrlBuilder.getProductId("My_Stream");
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(),
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(),
                 Request.Method.GET,
                 url,
                 null,
@@ -442,7 +442,7 @@ public class CameraFragment extends Fragment implements TextureView.SurfaceTextu
             counterIndex--;
             if (counterIndex == 0) {
                 String url = UrlBuilder.getProductListFromTrigger();
-                ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonArrayWithHeader(getLifecycleActivity(),
+                ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonArrayWithHeader(getActivity(),
                         Request.Method.POST,
                         url,
                         terminal_array,
@@ -495,7 +495,7 @@ public class CameraFragment extends Fragment implements TextureView.SurfaceTextu
         // frames a new batch. A non-empty product list ends scanning and leaves the screen. Any
         // other outcome restarts the frame loop.
         if (event.getToken().equalsIgnoreCase("PRODUCT_LIST_FROM_TRIGGER True")) {
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
             counterIndex = 5;
             boolean isSuccess = false;
             try {
@@ -527,12 +527,12 @@ public class CameraFragment extends Fragment implements TextureView.SurfaceTextu
                 Info.productListFromTriggerList = new ArrayList<>();
             }
             getVideoFrameAndUpload();
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
             Info.response = null;
         } else if (event.getToken().equalsIgnoreCase("PRODUCT_LIST_FROM_TRIGGER False")) {
             Info.productListFromTriggerList.clear();
             getVideoFrameAndUpload();
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
         }
     }
 

@@ -88,7 +88,7 @@ public class SQSProductIdFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
 
         rootView = inflater.inflate(R.layout.fragment_sqs_product_id, container, false);
         try{
@@ -236,12 +236,12 @@ public class SQSProductIdFragment extends Fragment {
 
         recyclerView.setHasFixedSize(true);
         // Two columns. Nested scrolling is off so the grid scrolls together with its parent.
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getLifecycleActivity(), 2);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
         // The adapter receives the full shared list, not tempList. tempList only decides whether
         // the grid is shown.
-        SQSProductListAdapter adapter = new SQSProductListAdapter(Info.productListFromTriggerList, getLifecycleActivity());
+        SQSProductListAdapter adapter = new SQSProductListAdapter(Info.productListFromTriggerList, getActivity());
         recyclerView.setAdapter(adapter);
     }
 
@@ -318,10 +318,10 @@ public class SQSProductIdFragment extends Fragment {
      * suffix.
      */
     void createPaymentForTrigger(int triggerId) {
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
         JSONObject jsObj = JsonBuilder.createPaymentForTrigger(triggerId);
         String urlCrop = UrlBuilder.createPaymentForTrigger();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(), 1, urlCrop, jsObj, "CREATE_PAYMENT_FOR_TRIGGER");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, urlCrop, jsObj, "CREATE_PAYMENT_FOR_TRIGGER");
     }
 
     private final BroadcastReceiver mBalanceReceiver = new BroadcastReceiver() {

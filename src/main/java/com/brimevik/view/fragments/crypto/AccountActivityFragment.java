@@ -56,7 +56,7 @@ public class AccountActivityFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
         View view = inflater.inflate(R.layout.fragment_account_activity, container, false);
 
         activityView = (RecyclerView) view.findViewById(R.id.activity_list);
@@ -90,10 +90,10 @@ public class AccountActivityFragment extends Fragment {
     }
 
     public void getActivityListMetal() {
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
         String url1 = UrlBuilder.getMetalsOrderHistory();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(getLifecycleActivity(), 0,
+                .serviceCallJsonObjectWithHeader(getActivity(), 0,
                         url1, null, "ACTIVITY_LIST_METAL");
     }
 
@@ -171,7 +171,7 @@ public class AccountActivityFragment extends Fragment {
                 activityView.setAdapter(adapter);
             }
             Info.response = null;
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
 
         } else if (customEvent.getToken().equalsIgnoreCase(
                 "ACTIVITY_LIST_METAL" + " True")) {
@@ -219,7 +219,7 @@ public class AccountActivityFragment extends Fragment {
                 activityView.setAdapter(adapter);
             }
             Info.response = null;
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
         }
     }
 

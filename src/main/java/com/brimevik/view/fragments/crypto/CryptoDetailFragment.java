@@ -43,7 +43,7 @@ public class CryptoDetailFragment extends Fragment implements View.OnClickListen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
         View view = inflater.inflate(R.layout.fragment_crypto_detail, container, false);
 
         lblCryptoValue = (MyTextView) view.findViewById(R.id.crypto_value);
@@ -136,7 +136,7 @@ public class CryptoDetailFragment extends Fragment implements View.OnClickListen
      */
     String GetURL(String symb, String range) {
 
-        String user_id = Info.getPreferenceItem(getLifecycleActivity(), "CUSTOMERID", "");
+        String user_id = Info.getPreferenceItem(getActivity(), "CUSTOMERID", "");
         String url0 = "Pages/CryptoChart.aspx?android=Y";
         String url1 = url0 + "&symbol=" + symb;
         String url2 = url1 + "&customerID=" + user_id;

@@ -55,7 +55,7 @@ public class PendingOrderFragment extends Fragment implements PendingOrderAdapte
                              Bundle savedInstanceState) {
         // Kept for the loading dialog, the service calls and the toasts in the event handler, all
         // of which need the host activity.
-        activity = this.getLifecycleActivity();
+        activity = this.getActivity();
 
         View view = inflater.inflate(R.layout.fragment_pending_order, container, false);
         activityView = (RecyclerView) view.findViewById(R.id.activity_list);
@@ -96,7 +96,7 @@ public class PendingOrderFragment extends Fragment implements PendingOrderAdapte
     }
 
     public void getcancelOrder(String order_Id, String account_fund_Id) {
-        Utils.showLoading(this.getLifecycleActivity());
+        Utils.showLoading(this.getActivity());
         // The ids are sent both in the JSON body and through the URL builder.
         JSONObject jsonObject = JsonBuilder.cancel_order(order_Id,account_fund_Id);
         String getcancelOrdersUrl = UrlBuilder.getcancelOrder(order_Id,account_fund_Id);

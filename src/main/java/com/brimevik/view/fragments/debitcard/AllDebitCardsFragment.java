@@ -63,7 +63,7 @@ public class AllDebitCardsFragment extends Fragment {
         super.onConfigurationChanged(newConfig);
         ViewGroup vg = (ViewGroup) getView();
         vg.removeAllViewsInLayout();
-        View vi = onCreateView(getLifecycleActivity().getLayoutInflater(), vg, null);
+        View vi = onCreateView(getActivity().getLayoutInflater(), vg, null);
         vg.addView(vi);
     }
 
@@ -71,7 +71,7 @@ public class AllDebitCardsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
         // Asks the host to update its header text.
         Intent i = new Intent("Header");
         i.putExtra("message", "mWallet-");

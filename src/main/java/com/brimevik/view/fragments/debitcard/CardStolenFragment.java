@@ -74,7 +74,7 @@ public class CardStolenFragment extends Fragment implements View.OnClickListener
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
 
         rootView = inflater.inflate(R.layout.fragment_card_stolen, container, false);
         // The first entry is the default shown in the type field, and the chosen label's text is

@@ -80,7 +80,7 @@ public class DebitCardInfoFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
         LocalBroadcastManager.getInstance(activity).registerReceiver(mBalanceReceiver,
                 new IntentFilter("DebitBalance"));
 
@@ -571,11 +571,11 @@ public class DebitCardInfoFragment extends Fragment {
                     // The loading indicator shown by callPciDataURL is left up until the PCI_DATA
                     // result dismisses it.
                     ModelManager.getInstance().getCommonServiceCallManager()
-                            .serviceCallJsonObjectWithHeaderPCI(this.getLifecycleActivity(),
+                            .serviceCallJsonObjectWithHeaderPCI(this.getActivity(),
                                     1, dataUrl, null, "PCI_DATA");
                 }
             } catch (JSONException e) {
-                ((MainActivity) getLifecycleActivity()).onBackPressed();
+                ((MainActivity) getActivity()).onBackPressed();
                 Utils.dismissLoading(activity);
                 e.printStackTrace();
             }
@@ -610,7 +610,7 @@ public class DebitCardInfoFragment extends Fragment {
             // The request is built from the user token of the token info response.
             String dataUrl = UrlBuilder.getCardInfoDataURL(debitcardTokenInfo.getUserToken());
             ModelManager.getInstance().getCommonServiceCallManager()
-                    .serviceCallJsonObject(this.getLifecycleActivity(),
+                    .serviceCallJsonObject(this.getActivity(),
                             1, dataUrl, null, "CARD_INFO_DATA");
         } catch (Exception e) {
             e.printStackTrace();
@@ -623,7 +623,7 @@ public class DebitCardInfoFragment extends Fragment {
             // Needs both the user and destination tokens from the token info response.
             String dataUrl = UrlBuilder.getReqPciDataURL("pci", debitcardTokenInfo.getUserToken(), debitcardTokenInfo.getDestToken());
             ModelManager.getInstance().getCommonServiceCallManager()
-                    .serviceCallJsonObject(this.getLifecycleActivity(),
+                    .serviceCallJsonObject(this.getActivity(),
                             1, dataUrl, null, "PCI_INFO_DATA");
         } catch (Exception e) {
             e.printStackTrace();

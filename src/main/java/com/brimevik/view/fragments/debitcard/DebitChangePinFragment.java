@@ -67,7 +67,7 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
             String message = intent.getStringExtra("message");
            if (message.equalsIgnoreCase("withFingerprint")){
 
-               binding .etPassword.setText(new Utils(getLifecycleActivity()).decryptInfo(sharedPreferences.getString("Password", "")));
+               binding .etPassword.setText(new Utils(getActivity()).decryptInfo(sharedPreferences.getString("Password", "")));
            }else {
                binding.etPassword.setText(message);
            }
@@ -118,18 +118,18 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
 
 
     private void initView() {
-        LocalBroadcastManager.getInstance(getLifecycleActivity()).registerReceiver(mFingerPrint,
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mFingerPrint,
                 new IntentFilter("DebitPin_FingerPrint"));
-        sharedPreferences = getLifecycleActivity().getSharedPreferences("unified_tunity", Context.MODE_PRIVATE);
-        binding.header.pageTitle.setText(getLifecycleActivity().getString(R.string.IDS_CHANGE_MWALLET_PIN));
-        ChannelColor.dynamicBackgroundResource(binding.btnSubmit, getLifecycleActivity());// from here to get the color
-        if (Info.getPreferenceItem(getLifecycleActivity(), "DebitCard", "").length() > 0) {
-            Constants.setHeaderWithNoDropDown(getLifecycleActivity(), binding.getRoot(), 5);
-            binding.dropdownDebitCard.setText(Info.getPreferenceItem(getLifecycleActivity(), "DebitCard", ""));
-            cardId = Info.getPreferenceItem(getLifecycleActivity(), "DebitCardID", ""); // read from SharedPreference
+        sharedPreferences = getActivity().getSharedPreferences("unified_tunity", Context.MODE_PRIVATE);
+        binding.header.pageTitle.setText(getActivity().getString(R.string.IDS_CHANGE_MWALLET_PIN));
+        ChannelColor.dynamicBackgroundResource(binding.btnSubmit, getActivity());// from here to get the color
+        if (Info.getPreferenceItem(getActivity(), "DebitCard", "").length() > 0) {
+            Constants.setHeaderWithNoDropDown(getActivity(), binding.getRoot(), 5);
+            binding.dropdownDebitCard.setText(Info.getPreferenceItem(getActivity(), "DebitCard", ""));
+            cardId = Info.getPreferenceItem(getActivity(), "DebitCardID", ""); // read from SharedPreference
         } else {
-            if (!Connection.CheckInternet(getLifecycleActivity())) {
-                Connection.showAlert(getLifecycleActivity());
+            if (!Connection.CheckInternet(getActivity())) {
+                Connection.showAlert(getActivity());
             } else
                 DebitCards(); // if debitCard not exists the call API
         }
@@ -139,7 +139,7 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
             binding.codeLayout.setVisibility(View.VISIBLE);
         }
         // give the color to the view according to the backeround
-        binding.viewOldPin.setBackgroundColor(Constants.setColor(getLifecycleActivity(), R.color.sign_in_color));
+        binding.viewOldPin.setBackgroundColor(Constants.setColor(getActivity(), R.color.sign_in_color));
         binding.btnSubmit.setTransformationMethod(null);
         binding.btnSubmit.setOnClickListener(this);
         binding.textForgetPin.setOnClickListener(this); // text_forget_pin click to call
@@ -150,7 +150,7 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
 
     private void requestSubmission() {
         if (validate()) {
-            if (Connection.CheckInternet(getLifecycleActivity())) {
+            if (Connection.CheckInternet(getActivity())) {
                 if (binding.credentialLayout.getVisibility() == View.VISIBLE) {
                     type = 1;
                     SubmitRequest();
@@ -161,7 +161,7 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
                     ChangePinAsyn();
                 }
             } else
-                Connection.showAlert(getLifecycleActivity());
+                Connection.showAlert(getActivity());
         }
     }
 
@@ -185,7 +185,7 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
         if (fragment == null) {
             return;
         }
-        FragmentTransaction transaction = getLifecycleActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.frame_container, fragment, fragment.getClass().getSimpleName());// give the name to the object
         transaction.addToBackStack(fragment.getClass().getSimpleName());
         transaction.commit();
@@ -193,13 +193,13 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
 
     private void showMyDialog() {
 
-        final Dialog dialog = new Dialog(getLifecycleActivity());
+        final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.credit_card_listview);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         ListView debitCardListView = dialog.findViewById(R.id.credit_card_list);
         if (Info.debitCard_list.size() > 0) {
-            DebitCardAdapter debitCardAdapter = new DebitCardAdapter(getLifecycleActivity(), Info.debitCard_list);
+            DebitCardAdapter debitCardAdapter = new DebitCardAdapter(getActivity(), Info.debitCard_list);
             debitCardListView.setAdapter(debitCardAdapter);
             debitCardAdapter.notifyDataSetChanged();
             dialog.show();
@@ -221,24 +221,24 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
         if (binding.pinLayout.getVisibility() == View.VISIBLE) {
             if (binding.etOldPin.getText().toString().length() == 0) {
                 binding.etOldPin.requestFocus();
-                Toast.makeText(getLifecycleActivity(), getString(R.string.IDS_OLD_PIN_VALIDATION), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getString(R.string.IDS_OLD_PIN_VALIDATION), Toast.LENGTH_SHORT).show();
                 return false;
             }
             else if (binding.etNewPin.getText().toString().length() == 0) {
                 binding.etNewPin.requestFocus();
-                Toast.makeText(getLifecycleActivity(), getString(R.string.IDS_NEW_PIN_VALIDATION), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getString(R.string.IDS_NEW_PIN_VALIDATION), Toast.LENGTH_SHORT).show();
                 return false;
             } else if (binding.etOldPin.getText().toString().trim().equalsIgnoreCase(binding.etNewPin.getText().toString())) {
                 binding.etNewPin.requestFocus();
-                Toast.makeText(getLifecycleActivity(), getString(R.string.new_pin_should_be_different), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getString(R.string.new_pin_should_be_different), Toast.LENGTH_SHORT).show();
                 return false;
             } else if (binding.etConfirmPin.getText().toString().length() == 0) {
                 binding.etConfirmPin.requestFocus();
-                Toast.makeText(getLifecycleActivity(), getString(R.string.IDS_CONFIRM_NEW_PIN_VALIDATION), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getString(R.string.IDS_CONFIRM_NEW_PIN_VALIDATION), Toast.LENGTH_SHORT).show();
                 return false;
             } else if (!binding.etConfirmPin.getText().toString().trim().equalsIgnoreCase(binding.etNewPin.getText().toString())) {
                 binding.etConfirmPin.requestFocus();
-                Toast.makeText(getLifecycleActivity(), getString(R.string.IDS_NEW_CONFIRM_PASWORD_VALIDATION), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getString(R.string.IDS_NEW_CONFIRM_PASWORD_VALIDATION), Toast.LENGTH_SHORT).show();
                 return false;
             } else {
                 return true;
@@ -246,11 +246,11 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
         } else if (binding.credentialLayout.getVisibility() == View.VISIBLE) {
             if (binding.etUsername.getText().toString().length() == 0) {
                 binding.etUsername.requestFocus();
-                Toast.makeText(getLifecycleActivity(), getString(R.string.IDS_USERNAME_VALIDATION), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getString(R.string.IDS_USERNAME_VALIDATION), Toast.LENGTH_SHORT).show();
                 return false;
             } else if (binding.etPassword.getText().toString().length() == 0) {
                 binding.etPassword.requestFocus();
-                Toast.makeText(getLifecycleActivity(), getString(R.string.IDS_PASSWORD_VALIDATION), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getString(R.string.IDS_PASSWORD_VALIDATION), Toast.LENGTH_SHORT).show();
                 return false;
             } else {
                 return true;
@@ -258,7 +258,7 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
         } else if (binding.codeLayout.getVisibility() == View.VISIBLE) {
             if (binding.etSecurityCode.getText().toString().length() == 0) {
                 binding.etSecurityCode.requestFocus();
-                Toast.makeText(getLifecycleActivity(), getString(R.string.IDS_SECURITYCODE_INVALID), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getString(R.string.IDS_SECURITYCODE_INVALID), Toast.LENGTH_SHORT).show();
                 return false;
             } else {
                 return true;
@@ -273,12 +273,12 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
     */
     public void DebitCards() {
 
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
 
         String Url = UrlBuilder.getCustomerDebitCards();
 
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(getLifecycleActivity(), 0, Url, null, "LIST_OF_DEBIT_CARDS");
+                serviceCallJsonObjectWithHeader(getActivity(), 0, Url, null, "LIST_OF_DEBIT_CARDS");
 
     }
 
@@ -287,24 +287,24 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
     Description :   Service call for changing the debit card PIN of Customer
     */
     public void ChangePinAsyn() {
-        Utils.showLoading(getLifecycleActivity());
-        String debitCardSupplierId = Info.getPreferenceItem(getLifecycleActivity(), "debitCardSupplierId", "");
+        Utils.showLoading(getActivity());
+        String debitCardSupplierId = Info.getPreferenceItem(getActivity(), "debitCardSupplierId", "");
         if (!TextUtils.isEmpty(debitCardSupplierId) && debitCardSupplierId.equalsIgnoreCase("3")) {
             JSONObject requestObj = JsonBuilder.debitCardChangePinPCI(binding.etOldPin.getText().toString(),
                     binding.etNewPin.getText().toString(),
                     binding.etConfirmPin.getText().toString());
             String url = UrlBuilder.setDebitCardToken();
             ModelManager.getInstance().getCommonServiceCallManager().
-                    serviceCallJsonObjectWithHeader(getLifecycleActivity(), 1, url, requestObj,
+                    serviceCallJsonObjectWithHeader(getActivity(), 1, url, requestObj,
                             "DEBIT_CARD_TOKEN");
         } else {
-            JSONObject requestObj = JsonBuilder.debitCardChangePin(Info.getPreferenceItem(getLifecycleActivity(), "MobileNo", null),
+            JSONObject requestObj = JsonBuilder.debitCardChangePin(Info.getPreferenceItem(getActivity(), "MobileNo", null),
                     cardId,
                     binding.etOldPin.getText().toString(),
                     binding.etNewPin.getText().toString());
             String url = UrlBuilder.debitCardChangePin();
             ModelManager.getInstance().getCommonServiceCallManager().
-                    serviceCallJsonObjectWithHeader(getLifecycleActivity(), 1, url, requestObj,
+                    serviceCallJsonObjectWithHeader(getActivity(), 1, url, requestObj,
                             "DEBIT_CHANGE_PIN");
         }
     }
@@ -320,11 +320,11 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
 
     public void validateSecurityCode() {
         JSONObject requestObj = JsonBuilder.validateSecurityCode(AppData.USERNAME, binding.etSecurityCode.getText().toString(),
-                Info.getPreferenceItem(getLifecycleActivity(), "MobileNo", ""));
+                Info.getPreferenceItem(getActivity(), "MobileNo", ""));
         String url = UrlBuilder.validateSecurityCode();
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(getLifecycleActivity(), 1, url, requestObj,
+                serviceCallJsonObjectWithHeader(getActivity(), 1, url, requestObj,
                         "M_VALIDATE_SECURITY_CODE");
     }
 
@@ -334,10 +334,10 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
         JSONObject requestObj = JsonBuilder.login(binding.etUsername.getText().toString().trim(),
                 binding.etPassword.getText().toString().trim(), "untrustedDevice");
         String url = UrlBuilder.login();
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
         LogFile.e("Debug : ", "Debug: Login url: " + UrlBuilder.login());
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(getLifecycleActivity(), 1, url, requestObj,
+                serviceCallJsonObjectWithHeader(getActivity(), 1, url, requestObj,
                         "M_VALIDATE_SECURITY_CODE");
     }
 
@@ -363,16 +363,16 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
     public void onEventMainThread(CustomEvent event) {
         // for when the debit card list is true
         if (event.getToken().equalsIgnoreCase("LIST_OF_DEBIT_CARDS True")) {
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
             debitCardListResponse(event);
             // when thedebit show the false list
         } else if (event.getToken().equalsIgnoreCase("LIST_OF_DEBIT_CARDS False")) {
-            Utils.showMessage(getLifecycleActivity(), event.getErrorMessage());
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.showMessage(getActivity(), event.getErrorMessage());
+            Utils.dismissLoading(getActivity());
         }
         // for the true of the debit card pin
         else if (event.getToken().equalsIgnoreCase("DEBIT_CHANGE_PIN True")) {
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
             String messg = "";
             boolean status = false;
             JSONObject json;
@@ -397,23 +397,23 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
                 if (!messg.equalsIgnoreCase(""))
                     Info.response = messg;
                 else
-                    Info.response = getLifecycleActivity().getString(R.string.failure);
-                Toast.makeText(getLifecycleActivity(), Info.response,
+                    Info.response = getActivity().getString(R.string.failure);
+                Toast.makeText(getActivity(), Info.response,
                         Toast.LENGTH_SHORT).show();
             }
 
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
             resetFields();
             Info.response = null;
         }
         // show the false of thedebit card pin
         else if (event.getToken().equalsIgnoreCase("DEBIT_CHANGE_PIN False")) {
-            Utils.showMessage(getLifecycleActivity(), event.getErrorMessage());
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.showMessage(getActivity(), event.getErrorMessage());
+            Utils.dismissLoading(getActivity());
         }
         // display the true for security code and show the message accordingly
         else if (event.getToken().equalsIgnoreCase("M_VALIDATE_SECURITY_CODE True")) {
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
             JSONObject json;
             boolean status = false;
             try {
@@ -435,7 +435,7 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("DebitPin", "");
                     editor.apply();
-                    getLifecycleActivity().getSupportFragmentManager().popBackStack();
+                    getActivity().getSupportFragmentManager().popBackStack();
                 }
 
             } else {
@@ -449,19 +449,19 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
                 if (!messg.equalsIgnoreCase(""))
                     Info.response = messg;
                 else
-                    Info.response = getLifecycleActivity().getString(R.string.failure);
-                Toast.makeText(getLifecycleActivity(), Info.response, Toast.LENGTH_SHORT).show();
+                    Info.response = getActivity().getString(R.string.failure);
+                Toast.makeText(getActivity(), Info.response, Toast.LENGTH_SHORT).show();
             }
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
             Info.response = null;
         } else if (event.getToken().equalsIgnoreCase("M_VALIDATE_SECURITY_CODE False")) {
-            Utils.showMessage(getLifecycleActivity(), event.getErrorMessage());
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.showMessage(getActivity(), event.getErrorMessage());
+            Utils.dismissLoading(getActivity());
         }
 
         //For PCI
         else if (event.getToken().equalsIgnoreCase("DEBIT_CARD_TOKEN True")) {
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
             try {
                 String message = "";
                 if (event.getJsonObject().getBoolean("success")) {
@@ -473,16 +473,16 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
                 } else {
                     message = event.getJsonObject().getString("errorMessage");
                 }
-                Utils.showMessage(getLifecycleActivity(), message);
+                Utils.showMessage(getActivity(), message);
             } catch (JSONException e) {
-                Utils.showMessage(getLifecycleActivity(), getLifecycleActivity().getString(R.string.failure));
+                Utils.showMessage(getActivity(), getActivity().getString(R.string.failure));
             }
         } else if (event.getToken().equalsIgnoreCase("DEBIT_CARD_TOKEN False")) {
-            Utils.showMessage(getLifecycleActivity(), event.getErrorMessage());
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.showMessage(getActivity(), event.getErrorMessage());
+            Utils.dismissLoading(getActivity());
         } else if (event.getToken().equalsIgnoreCase("DEBIT_CARDS_TOKEN_INFO True")) {
             DebitcardTokenInfo debitcardTokenInfo;
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
             String message = "";
             boolean status = false;
             try {
@@ -499,15 +499,15 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
                 try {
                     message = event.getJsonObject().getString("errorMessage");
                 } catch (JSONException e) {
-                    message = getLifecycleActivity().getString(R.string.failure);
+                    message = getActivity().getString(R.string.failure);
                 }
-                Utils.showMessage(getLifecycleActivity(), message);
+                Utils.showMessage(getActivity(), message);
             }
         } else if (event.getToken().equalsIgnoreCase("DEBIT_CARDS_TOKEN_INFO False")) {
-            Utils.showMessage(getLifecycleActivity(), event.getErrorMessage());
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.showMessage(getActivity(), event.getErrorMessage());
+            Utils.dismissLoading(getActivity());
         } else if (event.getToken().equalsIgnoreCase("CARD_INFO_DATA True")) {
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
             try {
                 if (!TextUtils.isEmpty(event.getJsonObject().getString("access_token"))) {
                     Info.setPreferenceItem(getContext(), "PCI_CARD_TOKEN", event.getJsonObject().getString("access_token"));
@@ -518,38 +518,38 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
             callPciDataURL();
         } else if (event.getToken().equalsIgnoreCase("CARD_INFO_DATA False")) {
 
-            Utils.showMessage(getLifecycleActivity(), event.getErrorMessage());
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.showMessage(getActivity(), event.getErrorMessage());
+            Utils.dismissLoading(getActivity());
         } else if (event.getToken().equalsIgnoreCase("PCI_INFO_DATA True")) {
             try {
                 String url = event.getJsonObject().getString("url");
                 url = url + "&cardPin=" + binding.etConfirmPin.getText().toString().trim();
                 if (!TextUtils.isEmpty(url))
                     ModelManager.getInstance().getCommonServiceCallManager().
-                            serviceCallJsonObjectWithHeaderPCI(getLifecycleActivity(), 2, url, null, "PCI_DATA");
+                            serviceCallJsonObjectWithHeaderPCI(getActivity(), 2, url, null, "PCI_DATA");
             } catch (JSONException e) {
-                Utils.dismissLoading(getLifecycleActivity());
+                Utils.dismissLoading(getActivity());
                 e.printStackTrace();
             }
         } else if (event.getToken().equalsIgnoreCase("PCI_INFO_DATA False")) {
-            Utils.showMessage(getLifecycleActivity(), event.getErrorMessage());
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.showMessage(getActivity(), event.getErrorMessage());
+            Utils.dismissLoading(getActivity());
         } else if (event.getToken().equalsIgnoreCase("PCI_DATA True")) {
             try {
                 if (event.getJsonObject().getBoolean("result")) {
-                    Utils.showMessage(getLifecycleActivity(), getString(R.string.IDS_SUCCESS_TITLE));
+                    Utils.showMessage(getActivity(), getString(R.string.IDS_SUCCESS_TITLE));
                 } else {
-                    Utils.showMessage(getLifecycleActivity(), getString(R.string.IDS_SQS_OOPS_NO_RECORD));
+                    Utils.showMessage(getActivity(), getString(R.string.IDS_SQS_OOPS_NO_RECORD));
                 }
             } catch (Exception e) {
-                Utils.dismissLoading(getLifecycleActivity());
+                Utils.dismissLoading(getActivity());
                 e.printStackTrace();
             }
 
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
         } else if (event.getToken().equalsIgnoreCase("PCI_DATA False")) {
-            Utils.showMessage(getLifecycleActivity(), event.getErrorMessage());
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.showMessage(getActivity(), event.getErrorMessage());
+            Utils.dismissLoading(getActivity());
         }
     }
 
@@ -597,42 +597,42 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
             if (!messg.equalsIgnoreCase(""))
                 Info.response = messg;
             else
-                Info.response = getLifecycleActivity().getString(R.string.failure);
+                Info.response = getActivity().getString(R.string.failure);
             Info.debitCard_list = new ArrayList<>();
         }
-        Utils.dismissLoading(getLifecycleActivity());
+        Utils.dismissLoading(getActivity());
 
         if (Info.debitCard_list.size() > 0) {
-            if (Info.getPreferenceItem(getLifecycleActivity(), "DebitCard", "").length() == 0) {
-                Info.setPreferenceItem(getLifecycleActivity(), "DebitCard",
+            if (Info.getPreferenceItem(getActivity(), "DebitCard", "").length() == 0) {
+                Info.setPreferenceItem(getActivity(), "DebitCard",
                         Info.debitCard_list.get(0).get("cardNo").toString());
-                Info.setPreferenceItem(getLifecycleActivity(), "DebitCardID",
+                Info.setPreferenceItem(getActivity(), "DebitCardID",
                         Info.debitCard_list.get(0).get("id").toString());
                 Info.txtDebitCardBalance = Info.debitCard_list.get(0).get("availableBal").toString();
-                Constants.setHeaderWithNoDropDown(getLifecycleActivity(), binding.getRoot(), 5);
+                Constants.setHeaderWithNoDropDown(getActivity(), binding.getRoot(), 5);
             }
         }
     }
 
     public void debitCardsTokenInfo() {
         if (getArguments() != null && !TextUtils.isEmpty(getArguments().getString("CARDTYPE"))) {
-            Utils.showLoading(getLifecycleActivity());
+            Utils.showLoading(getActivity());
             String url = UrlBuilder.getDebitCardToken(getArguments().getString("CARDTYPE"));
             ModelManager.getInstance().getCommonServiceCallManager().
-                    serviceCallJsonObjectWithHeader(getLifecycleActivity(), 0, url, null,
+                    serviceCallJsonObjectWithHeader(getActivity(), 0, url, null,
                             "DEBIT_CARDS_TOKEN_INFO");
         } else {
-            Toast.makeText(getLifecycleActivity(), getString(R.string.failure), Toast.LENGTH_SHORT).show();
-            ((MainActivity) getLifecycleActivity()).onBackPressed();
+            Toast.makeText(getActivity(), getString(R.string.failure), Toast.LENGTH_SHORT).show();
+            ((MainActivity) getActivity()).onBackPressed();
         }
     }
 
     private void callCardInfoDataURL(DebitcardTokenInfo debitcardTokenInfo) {
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
         try {
             String url = UrlBuilder.getCardInfoDataURL(debitcardTokenInfo.getUserToken());
             ModelManager.getInstance().getCommonServiceCallManager().
-                    serviceCallJsonObject(getLifecycleActivity(), 1, url, null,
+                    serviceCallJsonObject(getActivity(), 1, url, null,
                             "CARD_INFO_DATA");
         } catch (Exception e) {
             e.printStackTrace();
@@ -640,12 +640,12 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
     }
 
     private void callPciDataURL() {
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
         try {
             String url = UrlBuilder.getReqPciDataURL("pintoken", debitcardTokenInfo.getUserToken(),
                     debitcardTokenInfo.getDestToken());
             ModelManager.getInstance().getCommonServiceCallManager().
-                    serviceCallJsonObject(getLifecycleActivity(), 1, url, null,
+                    serviceCallJsonObject(getActivity(), 1, url, null,
                             "PCI_INFO_DATA");
         } catch (Exception e) {
             e.printStackTrace();

@@ -54,7 +54,7 @@ public class DebitForgotPinFragment extends Fragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
         LocalBroadcastManager.getInstance(activity).registerReceiver(
                 mFingerPrint, new IntentFilter("ForgotPin_FingerPrint"));
         View view = inflater.inflate(R.layout.fragment_debit_forget_pin,

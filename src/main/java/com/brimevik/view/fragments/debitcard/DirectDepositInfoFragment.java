@@ -74,7 +74,7 @@ public class DirectDepositInfoFragment extends Fragment {
 
     public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup,
                              Bundle paramBundle) {
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
 
         Intent i = new Intent("Header");
         i.putExtra("message", "mWallet-"+ activity.getString(R.string.IDS_DIRECT_DEPOSIT_INFO_SMALL));

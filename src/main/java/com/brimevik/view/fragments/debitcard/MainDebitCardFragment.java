@@ -79,7 +79,7 @@ public class MainDebitCardFragment extends Fragment {
 
         // activity is cached here and used by every callback, so all of them assume the fragment
         // has gone through onCreateView.
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
         Intent headerChange = new Intent("Header");
         headerChange.putExtra("message", "mWallet-");
         LocalBroadcastManager.getInstance(activity).sendBroadcast(headerChange);

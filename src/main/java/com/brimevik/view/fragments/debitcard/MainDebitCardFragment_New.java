@@ -146,7 +146,7 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         binding = FragmentMainDebitCardNewBinding.inflate(inflater, container, false);
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
         return binding.getRoot();
     }
 
@@ -243,10 +243,10 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
         // 0 is used. Otherwise mode 1 is used, but only when a card number is already stored.
         if (Info.showPhysicalCardLink && Info.showVirtualCardLink) {
             binding.header.walletNoText1.setVisibility(View.GONE);
-            Constants.setHeaderContent(getLifecycleActivity(), getView(), 0);
+            Constants.setHeaderContent(getActivity(), getView(), 0);
         } else if (Info.showPhysicalCardLink) {
             binding.header.walletNoText1.setVisibility(View.GONE);
-            Constants.setHeaderContent(getLifecycleActivity(), getView(), 0);
+            Constants.setHeaderContent(getActivity(), getView(), 0);
         } else {
             if (Info.getPreferenceItem(activity, "DebitCard", "").length() > 0) {
                 Constants.setHeaderContent(activity, rootView, 1);
@@ -287,8 +287,8 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
         binding.btnPhysical.setOnClickListener(this);
         binding.btnCompanion.setOnClickListener(this);
 
-        binding.listChart.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
-        binding.listVirtualMenu.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 4));
+        binding.listChart.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        binding.listVirtualMenu.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         binding.listVirtualMenu.setHasFixedSize(true);
         binding.listVirtualMenu.setNestedScrollingEnabled(false);
         binding.listVirtualMenu.setAdapter(mainDebitCardAdapter_new);
@@ -616,7 +616,7 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
         // screen is stored as "null".
         Info.setPreferenceItem(getContext(), String.valueOf(currentScreen), String.valueOf(currentScreen));
         if (null != bundle) fragment.setArguments(bundle);
-        FragmentManager fragmentManager = getLifecycleActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.frame_container, fragment, fragment.getClass().getSimpleName());
         fragmentTransaction.addToBackStack(fragment.getClass().getSimpleName());
@@ -744,16 +744,16 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
                         // place.
                         if (cardTypeAlias.equalsIgnoreCase("V")) {
                             if (isSuspended.equalsIgnoreCase("false")) {
-                                Info.setPreferenceItem(getLifecycleActivity(), "DebitSuspend", "1");
+                                Info.setPreferenceItem(getActivity(), "DebitSuspend", "1");
                             } else if (isSuspended.equalsIgnoreCase("true")) {
-                                Info.setPreferenceItem(getLifecycleActivity(), "DebitSuspend", "0");
+                                Info.setPreferenceItem(getActivity(), "DebitSuspend", "0");
                             }
 
                         } else if (cardTypeAlias.equalsIgnoreCase("P")) {
                             if (isSuspended.equalsIgnoreCase("false")) {
-                                Info.setPreferenceItem(getLifecycleActivity(), "DebitSuspend", "1");
+                                Info.setPreferenceItem(getActivity(), "DebitSuspend", "1");
                             } else if (isSuspended.equalsIgnoreCase("true")) {
-                                Info.setPreferenceItem(getLifecycleActivity(), "DebitSuspend", "0");
+                                Info.setPreferenceItem(getActivity(), "DebitSuspend", "0");
                             }
                         }
 
@@ -761,7 +761,7 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
                         // the switch unchecked. "0" means suspended, which checks it. The loop
                         // runs once per card, so the switch ends up matching the last card in the
                         // list.
-                        if (Info.getPreferenceItem(getLifecycleActivity(), "DebitSuspend", "0").equalsIgnoreCase("1")) {
+                        if (Info.getPreferenceItem(getActivity(), "DebitSuspend", "0").equalsIgnoreCase("1")) {
                             if (isCallFirstTime) {
                                 isFirstTime = false;
                                 binding.switchSuspend.setChecked(false);
@@ -1003,8 +1003,8 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
                     // With no virtual or physical card offered, the user is sent to linked
                     // accounts and this screen is popped.
                     if (!Info.showVirtualCardLink && !Info.showPhysicalCardLink) {
-                        MainActivity.LinkedAccounts(getLifecycleActivity());
-                        ((MainActivity) getLifecycleActivity()).onBackPressed();
+                        MainActivity.LinkedAccounts(getActivity());
+                        ((MainActivity) getActivity()).onBackPressed();
                     } else {
                         GetAvailableBalances();
                         if (Info.showVirtualCardLink) {
@@ -1071,10 +1071,10 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
         /*------------ LOADING THE ACTUAL NUMBER AS DEFAULT ------------*/
         if (Info.showPhysicalCardLink && Info.showVirtualCardLink) {
             binding.header.walletNoText1.setVisibility(View.GONE);
-            Constants.setHeaderContent(getLifecycleActivity(), getView(), 0);
+            Constants.setHeaderContent(getActivity(), getView(), 0);
         } else if (Info.showPhysicalCardLink) {
             binding.header.walletNoText1.setVisibility(View.GONE);
-            Constants.setHeaderContent(getLifecycleActivity(), getView(), 0);
+            Constants.setHeaderContent(getActivity(), getView(), 0);
         } else {
             if (Info.getPreferenceItem(activity, "DebitCard", "").length() > 0) {
                 Constants.setHeaderContent(activity, rootView, 1);
@@ -1176,21 +1176,21 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
         // exactly.
         if (isPhysicalCard && (!Info.physicalCardStatus.equalsIgnoreCase("STAGED") && !Info.physicalCardStatus.equalsIgnoreCase("ACTIVATED"))) {
             if (!Info.isCompanionCardUser) {
-                headings.add(new VirtualMenuItem(getLifecycleActivity().getString(R.string.IDS_CARD_CAMPION_CAPS).toUpperCase(),
+                headings.add(new VirtualMenuItem(getActivity().getString(R.string.IDS_CARD_CAMPION_CAPS).toUpperCase(),
                         R.drawable.blue_ordercompanion_d, currentScreen.ordinal(), DebitCardMenuItems.IDS_CARD_CAMPION_CAPS.ordinal()));
             }
 
             if (Info.physicalCardStatus.equalsIgnoreCase("PENDING_ACTIVATION") && !Info.isCompanionCardUser) {
-                headings.add(new VirtualMenuItem(getLifecycleActivity().getString(R.string.IDS_DEBT_CARD_TITLE_INFO_CAPS).toUpperCase(),
+                headings.add(new VirtualMenuItem(getActivity().getString(R.string.IDS_DEBT_CARD_TITLE_INFO_CAPS).toUpperCase(),
                         R.drawable.blue_dcard_info_d, currentScreen.ordinal(), DebitCardMenuItems.IDS_DEBT_CARD_TITLE_INFO_CAPS.ordinal()));
             }
 
             if (Info.showCompanionCardLink) {
-                headings.add(new VirtualMenuItem(getLifecycleActivity().getString(R.string.IDS_COMAPNION_CARD).toUpperCase(),
+                headings.add(new VirtualMenuItem(getActivity().getString(R.string.IDS_COMAPNION_CARD).toUpperCase(),
                         R.drawable.blue_companion_card, currentScreen.ordinal(), DebitCardMenuItems.IDS_COMAPNION_CARD.ordinal()));
             }
 
-            headings.add(new VirtualMenuItem(getLifecycleActivity().getString(R.string.IDS_REMOVE_DEBIT_CARD).toUpperCase(),
+            headings.add(new VirtualMenuItem(getActivity().getString(R.string.IDS_REMOVE_DEBIT_CARD).toUpperCase(),
                     R.drawable.blue_remove_card_d, currentScreen.ordinal(), DebitCardMenuItems.IDS_REMOVE_DEBIT_CARD.ordinal()));
 
         } else {
@@ -1198,53 +1198,53 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
             // VIRTUAL_ENABLED and MoveFundToWallet count as on when the preference is missing.
             // COMPANION_ENABLED counts as off when it is missing.
             if (!isPhysicalCard && Info.getPreferenceItem(activity, "VIRTUAL_ENABLED", "True").equalsIgnoreCase("True")) {
-                headings.add(new VirtualMenuItem(getLifecycleActivity().getString(R.string.IDS_VIRTUAL_DEBIT_CARD).toUpperCase(),
+                headings.add(new VirtualMenuItem(getActivity().getString(R.string.IDS_VIRTUAL_DEBIT_CARD).toUpperCase(),
                         R.drawable.blue_virtualcard_d, currentScreen.ordinal(), DebitCardMenuItems.IDS_VIRTUAL_DEBIT_CARD.ordinal()));
             }
 
-            headings.add(new VirtualMenuItem(getLifecycleActivity().getString(R.string.IDS_TRANSACTION_HISTORY).toUpperCase(),
+            headings.add(new VirtualMenuItem(getActivity().getString(R.string.IDS_TRANSACTION_HISTORY).toUpperCase(),
                     R.drawable.blue_transation_history_d, currentScreen.ordinal(), DebitCardMenuItems.IDS_TRANSACTION_HISTORY.ordinal()));
 
             if (Info.getPreferenceItem(activity, "MoveFundToWallet", "True").equalsIgnoreCase("True")) {
-                headings.add(new VirtualMenuItem(getLifecycleActivity().getString(R.string.IDS_MOVE_MONEY_CAPS).toUpperCase(),
+                headings.add(new VirtualMenuItem(getActivity().getString(R.string.IDS_MOVE_MONEY_CAPS).toUpperCase(),
                         R.drawable.blue_sendmoney_d, currentScreen.ordinal(), DebitCardMenuItems.IDS_MOVE_MONEY_CAPS.ordinal()));
             }
 
-            headings.add(new VirtualMenuItem(getLifecycleActivity().getString(R.string.IDS_LOADMONEY_ONETOUCH).toUpperCase(),
+            headings.add(new VirtualMenuItem(getActivity().getString(R.string.IDS_LOADMONEY_ONETOUCH).toUpperCase(),
                     R.drawable.blue_load_money_d, currentScreen.ordinal(), DebitCardMenuItems.IDS_LOADMONEY_ONETOUCH.ordinal()));
 
             if (isPhysicalCard) {
-                headings.add(new VirtualMenuItem(getLifecycleActivity().getString(R.string.IDS_CHANGE_MWALLET_PIN_CAPS).toUpperCase(),
+                headings.add(new VirtualMenuItem(getActivity().getString(R.string.IDS_CHANGE_MWALLET_PIN_CAPS).toUpperCase(),
                         R.drawable.blue_changepin_d, currentScreen.ordinal(), DebitCardMenuItems.IDS_CHANGE_MWALLET_PIN_CAPS.ordinal()));
             }
 
-            headings.add(new VirtualMenuItem(getLifecycleActivity().getString(R.string.IDS_REPORT_CARD_LOST_CAPS).toUpperCase(),
+            headings.add(new VirtualMenuItem(getActivity().getString(R.string.IDS_REPORT_CARD_LOST_CAPS).toUpperCase(),
                     R.drawable.blue_report_card_d, currentScreen.ordinal(), DebitCardMenuItems.IDS_REPORT_CARD_LOST_CAPS.ordinal()));
 
-            headings.add(new VirtualMenuItem(getLifecycleActivity().getString(R.string.IDS_DIRECT_DEPOSIT_INFO).toUpperCase(),
+            headings.add(new VirtualMenuItem(getActivity().getString(R.string.IDS_DIRECT_DEPOSIT_INFO).toUpperCase(),
                     R.drawable.blue_direct_deposit_d, currentScreen.ordinal(), DebitCardMenuItems.IDS_DIRECT_DEPOSIT_INFO.ordinal()));
 
-            headings.add(new VirtualMenuItem(getLifecycleActivity().getString(R.string.IDS_MAKE_ILD_CALLS).toUpperCase(),
+            headings.add(new VirtualMenuItem(getActivity().getString(R.string.IDS_MAKE_ILD_CALLS).toUpperCase(),
                     R.drawable.blue_idl_d, currentScreen.ordinal(), DebitCardMenuItems.IDS_MAKE_ILD_CALLS.ordinal()));
 
             if (Info.getPreferenceItem(activity, "COMPANION_ENABLED", "False").equalsIgnoreCase("True")) {
-                headings.add(new VirtualMenuItem(getLifecycleActivity().getString(R.string.IDS_CARD_CAMPION_CAPS).toUpperCase(),
+                headings.add(new VirtualMenuItem(getActivity().getString(R.string.IDS_CARD_CAMPION_CAPS).toUpperCase(),
                         R.drawable.blue_ordercompanion_d, currentScreen.ordinal(), DebitCardMenuItems.IDS_CARD_CAMPION_CAPS.ordinal()));
             }
 
             if (isPhysicalCard)
                 if (Info.showCompanionCardLink) {
-                    headings.add(new VirtualMenuItem(getLifecycleActivity().getString(R.string.IDS_COMAPNION_CARD).toUpperCase(),
+                    headings.add(new VirtualMenuItem(getActivity().getString(R.string.IDS_COMAPNION_CARD).toUpperCase(),
                             R.drawable.blue_companion_card, currentScreen.ordinal(), DebitCardMenuItems.IDS_COMAPNION_CARD.ordinal()));
                 }
 
-            headings.add(new VirtualMenuItem(getLifecycleActivity().getString(R.string.IDS_DEBT_CARD_TITLE_INFO_CAPS).toUpperCase(),
+            headings.add(new VirtualMenuItem(getActivity().getString(R.string.IDS_DEBT_CARD_TITLE_INFO_CAPS).toUpperCase(),
                     R.drawable.blue_dcard_info_d, currentScreen.ordinal(), DebitCardMenuItems.IDS_DEBT_CARD_TITLE_INFO_CAPS.ordinal()));
 
-            headings.add(new VirtualMenuItem(getLifecycleActivity().getString(R.string.IDS_REMOVE_DEBIT_CARD).toUpperCase(),
+            headings.add(new VirtualMenuItem(getActivity().getString(R.string.IDS_REMOVE_DEBIT_CARD).toUpperCase(),
                     R.drawable.blue_remove_card_d, currentScreen.ordinal(), DebitCardMenuItems.IDS_REMOVE_DEBIT_CARD.ordinal()));
 
-            headings.add(new VirtualMenuItem(getLifecycleActivity().getString(R.string.IDS_UNSUSPEND_ACCOUNT).toUpperCase(),
+            headings.add(new VirtualMenuItem(getActivity().getString(R.string.IDS_UNSUSPEND_ACCOUNT).toUpperCase(),
                     R.drawable.icon_unsuspend, currentScreen.ordinal(), DebitCardMenuItems.IDS_UNSUSPEND_ACCOUNT.ordinal()));
         }
         mainDebitCardAdapter_new.refreshList(headings);
@@ -1259,23 +1259,23 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
         // As on the card menu, the mobile wallet item appears unless MoveFundToWallet is set to
         // something other than "True".
         if (Info.getPreferenceItem(activity, "MoveFundToWallet", "True").equalsIgnoreCase("True")) {
-            headings.add(new VirtualMenuItem(getLifecycleActivity().getString(R.string.IDS_TO_MOBILE_WALLET_CAPS).toUpperCase(),
+            headings.add(new VirtualMenuItem(getActivity().getString(R.string.IDS_TO_MOBILE_WALLET_CAPS).toUpperCase(),
                     R.drawable.blue_mw_d, currentScreen.ordinal(), SendMoneyMenuItems.IDS_TO_MOBILE_WALLET_CAPS.ordinal()));
         }
 
-        headings.add(new VirtualMenuItem(getLifecycleActivity().getString(R.string.IDS_Bill_PAYMENTS_ECOMMERCE_CAPS).toUpperCase(),
+        headings.add(new VirtualMenuItem(getActivity().getString(R.string.IDS_Bill_PAYMENTS_ECOMMERCE_CAPS).toUpperCase(),
                 R.drawable.blue_billpay_d, currentScreen.ordinal(), SendMoneyMenuItems.IDS_Bill_PAYMENTS_ECOMMERCE_CAPS.ordinal()));
 
-        headings.add(new VirtualMenuItem(getLifecycleActivity().getString(R.string.IDS_APPLE_PAY_CAPS).toUpperCase(),
+        headings.add(new VirtualMenuItem(getActivity().getString(R.string.IDS_APPLE_PAY_CAPS).toUpperCase(),
                 R.drawable.blue_applepay_d, currentScreen.ordinal(), SendMoneyMenuItems.IDS_APPLE_PAY_CAPS.ordinal()));
 
-        headings.add(new VirtualMenuItem(getLifecycleActivity().getString(R.string.IDS_ANDROID_PAY_CAPS).toUpperCase(),
+        headings.add(new VirtualMenuItem(getActivity().getString(R.string.IDS_ANDROID_PAY_CAPS).toUpperCase(),
                 R.drawable.blue_gpay_d, currentScreen.ordinal(), SendMoneyMenuItems.IDS_ANDROID_PAY_CAPS.ordinal()));
 
-        headings.add(new VirtualMenuItem(getLifecycleActivity().getString(R.string.IDS_SAMSUNG_PAY_CAPS).toUpperCase(),
+        headings.add(new VirtualMenuItem(getActivity().getString(R.string.IDS_SAMSUNG_PAY_CAPS).toUpperCase(),
                 R.drawable.blue_paypal_d, currentScreen.ordinal(), SendMoneyMenuItems.IDS_SAMSUNG_PAY_CAPS.ordinal()));
 
-        headings.add(new VirtualMenuItem(getLifecycleActivity().getString(R.string.IDS_PAYPAL_VENMO_CAPS).toUpperCase(),
+        headings.add(new VirtualMenuItem(getActivity().getString(R.string.IDS_PAYPAL_VENMO_CAPS).toUpperCase(),
                 R.drawable.blue_samsung_d, currentScreen.ordinal(), SendMoneyMenuItems.IDS_PAYPAL_VENMO_CAPS.ordinal()));
         mainDebitCardAdapter_new.refreshList(headings);
     }
@@ -1284,11 +1284,11 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
         headings.clear();
         binding.tvTitle.setVisibility(View.VISIBLE);
         binding.tvTitle.setText(activity.getString(R.string.IDS_LOADMONEY_ONETOUCH));
-        headings.add(new VirtualMenuItem(getLifecycleActivity().getString(R.string.IDS_FROM_PAYROLL_CAPS).toUpperCase(),
+        headings.add(new VirtualMenuItem(getActivity().getString(R.string.IDS_FROM_PAYROLL_CAPS).toUpperCase(),
                 R.drawable.blue_payroll_d, currentScreen.ordinal(), LoadMoneyMenuItems.IDS_FROM_PAYROLL_CAPS.ordinal()));
-        headings.add(new VirtualMenuItem(getLifecycleActivity().getString(R.string.IDS_THIRD_PARTY_SUPPLIERS_CAPS).toUpperCase(),
+        headings.add(new VirtualMenuItem(getActivity().getString(R.string.IDS_THIRD_PARTY_SUPPLIERS_CAPS).toUpperCase(),
                 R.drawable.blue_thirdparty_d, currentScreen.ordinal(), LoadMoneyMenuItems.IDS_THIRD_PARTY_SUPPLIERS_CAPS.ordinal()));
-        headings.add(new VirtualMenuItem(getLifecycleActivity().getString(R.string.IDS_US_BANK_ACCOUNT_CAPS).toUpperCase(),
+        headings.add(new VirtualMenuItem(getActivity().getString(R.string.IDS_US_BANK_ACCOUNT_CAPS).toUpperCase(),
                 R.drawable.blus_usbank_d, currentScreen.ordinal(), LoadMoneyMenuItems.IDS_US_BANK_ACCOUNT_CAPS.ordinal()));
         mainDebitCardAdapter_new.refreshList(headings);
     }

@@ -78,7 +78,7 @@ public class MakeILDCallsFragment extends Fragment {
     public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup,
                              Bundle paramBundle) {
 
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
 
         rootView = paramLayoutInflater.inflate(R.layout.fragment_web_data,
                 paramViewGroup, false);

@@ -79,7 +79,7 @@ public class MoveMoneyToMobileWalletFragment extends Fragment implements  View.O
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
         // This is registered each time the view is created, but onStop removes it. After a stop,
         // fingerprint broadcasts are only received again once onCreateView runs.
         LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("MoveWallet_FingerPrint"));

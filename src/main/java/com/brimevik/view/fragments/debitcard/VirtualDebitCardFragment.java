@@ -45,7 +45,7 @@ public class VirtualDebitCardFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity = getLifecycleActivity();
+        activity = getActivity();
 
         rootView = inflater.inflate(R.layout.fragment_virtual_debit_card, container, false);
         Constants.setVirtualDebitCardHeader(activity, rootView);
@@ -75,11 +75,11 @@ public class VirtualDebitCardFragment extends Fragment {
      * CUSTOMERID "42" it gives "Pages/CardDetails.aspx?android=Y&channelId=7&customerID=42".
      */
     String GetURL() {
-        String userID = Info.getPreferenceItem(getLifecycleActivity(), "CUSTOMERID", "");
+        String userID = Info.getPreferenceItem(getActivity(), "CUSTOMERID", "");
         String connection = "Pages/CardDetails.aspx?android=Y&channelId=";
         // A missing ChannelID falls back to "10400000". A missing customer id leaves customerID
         // empty.
-        connection = connection + Info.getPreferenceItem(getLifecycleActivity(), "ChannelID", "10400000");
+        connection = connection + Info.getPreferenceItem(getActivity(), "ChannelID", "10400000");
         connection = connection + "&customerID=" + userID;
 
         return connection;

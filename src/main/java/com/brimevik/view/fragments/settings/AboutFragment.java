@@ -33,7 +33,7 @@ public class AboutFragment extends Fragment{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Cached here for use in onCreateView.
-        activity = getLifecycleActivity();
+        activity = getActivity();
 
     }
     @Override

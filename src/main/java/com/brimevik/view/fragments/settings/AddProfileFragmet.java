@@ -78,7 +78,7 @@ public class AddProfileFragmet extends Fragment implements View.OnClickListener 
     final int PIC_CROP = 1;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity = getLifecycleActivity();
+        activity = getActivity();
         View view = inflater.inflate(R.layout.fragment_addprofile, container, false);
         Constants.setHeaderContent(activity, view, 9) ;
         upload_pics = (MyTextView)view.findViewById(R.id.upload_pics);
@@ -384,7 +384,7 @@ public class AddProfileFragmet extends Fragment implements View.OnClickListener 
     @Override
     public void onResume() {
         super.onResume();
-        ((MainActivity) getLifecycleActivity()).showProfile.setVisibility(View.GONE);
+        ((MainActivity) getActivity()).showProfile.setVisibility(View.GONE);
         AppData.activityResumed();
     }
     @Override
@@ -435,7 +435,7 @@ public class AddProfileFragmet extends Fragment implements View.OnClickListener 
             if (isSuccess) {
                 user = ConfigDetails.fromJson(customEvent.getJsonObject());
                 if (user != null) {
-                    ((MainActivity) getLifecycleActivity()).showProfile.setVisibility(View.GONE);
+                    ((MainActivity) getActivity()).showProfile.setVisibility(View.GONE);
                      setPreferenceItem(user);
                 }
             } else {
@@ -486,7 +486,7 @@ public class AddProfileFragmet extends Fragment implements View.OnClickListener 
             startActivityForResult(cropIntent, PIC_CROP);
         } catch (ActivityNotFoundException anfe) {
             String errorMessage = "Whoops - your device doesn't support the crop action!";
-            Toast toast = Toast.makeText(getLifecycleActivity(), errorMessage, Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_SHORT);
             toast.show();
         }
     }

@@ -69,11 +69,11 @@ public class Fragment_Past_Search extends Fragment {
         View view = inflater.inflate(R.layout.fragment_past_search, container, false);
 
 
-        activity = getLifecycleActivity();
+        activity = getActivity();
         // Mode 0 is MODE_PRIVATE, so this preferences file is readable only by this app.
         sharedPreferences = activity.getSharedPreferences("unified_tunity", 0);
 
-        Constants.setHeaderContent(getLifecycleActivity(), view, 0);
+        Constants.setHeaderContent(getActivity(), view, 0);
 
         tv_productName = (TextView) view.findViewById(R.id.tv_productName);
         tv_productDescription = (TextView) view.findViewById(R.id.tv_productDescription);
@@ -82,7 +82,7 @@ public class Fragment_Past_Search extends Fragment {
         img_backserach.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getLifecycleActivity().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
         getMoreInfo = (MyButton) view.findViewById(R.id.getMoreInfo);
@@ -332,13 +332,13 @@ public class Fragment_Past_Search extends Fragment {
     }
 
     void createPaymentForTrigger(int trigId) {
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
         // The request body carries only the trigger id.
         JSONObject jsonObject = JsonBuilder.createPaymentForTrigger(trigId);
         String strURL = UrlBuilder.createPaymentForTrigger();
         ModelManager.getInstance()
                 .getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(getLifecycleActivity(),
+                .serviceCallJsonObjectWithHeader(getActivity(),
                         1,
                         strURL,
                         jsonObject,

@@ -105,11 +105,11 @@ public class Fragment_Video_capture extends Fragment {
         layout = inflater.inflate(R.layout.fragment_video_capture, container, false);
         // The host activity is cached so listeners and callbacks that run after view creation can
         // use it.
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
 
 
-        sharedPreferences = getLifecycleActivity().getSharedPreferences("unified_tunity", 0);
-        Constants.setHeaderContent(getLifecycleActivity(), layout, 0);
+        sharedPreferences = getActivity().getSharedPreferences("unified_tunity", 0);
+        Constants.setHeaderContent(getActivity(), layout, 0);
 
 
         // Each flag is cleared right after it is acted on, so re-creating this view does not
@@ -304,7 +304,7 @@ public class Fragment_Video_capture extends Fragment {
         });
 
         // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(getLifecycleActivity());
+        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
         requestQueue.add(jsObjRequest);
     }
 
@@ -521,7 +521,7 @@ public class Fragment_Video_capture extends Fragment {
 
 
                 String url = UrlBuilder.getProductListFromTrigger();
-                ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonArrayWithHeader(getLifecycleActivity(), Request.Method.POST, url, terminal_array, "PRODUCT_LIST_FROM_TRIGGER");
+                ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonArrayWithHeader(getActivity(), Request.Method.POST, url, terminal_array, "PRODUCT_LIST_FROM_TRIGGER");
                 cameraCounter=cameraCounter-1;
                 return true;
             }
@@ -643,7 +643,7 @@ public class Fragment_Video_capture extends Fragment {
         Bundle bundle=new Bundle();
         bundle.putString("flag",checkFlag);
         newFragment.setArguments(bundle);
-        FragmentTransaction transaction = getLifecycleActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.frame_container, newFragment, newFragment.getClass().getSimpleName());
         transaction.addToBackStack(newFragment.getClass().getSimpleName());
         transaction.commit();

@@ -56,9 +56,9 @@ public class Fragment_ViewPastSearch extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_viewpastsearch, container, false);
 
-        activity = getLifecycleActivity();
+        activity = getActivity();
         sharedPreferences = activity.getSharedPreferences("unified_tunity", activity.MODE_PRIVATE);
-        Constants.setHeaderContent(getLifecycleActivity(),rootView,0);
+        Constants.setHeaderContent(getActivity(),rootView,0);
         rv_view_search =  rootView.findViewById(R.id.rv_view_search);
 
 
@@ -74,13 +74,13 @@ public class Fragment_ViewPastSearch extends Fragment {
         rl_newcapture.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getLifecycleActivity().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
         img_backserach.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getLifecycleActivity().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
         getSearchHistory();
@@ -136,7 +136,7 @@ public class Fragment_ViewPastSearch extends Fragment {
                 if (!errorMessage.equalsIgnoreCase("")) {
                     Info.response = errorMessage;
                 }
-                Toast.makeText(getLifecycleActivity(), Info.response, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), Info.response, Toast.LENGTH_SHORT).show();
             }
             // A fresh adapter is attached on both success and failure, so the rows are always
             // redrawn from Info.viewpastsearch.

@@ -48,7 +48,7 @@ public class LanguagesFragment extends Fragment implements View.OnClickListener{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity = getLifecycleActivity();
+        activity = getActivity();
     }
 
     @Override

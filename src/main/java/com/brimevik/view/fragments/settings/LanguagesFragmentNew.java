@@ -49,7 +49,7 @@ public class LanguagesFragmentNew extends Fragment implements LanguagesAdapter.O
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity = getLifecycleActivity();
+        activity = getActivity();
     }
 
     @Override
@@ -92,8 +92,8 @@ public class LanguagesFragmentNew extends Fragment implements LanguagesAdapter.O
     private void setLanguageAdapter() {
         recyclerLanguageName.setHasFixedSize(true);
         recyclerLanguageName.setNestedScrollingEnabled(false);
-        recyclerLanguageName.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.VERTICAL, false));
-        LanguagesAdapter adapter = new LanguagesAdapter(getLifecycleActivity(), Info.languageLists,this,lastSelectedPosition);
+        recyclerLanguageName.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        LanguagesAdapter adapter = new LanguagesAdapter(getActivity(), Info.languageLists,this,lastSelectedPosition);
         recyclerLanguageName.setAdapter(adapter);
     }
 

@@ -32,7 +32,7 @@ public class LiveChatFragment extends Fragment implements ChatWindowView.ChatWin
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Captured here because onCreateView uses it before any later lifecycle call.
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
     }
 
     @Override

@@ -50,7 +50,7 @@ public class NextStepsActionsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
         // ADJUST_RESIZE shrinks the layout for the keyboard so web form fields stay visible.
         // onDestroy restores ADJUST_PAN.
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

@@ -62,7 +62,7 @@ public class NextStepsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        activity = getLifecycleActivity();
+        activity = getActivity();
 
         // This is a local broadcast on action "Header", with the header text in the "message"
         // extra. Only receivers inside this app process get it.

@@ -73,9 +73,9 @@ public Que_Ans_Form()
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_que_ans_form, container, false);
-        activity = getLifecycleActivity();
+        activity = getActivity();
         preferences = activity.getSharedPreferences("unified_tunity", Context.MODE_PRIVATE);
-        Constants.setHeaderContent(getLifecycleActivity(), view, 0);
+        Constants.setHeaderContent(getActivity(), view, 0);
         try {
             // Both arguments are read in one try, so a failure leaves temp and kycIdNumber unset.
             temp=getArguments().getString("data");
@@ -116,7 +116,7 @@ public Que_Ans_Form()
      * value, which is null on the first submit.
      */
     public void setVerifyIdentityQUE() {
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
         for(int i=0;i<question.size();i++)
         {
             if(i==0) {
@@ -140,7 +140,7 @@ public Que_Ans_Form()
         JSONObject jsonObject= JsonBuilder.VerifyIdentityQUE(kycIdNumber,que1,que2,que3,que4,ans1,ans2,ans3,ans4);
 
             String url = UrlBuilder.VerifyIdentityQUE(kycIdNumber,que1,que2,que3,que4,ans1,ans2,ans3,ans4);
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(), Request.Method.POST, url, jsonObject, "LIST_OF_VERIFY_IDENTITYQUE");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url, jsonObject, "LIST_OF_VERIFY_IDENTITYQUE");
 
     }
 
@@ -191,7 +191,7 @@ public Que_Ans_Form()
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Toast.makeText(getLifecycleActivity(), Info.response, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), Info.response, Toast.LENGTH_SHORT).show();
 
             }
             Utils.dismissLoading(activity);

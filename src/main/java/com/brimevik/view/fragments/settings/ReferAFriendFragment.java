@@ -93,7 +93,7 @@ public class ReferAFriendFragment extends Fragment implements View.OnFocusChange
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity = getLifecycleActivity();
+        activity = getActivity();
     }
 
     @Nullable
@@ -136,7 +136,7 @@ public class ReferAFriendFragment extends Fragment implements View.OnFocusChange
             public void onClick(View view) {
                 LayoutInflater layoutInflater = getLayoutInflater();
                 View dialogV = layoutInflater.inflate(R.layout.popup_layout_new, null, false);
-                AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
                 tv_select = (TextView) dialogV.findViewById(R.id.tv_select);
                 tv_select.setText("Select Code");
@@ -144,8 +144,8 @@ public class ReferAFriendFragment extends Fragment implements View.OnFocusChange
                 CountryAdapterId adapterId;
                 // Built on every click from the current countryCodeList, so the dialog reflects
                 // the latest response.
-                adapterId = new CountryAdapterId(getLifecycleActivity(), countryCodeList,listener);
-                GridLayoutManager layoutManager = new GridLayoutManager(getLifecycleActivity(),
+                adapterId = new CountryAdapterId(getActivity(), countryCodeList,listener);
+                GridLayoutManager layoutManager = new GridLayoutManager(getActivity(),
                         1, GridLayoutManager.VERTICAL, false);
                 rv_layout.setLayoutManager(layoutManager);
                 rv_layout.setAdapter(adapterId);
@@ -321,12 +321,12 @@ public class ReferAFriendFragment extends Fragment implements View.OnFocusChange
             // The host must be MainActivity. Contacts are read here only when the permission is
             // already granted. Otherwise it is requested and this call reads nothing, so the list
             // stays as it was.
-            if(((MainActivity)getLifecycleActivity()).CheckReadContactsPermission()){
+            if(((MainActivity)getActivity()).CheckReadContactsPermission()){
                 // Calling method to get all contacts.
                 GetContactsIntoArrayList();
             }
             else {
-                ((MainActivity)getLifecycleActivity()).requestReadContactsPermission();
+                ((MainActivity)getActivity()).requestReadContactsPermission();
             }
         } else{
             // Calling method to get all contacts.
@@ -339,7 +339,7 @@ public class ReferAFriendFragment extends Fragment implements View.OnFocusChange
 
     private void showMessageOKCancel(String message, DialogInterface.OnClickListener okListener)
     {
-        new androidx.appcompat.app.AlertDialog.Builder(getLifecycleActivity())
+        new androidx.appcompat.app.AlertDialog.Builder(getActivity())
                 .setMessage(message)
                 .setPositiveButton("OK", okListener)
                 .setNegativeButton("Cancel", null)
@@ -598,7 +598,7 @@ public class ReferAFriendFragment extends Fragment implements View.OnFocusChange
                 if (!errorMessage.equalsIgnoreCase("")) {
                     Info.response = errorMessage;
                 }
-                Toast.makeText(getLifecycleActivity(), Info.response, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), Info.response, Toast.LENGTH_SHORT).show();
 
             }
             Utils.dismissLoading(activity);
@@ -609,7 +609,7 @@ public class ReferAFriendFragment extends Fragment implements View.OnFocusChange
          * LIST_OF_COUNTRY LIST API CALL FAILURE CASE
          */
         else if (event.getToken().equalsIgnoreCase("LIST_OF_COUNTRY False")) {
-            Utils.showMessage(getLifecycleActivity(), event.getErrorMessage());
+            Utils.showMessage(getActivity(), event.getErrorMessage());
             Utils.dismissLoading(activity);
         }
 
@@ -690,7 +690,7 @@ public class ReferAFriendFragment extends Fragment implements View.OnFocusChange
         // The Phone table has one row per phone number, so a contact with two numbers is listed
         // twice. Nothing here clears phoneContactsList, so every call, including each new view,
         // appends again.
-        cursor = getLifecycleActivity().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, null);
+        cursor = getActivity().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, null);
 
         while (cursor.moveToNext()) {
 
@@ -733,12 +733,12 @@ public class ReferAFriendFragment extends Fragment implements View.OnFocusChange
      */
     public void getCountryList() {
         String get_country_list_url = UrlBuilder.getCountryList();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(), 0, get_country_list_url, null, "LIST_OF_COUNTRY");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, get_country_list_url, null, "LIST_OF_COUNTRY");
     }
 
     public void getCountryCodeList() {
         String get_country_code_url = UrlBuilder.getCountryCodeList();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(), 0, get_country_code_url, null, "GET_COUNTRY_CODE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, get_country_code_url, null, "GET_COUNTRY_CODE");
     }
 
     /**

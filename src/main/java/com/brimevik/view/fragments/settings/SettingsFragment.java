@@ -72,7 +72,7 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.Connec
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
         // Broadcast with action "Header" so the host screen can update its title text.
         Intent intent = new Intent("Header");
         intent.putExtra("message", "mWallet-");
@@ -357,7 +357,7 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.Connec
     void getStreamName() {
         String url = UrlBuilder.getStreamName();
         // method 0: GET
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(), 0, url, null, "GET_STREAM_NAME");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "GET_STREAM_NAME");
     }
 
 
@@ -608,7 +608,7 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.Connec
         else
             fragment = new SQSProductIdFragment();
 
-        FragmentTransaction ft = getLifecycleActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
         ft.replace(R.id.frame_container, (Fragment) fragment, fragment.getClass().getSimpleName());
         ft.addToBackStack(fragment.getClass().getSimpleName());
         ft.commit();

@@ -78,7 +78,7 @@ public class SettingsFragment_New extends Fragment implements OnItemSelection, V
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
         // Tells the hosting activity, through a local broadcast, which header text to show for
         // this screen.
         Intent intent = new Intent("Header");
@@ -130,50 +130,50 @@ public class SettingsFragment_New extends Fragment implements OnItemSelection, V
         boolean appVideoSearch = Info.getPreferenceItem(activity, "enableVideoSearch", "").equalsIgnoreCase("false") ? false : Info.getPreferenceItem(activity, "enableVideoSearch", "").equalsIgnoreCase("true");
 
         // Items are listed in display order, filled row by row into the four-column grid.
-        AppSettingItem key_nextStepsItem = new AppSettingItem(getLifecycleActivity().getString(R.string.IDS_NEXT_STEPS).toUpperCase(), R.drawable.blue_next_step, currentScreen.ordinal(), SettingMenuItems.IDS_NEXT_STEPS.ordinal());
+        AppSettingItem key_nextStepsItem = new AppSettingItem(getActivity().getString(R.string.IDS_NEXT_STEPS).toUpperCase(), R.drawable.blue_next_step, currentScreen.ordinal(), SettingMenuItems.IDS_NEXT_STEPS.ordinal());
         settingList.add(key_nextStepsItem);
 
-        AppSettingItem key_troubleTicketItem = new AppSettingItem(getLifecycleActivity().getString(R.string.IDS_TROUBLE_TICKET_CAPS).toUpperCase(), R.drawable.blue_trouble_ticket, currentScreen.ordinal(), SettingMenuItems.IDS_TROUBLE_TICKET_CAPS.ordinal());
+        AppSettingItem key_troubleTicketItem = new AppSettingItem(getActivity().getString(R.string.IDS_TROUBLE_TICKET_CAPS).toUpperCase(), R.drawable.blue_trouble_ticket, currentScreen.ordinal(), SettingMenuItems.IDS_TROUBLE_TICKET_CAPS.ordinal());
         settingList.add(key_troubleTicketItem);
 
         // Shown only when "LinkedAcc" contains "MW" and at least one of the verify flags equals
         // "1".
         if (Info.getPreferenceItem(activity, "LinkedAcc", "").contains("MW") && (Info.verifyAccount.equalsIgnoreCase("1") || Info.verifyCreditCard.equalsIgnoreCase("1"))) {
-            AppSettingItem key_verifymicrodepositItem = new AppSettingItem(getLifecycleActivity().getString(R.string.IDS_VERIFY_MICRO_DEPOSITS_CAPS).toUpperCase(), R.drawable.blue_verify_micro_new, currentScreen.ordinal(), SettingMenuItems.IDS_VERIFY_MICRO_DEPOSITS_CAPS.ordinal());
+            AppSettingItem key_verifymicrodepositItem = new AppSettingItem(getActivity().getString(R.string.IDS_VERIFY_MICRO_DEPOSITS_CAPS).toUpperCase(), R.drawable.blue_verify_micro_new, currentScreen.ordinal(), SettingMenuItems.IDS_VERIFY_MICRO_DEPOSITS_CAPS.ordinal());
             settingList.add(key_verifymicrodepositItem);
         }
 
-        AppSettingItem key_resourceItem = new AppSettingItem(getLifecycleActivity().getString(R.string.IDS_LINKS_CAP).toUpperCase(), R.drawable.blue_resource, currentScreen.ordinal(), SettingMenuItems.IDS_LINKS_CAP.ordinal());
+        AppSettingItem key_resourceItem = new AppSettingItem(getActivity().getString(R.string.IDS_LINKS_CAP).toUpperCase(), R.drawable.blue_resource, currentScreen.ordinal(), SettingMenuItems.IDS_LINKS_CAP.ordinal());
         settingList.add(key_resourceItem);
 
-        AppSettingItem key_referAFriendItem = new AppSettingItem(getLifecycleActivity().getString(R.string.IDS_REFER_A_FRIEND).toUpperCase(), R.drawable.blue_refer_friend, currentScreen.ordinal(), SettingMenuItems.IDS_REFER_A_FRIEND.ordinal());
+        AppSettingItem key_referAFriendItem = new AppSettingItem(getActivity().getString(R.string.IDS_REFER_A_FRIEND).toUpperCase(), R.drawable.blue_refer_friend, currentScreen.ordinal(), SettingMenuItems.IDS_REFER_A_FRIEND.ordinal());
         settingList.add(key_referAFriendItem);
 
-        AppSettingItem key_languageItem = new AppSettingItem(getLifecycleActivity().getString(R.string.IDS_LANGUAGES_CAP).toUpperCase(), R.drawable.blue_language, currentScreen.ordinal(), SettingMenuItems.IDS_LANGUAGES_CAP.ordinal());
+        AppSettingItem key_languageItem = new AppSettingItem(getActivity().getString(R.string.IDS_LANGUAGES_CAP).toUpperCase(), R.drawable.blue_language, currentScreen.ordinal(), SettingMenuItems.IDS_LANGUAGES_CAP.ordinal());
         settingList.add(key_languageItem);
 
-        AppSettingItem key_aboutUsItem = new AppSettingItem(getLifecycleActivity().getString(R.string.IDS_ABOUT_CAP).toUpperCase(), R.drawable.blue_aboutus, currentScreen.ordinal(), SettingMenuItems.IDS_ABOUT_CAP.ordinal());
+        AppSettingItem key_aboutUsItem = new AppSettingItem(getActivity().getString(R.string.IDS_ABOUT_CAP).toUpperCase(), R.drawable.blue_aboutus, currentScreen.ordinal(), SettingMenuItems.IDS_ABOUT_CAP.ordinal());
         settingList.add(key_aboutUsItem);
 
-        AppSettingItem key_changePasswordItem = new AppSettingItem(getLifecycleActivity().getString(R.string.IDS_CHANGE_PASSWORD_CAPS).toUpperCase(), R.drawable.blue_change_password, currentScreen.ordinal(), SettingMenuItems.IDS_CHANGE_PASSWORD_CAPS.ordinal());
+        AppSettingItem key_changePasswordItem = new AppSettingItem(getActivity().getString(R.string.IDS_CHANGE_PASSWORD_CAPS).toUpperCase(), R.drawable.blue_change_password, currentScreen.ordinal(), SettingMenuItems.IDS_CHANGE_PASSWORD_CAPS.ordinal());
         settingList.add(key_changePasswordItem);
 
-        AppSettingItem key_setCurrencyItem = new AppSettingItem(getLifecycleActivity().getString(R.string.IDS_SET_CURRENCY).toUpperCase(), R.drawable.blue_currency, currentScreen.ordinal(), SettingMenuItems.IDS_SET_CURRENCY.ordinal());
+        AppSettingItem key_setCurrencyItem = new AppSettingItem(getActivity().getString(R.string.IDS_SET_CURRENCY).toUpperCase(), R.drawable.blue_currency, currentScreen.ordinal(), SettingMenuItems.IDS_SET_CURRENCY.ordinal());
         settingList.add(key_setCurrencyItem);
 
-        AppSettingItem key_changeBillingAddressItem = new AppSettingItem(getLifecycleActivity().getString(R.string.IDS_MY_ADDRESSES_CAPS).toUpperCase(), R.drawable.blue_change_address, currentScreen.ordinal(), SettingMenuItems.IDS_MY_ADDRESSES_CAPS.ordinal());
+        AppSettingItem key_changeBillingAddressItem = new AppSettingItem(getActivity().getString(R.string.IDS_MY_ADDRESSES_CAPS).toUpperCase(), R.drawable.blue_change_address, currentScreen.ordinal(), SettingMenuItems.IDS_MY_ADDRESSES_CAPS.ordinal());
         settingList.add(key_changeBillingAddressItem);
 
-        AppSettingItem key_signOutItem = new AppSettingItem(getLifecycleActivity().getString(R.string.IDS_SIGN_OUT).toUpperCase(), R.drawable.blue_signout, currentScreen.ordinal(), SettingMenuItems.IDS_SIGN_OUT.ordinal());
+        AppSettingItem key_signOutItem = new AppSettingItem(getActivity().getString(R.string.IDS_SIGN_OUT).toUpperCase(), R.drawable.blue_signout, currentScreen.ordinal(), SettingMenuItems.IDS_SIGN_OUT.ordinal());
         settingList.add(key_signOutItem);
 
-        AppSettingItem key_closeAccountItem = new AppSettingItem(getLifecycleActivity().getString(R.string.IDS_CLOSEACCOUNT_CAPS).toUpperCase(), R.drawable.blue_close_acc, currentScreen.ordinal(), SettingMenuItems.IDS_CLOSEACCOUNT_CAPS.ordinal());
+        AppSettingItem key_closeAccountItem = new AppSettingItem(getActivity().getString(R.string.IDS_CLOSEACCOUNT_CAPS).toUpperCase(), R.drawable.blue_close_acc, currentScreen.ordinal(), SettingMenuItems.IDS_CLOSEACCOUNT_CAPS.ordinal());
         settingList.add(key_closeAccountItem);
 
-        AppSettingItem key_unlinkAccountItem = new AppSettingItem(getLifecycleActivity().getString(R.string.IDS_UNLINK_ACCOUNT).toUpperCase(), R.drawable.blue_unlinkacc, currentScreen.ordinal(), SettingMenuItems.IDS_UNLINK_ACCOUNT.ordinal());
+        AppSettingItem key_unlinkAccountItem = new AppSettingItem(getActivity().getString(R.string.IDS_UNLINK_ACCOUNT).toUpperCase(), R.drawable.blue_unlinkacc, currentScreen.ordinal(), SettingMenuItems.IDS_UNLINK_ACCOUNT.ordinal());
         settingList.add(key_unlinkAccountItem);
 
-        AppSettingItem key_addProfilePicItem = new AppSettingItem(getLifecycleActivity().getString(R.string.IDS_Add_ProfilePic).toUpperCase(), R.drawable.addprofile, currentScreen.ordinal(), SettingMenuItems.IDS_Add_ProfilePic.ordinal());
+        AppSettingItem key_addProfilePicItem = new AppSettingItem(getActivity().getString(R.string.IDS_Add_ProfilePic).toUpperCase(), R.drawable.addprofile, currentScreen.ordinal(), SettingMenuItems.IDS_Add_ProfilePic.ordinal());
         settingList.add(key_addProfilePicItem);
 
         // The adapter is created empty in initView, and this call fills it.
@@ -189,7 +189,7 @@ public class SettingsFragment_New extends Fragment implements OnItemSelection, V
         // setup and leaves the grid empty.
         settingsAdapter_new = new SettingsAdapter_New(getContext(), new ArrayList<AppSettingItem>(), this);
         list_settingmenu = (RecyclerView) getView().findViewById(R.id.list_settingmenu);
-        list_settingmenu.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 4)); // four menu items per row
+        list_settingmenu.setLayoutManager(new GridLayoutManager(getActivity(), 4)); // four menu items per row
         list_settingmenu.setHasFixedSize(true);
         list_settingmenu.setNestedScrollingEnabled(false);
         list_settingmenu.setAdapter(settingsAdapter_new);
@@ -272,7 +272,7 @@ public class SettingsFragment_New extends Fragment implements OnItemSelection, V
         if (fragment == null) {
             return;
         }
-        final FragmentTransaction ft = getLifecycleActivity().getSupportFragmentManager().beginTransaction();
+        final FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
         ft.replace(R.id.frame_container, fragment, fragment.getClass().getSimpleName());
         ft.addToBackStack(fragment.getClass().getSimpleName());
         ft.commit();
@@ -280,7 +280,7 @@ public class SettingsFragment_New extends Fragment implements OnItemSelection, V
 
     void getStreamName() {
         final String url = UrlBuilder.getStreamName();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(), 0, url, null, "GET_STREAM_NAME");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "GET_STREAM_NAME");
     }
 
     @Override
@@ -501,7 +501,7 @@ public class SettingsFragment_New extends Fragment implements OnItemSelection, V
      * indicator is dismissed when the reply event arrives.
      */
     public void UnlinkAccount() {
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
         JSONObject requestObject = JsonBuilder.unLinkAccount(Info.getPreferenceItem(activity, "RegID", ""), "android");
         String url = UrlBuilder.unLinkAccount();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 2, url, requestObject, "UNLINK_ACCOUNT");
@@ -544,7 +544,7 @@ public class SettingsFragment_New extends Fragment implements OnItemSelection, V
         }else {
             fragment = new SQSProductIdFragment();
         }
-        final FragmentTransaction ft = getLifecycleActivity().getSupportFragmentManager().beginTransaction();
+        final FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
         ft.replace(R.id.frame_container, (Fragment) fragment, fragment.getClass().getSimpleName());
         ft.addToBackStack(fragment.getClass().getSimpleName());
         ft.commit();
@@ -595,7 +595,7 @@ public class SettingsFragment_New extends Fragment implements OnItemSelection, V
             } else {
                 try {
                     response = event.getJsonObject().getString("errorMessage");
-                    Toast.makeText(getLifecycleActivity(), event.getJsonObject().getString("errorMessage"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), event.getJsonObject().getString("errorMessage"), Toast.LENGTH_SHORT).show();
                 } catch (JSONException e) {
                 }
                 // Set to "" when the reply has no "errorMessage"; in that case no toast is shown.
@@ -634,7 +634,7 @@ public class SettingsFragment_New extends Fragment implements OnItemSelection, V
             } else {
                 try {
                     response = event.getJsonObject().getString("errorMessage");
-                    Toast.makeText(getLifecycleActivity(), event.getJsonObject().getString("errorMessage"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), event.getJsonObject().getString("errorMessage"), Toast.LENGTH_SHORT).show();
                 } catch (JSONException e) {
                 }
                 Info.response = response;

@@ -77,8 +77,8 @@ public class UploadToSearchFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity = super.getLifecycleActivity();
-        navActivity = (MainActivity) super.getLifecycleActivity();
+        activity = super.getActivity();
+        navActivity = (MainActivity) super.getActivity();
         // The local "Header" broadcast asks the hosting activity to show this screen's title.
         Intent intent = new Intent("Header");
         intent.putExtra("message", "mWallet-" + activity.getString(R.string.IDS_UPLOAD_TO_SEARCH));
@@ -201,7 +201,7 @@ public class UploadToSearchFragment extends Fragment {
                 Utils.dismissLoading(activity);
             }
         });
-        Volley.newRequestQueue(getLifecycleActivity()).add(mJsonRequest);
+        Volley.newRequestQueue(getActivity()).add(mJsonRequest);
     }
 
     public String convertBitmapToString(Bitmap bitmap) {
@@ -244,7 +244,7 @@ public class UploadToSearchFragment extends Fragment {
                         // cameraCounter == 1 test in getProductListFromTrigger.
                         cameraCounter++;
                         uploadImageData(result);
-                        Utils.showLoading(getLifecycleActivity());
+                        Utils.showLoading(getActivity());
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -263,7 +263,7 @@ public class UploadToSearchFragment extends Fragment {
                     bm1 = retriveVideoFrameFromVideo(real_path, intialPos);
                     String result = convertBitmapToString(bm1);
                     uploadImageData(result);
-                    Utils.showLoading(getLifecycleActivity());
+                    Utils.showLoading(getActivity());
                     counter++;
                 }
             }
@@ -361,7 +361,7 @@ public class UploadToSearchFragment extends Fragment {
             // sent, carrying every entry gathered in terminal_array.
             if (counter == 6 || cameraCounter == 1) {
                 String url = UrlBuilder.getProductListFromTrigger();
-                ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonArrayWithHeader(getLifecycleActivity(), Request.Method.POST, url, terminal_array, "PRODUCT_LIST_FROM_TRIGGER");
+                ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonArrayWithHeader(getActivity(), Request.Method.POST, url, terminal_array, "PRODUCT_LIST_FROM_TRIGGER");
                 response = true;
                 // Puts cameraCounter back to 0 so later video responses do not meet the
                 // cameraCounter == 1 test.

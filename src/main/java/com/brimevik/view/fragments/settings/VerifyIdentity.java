@@ -79,13 +79,13 @@ public class VerifyIdentity extends Fragment {
         // Indexed by the spinner position in setVerifyIdentity, so this array must list states in
         // the same order as the spinner entries.
         us_state_codes = getResources().getStringArray(R.array.us_state_code);
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
         preferences = activity.getSharedPreferences("unified_tunity", 0);
         Intent headerIntent = new Intent("Header");
 
         headerIntent.putExtra("message", "mWallet-");
         LocalBroadcastManager.getInstance(activity).sendBroadcast(headerIntent);
-        Constants.setHeaderContent(getLifecycleActivity(), view, 9);
+        Constants.setHeaderContent(getActivity(), view, 9);
 
         // 0 selects the US arrays. stateList and stateCodeList are filled as parallel lists, so a
         // name and its code share an index, which updateUIPreFiled relies on.
@@ -198,7 +198,7 @@ public class VerifyIdentity extends Fragment {
     }
 
     public void setVerifyIdentity() {
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
         String first_name = et_firstname.getText().toString();
         String last_name = et_lastname.getText().toString();
         String address = et_addressone.getText().toString();
@@ -217,7 +217,7 @@ public class VerifyIdentity extends Fragment {
         // The reply comes back through onEventMainThread under this tag with " True" or " False"
         // appended.
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader
-                (getLifecycleActivity(), 1, VerifyIdentityList, json, "LIST_OF_VERIFY_IDENTITY");
+                (getActivity(), 1, VerifyIdentityList, json, "LIST_OF_VERIFY_IDENTITY");
 
     }
 
@@ -316,7 +316,7 @@ public class VerifyIdentity extends Fragment {
 
                 // Shows the shared static Info.response, which is the text stored above or an
                 // earlier value.
-                Toast.makeText(getLifecycleActivity(), Info.response, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), Info.response, Toast.LENGTH_SHORT).show();
             }
             Utils.dismissLoading(activity);
 

@@ -94,7 +94,7 @@ public class ATMTransactionsFragment extends Fragment implements View.OnClickLis
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         // Must be set before initViews, which passes it to ChannelColor.
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
 
         View rootView = inflater.inflate(R.layout.fragment_atm_transactions, container, false);
 
@@ -199,13 +199,13 @@ public class ATMTransactionsFragment extends Fragment implements View.OnClickLis
                 if (isChecked) {
                     if (isLocationPermissionGranted()) {
                         // Assumes the host is MainActivity; any other host makes this cast throw.
-                        if (((MainActivity) getLifecycleActivity()).isLocationEnabled()) {
+                        if (((MainActivity) getActivity()).isLocationEnabled()) {
                             setUpLocationListener();
                         } else {
-                            ((MainActivity) getLifecycleActivity()).showGPSNotEnabledDialog();
+                            ((MainActivity) getActivity()).showGPSNotEnabledDialog();
                         }
                     } else {
-                        ((MainActivity) getLifecycleActivity()).requestLocationPermission();
+                        ((MainActivity) getActivity()).requestLocationPermission();
                     }
                 }
             }
@@ -273,7 +273,7 @@ public class ATMTransactionsFragment extends Fragment implements View.OnClickLis
         // On return from settings or a permission prompt, an unchecked result clears the box, and
         // its listener then clears isUsedCurrentLocation. Otherwise updates restart on every
         // resume while the box stays checked.
-        if (isUsedCurrentLocation && !((MainActivity) getLifecycleActivity()).isLocationEnabled()) {
+        if (isUsedCurrentLocation && !((MainActivity) getActivity()).isLocationEnabled()) {
             current_location_checkbox.setChecked(false);
         } else if (isUsedCurrentLocation) {
             setUpLocationListener();
@@ -460,7 +460,7 @@ public class ATMTransactionsFragment extends Fragment implements View.OnClickLis
             }
             // With no errorMessage in the reply, the toast shows whatever Info.response held
             // before. It is cleared after every reply handled here.
-            Toast.makeText(getLifecycleActivity(), Info.response, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), Info.response, Toast.LENGTH_SHORT).show();
         }
         Info.response = null;
     }
@@ -485,7 +485,7 @@ public class ATMTransactionsFragment extends Fragment implements View.OnClickLis
                 if (!errorMessage.equalsIgnoreCase("")) {
                     Info.response = errorMessage;
                 }
-                Toast.makeText(getLifecycleActivity(), Info.response, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), Info.response, Toast.LENGTH_SHORT).show();
             } else {
                 txt_page_title.setText(R.string.IDS_ATM_Locations);
                 setATMListRecycler(atmListArray);
@@ -511,7 +511,7 @@ public class ATMTransactionsFragment extends Fragment implements View.OnClickLis
             if (!errorMessage.equalsIgnoreCase("")) {
                 Info.response = errorMessage;
             }
-            Toast.makeText(getLifecycleActivity(), Info.response, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), Info.response, Toast.LENGTH_SHORT).show();
         }
         Info.response = null;
     }
@@ -595,7 +595,7 @@ public class ATMTransactionsFragment extends Fragment implements View.OnClickLis
             if (!errorMessage.equalsIgnoreCase("")) {
                 Info.response = errorMessage;
             }
-            Toast.makeText(getLifecycleActivity(), Info.response, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), Info.response, Toast.LENGTH_SHORT).show();
         }
         Info.response = null;
     }
@@ -624,7 +624,7 @@ public class ATMTransactionsFragment extends Fragment implements View.OnClickLis
             if (!errorMessage.equalsIgnoreCase("")) {
                 Info.response = errorMessage;
             }
-            Toast.makeText(getLifecycleActivity(), Info.response, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), Info.response, Toast.LENGTH_SHORT).show();
         }
         Info.response = null;
     }
@@ -633,7 +633,7 @@ public class ATMTransactionsFragment extends Fragment implements View.OnClickLis
      * for fetching the current request status
      */
     private void getRequestStatus() {
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
         String urlGetRequestStatus = UrlBuilder.getRequestStatus();
         ModelManager.getInstance().getCommonServiceCallManager()
                 .serviceCallJsonObjectWithHeader(activity, 0, urlGetRequestStatus, null, "REQUEST_STATUS");
@@ -644,22 +644,22 @@ public class ATMTransactionsFragment extends Fragment implements View.OnClickLis
      * @param amount For requesting funds
      */
     public void submitRequest(String amount) {
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
         JSONObject joSubmitRequest = JsonBuilder.requestedAmount(amount);
         String urlSubmitRequest = UrlBuilder.requestFundsAmount();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(getLifecycleActivity(), 1, urlSubmitRequest, joSubmitRequest, "REQUEST_FUNDS");
+                .serviceCallJsonObjectWithHeader(getActivity(), 1, urlSubmitRequest, joSubmitRequest, "REQUEST_FUNDS");
     }
 
     /**
      * for updating request status
      */
     public void updateRequestStatus() {
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
         JSONObject joUpdateRequestStatus = JsonBuilder.referenceId(referenceId);
         String urlUpdateRequestStatus = UrlBuilder.updateRequestStatus();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(getLifecycleActivity(), 1, urlUpdateRequestStatus, joUpdateRequestStatus, "UPDATE_REQUEST_STATUS");
+                .serviceCallJsonObjectWithHeader(getActivity(), 1, urlUpdateRequestStatus, joUpdateRequestStatus, "UPDATE_REQUEST_STATUS");
     }
 
     /*
@@ -667,18 +667,18 @@ public class ATMTransactionsFragment extends Fragment implements View.OnClickLis
      *@param latitude,longitude,zipCode to match the ATM locations
      */
     public void getCashOutATMLocations(String latitude, String longitude, String zipCode) {
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
         JSONObject joCashOutATMLocations = JsonBuilder.ATMLocations(latitude, longitude, zipCode, "15");
         String urlCashOutATMLocations = UrlBuilder.getCashOutATMLocations();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(getLifecycleActivity(), 1, urlCashOutATMLocations, joCashOutATMLocations, "ATM_LOCATIONS");
+                .serviceCallJsonObjectWithHeader(getActivity(), 1, urlCashOutATMLocations, joCashOutATMLocations, "ATM_LOCATIONS");
     }
 
     /*
      * Get ATM markup fee
      */
     private void getAtmMarkupFee() {
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
         String urlATMMarkupFee = UrlBuilder.getAtmMarkupFee();
         ModelManager.getInstance().getCommonServiceCallManager()
                 .serviceCallJsonObjectWithHeader(activity, 0, urlATMMarkupFee, null, "ATM_MARKUP_FEE");

@@ -58,7 +58,7 @@ public class AddCheckingAccountFragment extends Fragment implements View.OnClick
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
 
         View view = inflater.inflate(R.layout.fragment_add_checking_acc, container, false);
         Constants.setHeaderContent(activity, view, 9);

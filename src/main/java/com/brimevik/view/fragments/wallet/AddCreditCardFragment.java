@@ -85,7 +85,7 @@ public class AddCreditCardFragment extends Fragment implements View.OnClickListe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Held for the fragment's lifetime and used for every resource, dialog and request below.
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
         View view = inflater.inflate(R.layout.fragment_add_credit_card, container, false);
         Constants.setHeaderContent(activity, view, 9);
 
@@ -125,9 +125,9 @@ public class AddCreditCardFragment extends Fragment implements View.OnClickListe
         // The stored preference is compared with "true" ignoring case. A missing value falls back
         // to "" and selects the credit card title.
         if (Info.getPreferenceItem(this.getContext(), "HIDE_CREDIT_CARD_LOAD", "").equalsIgnoreCase("true")) {
-            pageTitle.setText(getLifecycleActivity().getString(R.string.IDS_ADD_DEBIT_CARD));
+            pageTitle.setText(getActivity().getString(R.string.IDS_ADD_DEBIT_CARD));
         } else {
-            pageTitle.setText(getLifecycleActivity().getString(R.string.IDS_ADD_CREDIT_CARD));
+            pageTitle.setText(getActivity().getString(R.string.IDS_ADD_CREDIT_CARD));
         }
         txt_card_type = (MyTextView) view.findViewById(R.id.txt_card_type);
         txt_state = (MyTextView) view.findViewById(R.id.txt_state);
@@ -995,7 +995,7 @@ public class AddCreditCardFragment extends Fragment implements View.OnClickListe
 
     private void scanCard() {
         // The scan requires expiry and cardholder name but not the CVV.
-        Intent scanIntent = new Intent(getLifecycleActivity(), CardIOActivity.class);
+        Intent scanIntent = new Intent(getActivity(), CardIOActivity.class);
 
         scanIntent.putExtra(CardIOActivity.EXTRA_REQUIRE_EXPIRY, true);
         scanIntent.putExtra(CardIOActivity.EXTRA_REQUIRE_CVV, false);
@@ -1048,7 +1048,7 @@ public class AddCreditCardFragment extends Fragment implements View.OnClickListe
         if (TextUtils.isEmpty(message)) {
             return;
         }
-        new AlertDialog.Builder(getLifecycleActivity())
+        new AlertDialog.Builder(getActivity())
                 // Set Dialog Title
                 .setTitle(getString(R.string.IDS_ATTENTION_TITLE))
                 // Set Dialog Message

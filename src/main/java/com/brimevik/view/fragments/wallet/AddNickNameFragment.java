@@ -46,7 +46,7 @@ public class AddNickNameFragment extends Fragment implements View.OnFocusChangeL
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
         // Unlike AddCheckingAccountFragment, the header broadcast is sent only when the view is
         // created, not on every resume.
         Intent intent = new Intent("Header");

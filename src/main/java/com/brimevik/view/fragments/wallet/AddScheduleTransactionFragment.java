@@ -129,7 +129,7 @@ public class AddScheduleTransactionFragment extends Fragment implements View.OnC
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        activity = getLifecycleActivity();
+        activity = getActivity();
         // Tells the hosting activity which header text to show for this screen.
         Intent mIntent = new Intent("Header");
         mIntent.putExtra("message", "mWallet-");

@@ -97,7 +97,7 @@ public class AddShippingAddressFragment extends Fragment implements View.OnFocus
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
         Intent intent = new Intent("Header");
         intent.putExtra("message", "mWallet-");
         LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);

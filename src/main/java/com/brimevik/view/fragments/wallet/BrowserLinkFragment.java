@@ -32,7 +32,7 @@ public class BrowserLinkFragment extends Fragment implements View.OnClickListene
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
     }
 
     @Override
@@ -114,9 +114,7 @@ public class BrowserLinkFragment extends Fragment implements View.OnClickListene
             // The dialog is dismissed before loading, so it closes even if loading throws.
             dial.dismiss();
             try {
-                // The joined string is rendered as HTML content with an empty base URL; it is not
-                // navigated to as an address.
-                webView.loadDataWithBaseURL("", strUrl, "text/html", "UTF-8", null);
+                webView.loadUrl(strUrl);
             } catch (Exception e) {
                 LogFile.e(TAG, e.toString());
             }

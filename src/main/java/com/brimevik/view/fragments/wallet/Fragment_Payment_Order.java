@@ -49,7 +49,7 @@ public class Fragment_Payment_Order extends Fragment {
         View view = inflater.inflate(R.layout.fragment_order_form,
 
                 container, false);
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
        // All arguments are read in one try, so one failure leaves every later field unset. With no
        // arguments everything stays null and the number shows as "Order #null". An unparsable
        // "amount" leaves paidTo and value null and amount at 0.
@@ -64,7 +64,7 @@ public class Fragment_Payment_Order extends Fragment {
            e.printStackTrace();
        }
         sharedPreferences = activity.getSharedPreferences("unified_tunity", Context.MODE_PRIVATE);
-        Constants.setHeaderContent(getLifecycleActivity(), view, 0);
+        Constants.setHeaderContent(getActivity(), view, 0);
         tv_orderDate = (MyTextView) view.findViewById(R.id.tv_orderDate);
         tv_orderFor = (MyTextView)view.findViewById(R.id.tv_orderFor);
         tv_order_no = (TextView)view.findViewById(R.id.tv_order_no);

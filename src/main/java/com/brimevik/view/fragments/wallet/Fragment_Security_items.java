@@ -47,7 +47,7 @@ public class Fragment_Security_items extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         final View view = inflater.inflate(R.layout.fragment_security_items, container, false);
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
 
         Constants.setHeaderContent(activity, view, 0);
 

@@ -138,7 +138,7 @@ public class HistoryDetailsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         // This also assigns activity, so it must stay the first statement; everything below uses
         // activity. The receiver is unregistered again in onStop, onDetach and onDestroy.
-        LocalBroadcastManager.getInstance(activity = getLifecycleActivity()).registerReceiver(mFingerPrint, new IntentFilter("Pending_FingerPrint"));
+        LocalBroadcastManager.getInstance(activity = getActivity()).registerReceiver(mFingerPrint, new IntentFilter("Pending_FingerPrint"));
 
         View view = inflater.inflate(R.layout.fragment_history_details_v2, container, false);
         Constants.setHeaderContent(activity, view, 0);
@@ -812,7 +812,7 @@ public class HistoryDetailsFragment extends Fragment {
             } else {
                 // "ADDSHIPPING" is the NickName that the spinner listener treats as the
                 // add-address choice.
-                AddressListingDopdown customAdapter = new AddressListingDopdown(getLifecycleActivity(), shippingListing, "ADDSHIPPING");
+                AddressListingDopdown customAdapter = new AddressListingDopdown(getActivity(), shippingListing, "ADDSHIPPING");
                 et_ShippingAddress.setAdapter(customAdapter);
             }
 

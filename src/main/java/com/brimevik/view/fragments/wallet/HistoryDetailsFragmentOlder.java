@@ -79,7 +79,7 @@ public class HistoryDetailsFragmentOlder extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
         // Receives the PIN outcome on the "Pending_FingerPrint" local broadcast and then sends the
         // approve or decline request.
         LocalBroadcastManager.getInstance(activity).registerReceiver(

@@ -122,7 +122,7 @@ public class  HistoryDetailsFragment_new extends Fragment {
     };
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
         // Listens for the result of fingerPrintAlert(). The same receiver instance is removed in
         // onStop, onDetach and onDestroy.
         LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint,
@@ -773,7 +773,7 @@ public class  HistoryDetailsFragment_new extends Fragment {
             } else {
                 // "ADDSHIPPING" is the same marker string compared against NickName in
                 // onItemSelected.
-                AddressListingDopdown addres = new AddressListingDopdown(getLifecycleActivity(), shippingListing,"ADDSHIPPING");
+                AddressListingDopdown addres = new AddressListingDopdown(getActivity(), shippingListing,"ADDSHIPPING");
                 et_ShippingAddress.setAdapter(addres);
             }
             Info.response = null;

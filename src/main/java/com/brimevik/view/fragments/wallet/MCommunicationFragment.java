@@ -58,7 +58,7 @@ import org.json.JSONException;
         super.onCreate(savedInstanceState);
         // The activity is kept once here. Broadcasts, dialogs and service calls all use this
         // reference rather than looking it up again.
-        activity = getLifecycleActivity();
+        activity = getActivity();
     }
 
     @Override

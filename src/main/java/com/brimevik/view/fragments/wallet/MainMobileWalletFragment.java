@@ -98,7 +98,7 @@ public class MainMobileWalletFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		activity = super.getLifecycleActivity();
+		activity = super.getActivity();
 
 		Intent keyValue = new Intent("Header");
 		keyValue.putExtra("message", "mWallet-");
@@ -295,7 +295,7 @@ public class MainMobileWalletFragment extends Fragment {
 					String url =  domainUrl +"?key="+accessToken ;
 					Intent i = new Intent(Intent.ACTION_VIEW,Uri.parse(url));
 					i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					getLifecycleActivity().startActivity(i);
+					getActivity().startActivity(i);
 				}
 			}
 			else if (headings.get(position).getTitle().equalsIgnoreCase(activity.getString(R.string.IDS_VIDEO_SEARCH))) {
@@ -799,37 +799,37 @@ public class MainMobileWalletFragment extends Fragment {
 		String str = "";
 		switch (id) {
 			case "IDS_VERIFY_IDENTITY":
-				str = getLifecycleActivity().getResources().getString(R.string.IDS_VERIFY_IDENTITY);
+				str = getActivity().getResources().getString(R.string.IDS_VERIFY_IDENTITY);
 				break;
 			case "IDS_ATTACH_CREDITCARD":
-				str = getLifecycleActivity().getResources().getString(R.string.IDS_ATTACH_CREDITCARD);
+				str = getActivity().getResources().getString(R.string.IDS_ATTACH_CREDITCARD);
 				break;
 			case "IDS_ATTACH_DEBITCARD":
-				str = getLifecycleActivity().getResources().getString(R.string.IDS_ATTACH_DEBITCARD);
+				str = getActivity().getResources().getString(R.string.IDS_ATTACH_DEBITCARD);
 				break;
 			case "IDS_VERIFY_MICRO_TRANSACTION":
-				str = getLifecycleActivity().getResources().getString(R.string.IDS_VERIFY_MICRO_TRANSACTION);
+				str = getActivity().getResources().getString(R.string.IDS_VERIFY_MICRO_TRANSACTION);
 				break;
 			case "IDS_VERIFY_MICRO_TRANSACTION_DEBIT":
-				str = getLifecycleActivity().getResources().getString(R.string.IDS_VERIFY_MICRO_TRANSACTION_DEBIT);
+				str = getActivity().getResources().getString(R.string.IDS_VERIFY_MICRO_TRANSACTION_DEBIT);
 				break;
 			case "IDS_VERIFY_MICRO_TRANSACTION_ACH":
-				str = getLifecycleActivity().getResources().getString(R.string.IDS_VERIFY_MICRO_TRANSACTION_ACH);
+				str = getActivity().getResources().getString(R.string.IDS_VERIFY_MICRO_TRANSACTION_ACH);
 				break;
 			case "IDS_ATTACH_USCHECKING_ACC":
-				str = getLifecycleActivity().getResources().getString(R.string.IDS_ATTACH_USCHECKING_ACC);
+				str = getActivity().getResources().getString(R.string.IDS_ATTACH_USCHECKING_ACC);
 				break;
 			case "IDS_ADD_VIRTUAL_DEBITCARD":
-				str = getLifecycleActivity().getResources().getString(R.string.IDS_ADD_VIRTUAL_DEBITCARD);
+				str = getActivity().getResources().getString(R.string.IDS_ADD_VIRTUAL_DEBITCARD);
 				break;
 			case "IDS_ADD_PERSONALIZED_DEBITCARD":
-				str = getLifecycleActivity().getResources().getString(R.string.IDS_ADD_PERSONALIZED_DEBITCARD);
+				str = getActivity().getResources().getString(R.string.IDS_ADD_PERSONALIZED_DEBITCARD);
 				break;
 			case "IDS_ADD_COMPANION_CARD":
-				str = getLifecycleActivity().getResources().getString(R.string.IDS_ADD_COMPANION_CARD);
+				str = getActivity().getResources().getString(R.string.IDS_ADD_COMPANION_CARD);
 				break;
 			case "IDS_ADD_INTERNATIONAL_VDC":
-				str = getLifecycleActivity().getResources().getString(R.string.IDS_ADD_INTERNATIONAL_VDC);
+				str = getActivity().getResources().getString(R.string.IDS_ADD_INTERNATIONAL_VDC);
 				break;
 
 

@@ -92,7 +92,7 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity = getLifecycleActivity();
+        activity = getActivity();
 
     }
 
@@ -123,9 +123,9 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
         // HIDE_CREDIT_CARD_LOAD set to "true" swaps every credit-card label on this screen for its
         // debit-card form. The same check repeats wherever a card label is set.
         if (Info.getPreferenceItem(getContext(), "HIDE_CREDIT_CARD_LOAD", "").equalsIgnoreCase("true")) {
-            btn_creditcard.setText(getLifecycleActivity().getString(R.string.IDS_ADD_NEW_DEBITCARD));
+            btn_creditcard.setText(getActivity().getString(R.string.IDS_ADD_NEW_DEBITCARD));
         } else {
-            btn_creditcard.setText(getLifecycleActivity().getString(R.string.IDS_ADD_NEW_CREDITCARD));
+            btn_creditcard.setText(getActivity().getString(R.string.IDS_ADD_NEW_CREDITCARD));
         }
         btn_instantlyverify.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -177,9 +177,9 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
         wallet_listing_txt = (MyTextView) v.findViewById(R.id.wallet_listing_txt);
         credit_card_txt = (MyTextView) v.findViewById(R.id.credit_card_txt);
         if (Info.getPreferenceItem(getContext(), "HIDE_CREDIT_CARD_LOAD", "").equalsIgnoreCase("true")) {
-            credit_card_txt.setText(getLifecycleActivity().getString(R.string.IDS_DEBIT_CARDS));
+            credit_card_txt.setText(getActivity().getString(R.string.IDS_DEBIT_CARDS));
         } else {
-            credit_card_txt.setText(getLifecycleActivity().getString(R.string.IDS_CREDIT_CARDS));
+            credit_card_txt.setText(getActivity().getString(R.string.IDS_CREDIT_CARDS));
 
         }
 
@@ -721,10 +721,10 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
                 add_Bank.setVisibility(View.GONE);
                 add_Credit.setPaintFlags(add_Credit.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 if (Info.getPreferenceItem(getContext(), "HIDE_CREDIT_CARD_LOAD", "").equalsIgnoreCase("true")) {
-                    add_Credit.setText(getLifecycleActivity().getString(R.string.IDS_ADD_DEBIT_CARD));
+                    add_Credit.setText(getActivity().getString(R.string.IDS_ADD_DEBIT_CARD));
 
                 } else {
-                    add_Credit.setText(getLifecycleActivity().getString(R.string.IDS_ADD_CREDIT_CARD));
+                    add_Credit.setText(getActivity().getString(R.string.IDS_ADD_CREDIT_CARD));
                 }
 
                 add_Credit.setOnClickListener(new View.OnClickListener() {
@@ -874,10 +874,10 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
                 add_Credit.setVisibility(View.VISIBLE);
                 add_Credit.setPaintFlags(add_Credit.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 if (Info.getPreferenceItem(getContext(), "HIDE_CREDIT_CARD_LOAD", "").equalsIgnoreCase("true")) {
-                    add_Credit.setText(getLifecycleActivity().getString(R.string.IDS_ADD_DEBIT_CARD));
+                    add_Credit.setText(getActivity().getString(R.string.IDS_ADD_DEBIT_CARD));
 
                 } else {
-                    add_Credit.setText(getLifecycleActivity().getString(R.string.IDS_ADD_CREDIT_CARD));
+                    add_Credit.setText(getActivity().getString(R.string.IDS_ADD_CREDIT_CARD));
                 }
 
                 add_Credit.setOnClickListener(new View.OnClickListener() {

@@ -97,7 +97,7 @@ public class ManageAccountFragment_New extends Fragment implements View.OnClickL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity = getLifecycleActivity();
+        activity = getActivity();
 
     }
 
@@ -132,9 +132,9 @@ public class ManageAccountFragment_New extends Fragment implements View.OnClickL
         // A missing key reads as "" and keeps the credit wording.
         String enablebal = Info.getPreferenceItem(getContext(), "HIDE_CREDIT_CARD_LOAD", "");
         if (enablebal.equalsIgnoreCase("true")) {
-            btn_creditcard.setText(getLifecycleActivity().getString(R.string.IDS_ADD_NEW_DEBITCARD));
+            btn_creditcard.setText(getActivity().getString(R.string.IDS_ADD_NEW_DEBITCARD));
         } else {
-            btn_creditcard.setText(getLifecycleActivity().getString(R.string.IDS_ADD_NEW_CREDITCARD));
+            btn_creditcard.setText(getActivity().getString(R.string.IDS_ADD_NEW_CREDITCARD));
         }
         btn_instantlyverify.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -195,9 +195,9 @@ public class ManageAccountFragment_New extends Fragment implements View.OnClickL
         credit_card_txt = (MyTextView) viewhome.findViewById(R.id.credit_card_txt);
         String creditCard = Info.getPreferenceItem(getContext(), "HIDE_CREDIT_CARD_LOAD", "");
         if (creditCard.equalsIgnoreCase("true")) {
-            credit_card_txt.setText(getLifecycleActivity().getString(R.string.IDS_DEBIT_CARDS));
+            credit_card_txt.setText(getActivity().getString(R.string.IDS_DEBIT_CARDS));
         } else {
-            credit_card_txt.setText(getLifecycleActivity().getString(R.string.IDS_CREDIT_CARDS));
+            credit_card_txt.setText(getActivity().getString(R.string.IDS_CREDIT_CARDS));
         }
         ac_notes = (MyTextView) viewhome.findViewById(R.id.ac_notes);
         // On first creation whichAcc is false, so the bank tab is highlighted. After returning
@@ -728,9 +728,9 @@ public class ManageAccountFragment_New extends Fragment implements View.OnClickL
                 add_Credit.setPaintFlags(add_Credit.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 String HIDE_CREDIT_CARD_LOAD = Info.getPreferenceItem(getContext(), "HIDE_CREDIT_CARD_LOAD", "");
                 if (HIDE_CREDIT_CARD_LOAD.equalsIgnoreCase("true")) {
-                    add_Credit.setText(getLifecycleActivity().getString(R.string.IDS_ADD_DEBIT_CARD));
+                    add_Credit.setText(getActivity().getString(R.string.IDS_ADD_DEBIT_CARD));
                 } else {
-                    add_Credit.setText(getLifecycleActivity().getString(R.string.IDS_ADD_CREDIT_CARD));
+                    add_Credit.setText(getActivity().getString(R.string.IDS_ADD_CREDIT_CARD));
                 }
                 add_Credit.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -914,9 +914,9 @@ public class ManageAccountFragment_New extends Fragment implements View.OnClickL
                 add_Credit.setPaintFlags(add_Credit.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 String HIDE_CREDIT_CARD_LOAD = Info.getPreferenceItem(getContext(), "HIDE_CREDIT_CARD_LOAD", "");
                 if (HIDE_CREDIT_CARD_LOAD.equalsIgnoreCase("true")) {
-                    add_Credit.setText(getLifecycleActivity().getString(R.string.IDS_ADD_DEBIT_CARD));
+                    add_Credit.setText(getActivity().getString(R.string.IDS_ADD_DEBIT_CARD));
                 } else {
-                    add_Credit.setText(getLifecycleActivity().getString(R.string.IDS_ADD_CREDIT_CARD));
+                    add_Credit.setText(getActivity().getString(R.string.IDS_ADD_CREDIT_CARD));
                 }
                 add_Credit.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -58,7 +58,7 @@ public class MessageDetailsFragment extends Fragment implements View.OnClickList
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity = getLifecycleActivity();
+        activity = getActivity();
     }
 
     @Override
@@ -277,7 +277,7 @@ public class MessageDetailsFragment extends Fragment implements View.OnClickList
         JSONObject jsonObject = JsonBuilder.setCommunicationMessageRead(id);
         String url = UrlBuilder.SetCommunicationMessageRead();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(getLifecycleActivity(), 1, url,
+                .serviceCallJsonObjectWithHeader(getActivity(), 1, url,
                         jsonObject, "COMMUNICATION_MESSAGE_READ");
     }
 }

@@ -127,8 +127,8 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
         // inflated.
         Intent intent = new Intent("Header");
         intent.putExtra("message", "mWallet-");
-        LocalBroadcastManager.getInstance(getLifecycleActivity()).sendBroadcast(intent);
-        LocalBroadcastManager.getInstance(getLifecycleActivity()).registerReceiver(mBalanceReceiver, new IntentFilter("Balance"));
+        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mBalanceReceiver, new IntentFilter("Balance"));
 
         return inflater.inflate(R.layout.fragment_mobile_wallet_dashboard, container, false);
     }
@@ -162,7 +162,7 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
         }
         isFirstTime = true;
         // The value 9 is passed through unchanged to setHeaderContent.
-        Constants.setHeaderContent(getLifecycleActivity(), getView(), 9);
+        Constants.setHeaderContent(getActivity(), getView(), 9);
 
         view_line_baldown = this.getView().findViewById(R.id.view_line_baldown);
         view_line_bal = this.getView().findViewById(R.id.view_line_bal);
@@ -177,13 +177,13 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
 
         pageTitle = (MyTextView) getView().findViewById(R.id.pageTitle);
         pageTitle.setVisibility(View.VISIBLE);
-        pageTitle.setText(getLifecycleActivity().getApplicationContext().getString(R.string.IDS_NON_US_BANK_TRANSFER_WALLET));
+        pageTitle.setText(getActivity().getApplicationContext().getString(R.string.IDS_NON_US_BANK_TRANSFER_WALLET));
 
 
         menuAdapter = new WalletMenuAdapter(getContext(), new ArrayList<>(), this);
 
         listMenu = (RecyclerView) getView().findViewById(R.id.list_menu);
-        listMenu.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 4));
+        listMenu.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         listMenu.setHasFixedSize(true);
         listMenu.setNestedScrollingEnabled(false);
 
@@ -283,32 +283,32 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
         view_line_baldown.setVisibility(View.VISIBLE);
         tv_CurrentMenu.setText("");
         ArrayList<AppMenuItem> list = new ArrayList<>();
-        list.add(new AppMenuItem(getLifecycleActivity().getString(R.string.IDS_TRANSACTION_HISTORY), R.drawable.transaction_history_new, currentScreen.ordinal(), WalletMenuItems.IDS_TRANSACTION_HISTORY.ordinal()));
+        list.add(new AppMenuItem(getActivity().getString(R.string.IDS_TRANSACTION_HISTORY), R.drawable.transaction_history_new, currentScreen.ordinal(), WalletMenuItems.IDS_TRANSACTION_HISTORY.ordinal()));
         // A non-empty pendingPaymentLabel preference replaces the built-in pending payments label.
         if (!Info.getPreferenceItem(getContext(), "pendingPaymentLabel", "").equalsIgnoreCase(""))
             list.add(new AppMenuItem(Info.getPreferenceItem(getContext(), "pendingPaymentLabel", ""), R.drawable.pending_payments_new, currentScreen.ordinal(), WalletMenuItems.IDS_PENDING_PAYMENT_CAPS.ordinal()));
         else
-            list.add(new AppMenuItem(getLifecycleActivity().getString(R.string.IDS_PENDING_PAYMENT_CAPS), R.drawable.pending_payments_new, currentScreen.ordinal(), WalletMenuItems.IDS_PENDING_PAYMENT_CAPS.ordinal()));
-        list.add(new AppMenuItem(getLifecycleActivity().getString(R.string.IDS_REQUEST_FUNDS_CAPS), R.drawable.request_funds_new, currentScreen.ordinal(), WalletMenuItems.IDS_REQUEST_FUNDS_CAPS.ordinal()));
+            list.add(new AppMenuItem(getActivity().getString(R.string.IDS_PENDING_PAYMENT_CAPS), R.drawable.pending_payments_new, currentScreen.ordinal(), WalletMenuItems.IDS_PENDING_PAYMENT_CAPS.ordinal()));
+        list.add(new AppMenuItem(getActivity().getString(R.string.IDS_REQUEST_FUNDS_CAPS), R.drawable.request_funds_new, currentScreen.ordinal(), WalletMenuItems.IDS_REQUEST_FUNDS_CAPS.ordinal()));
         // Load money is hidden only when showLoadMoney is "false" (any case). A missing value
         // shows it.
-        if (!Info.getPreferenceItem(getLifecycleActivity(), "showLoadMoney", "").equalsIgnoreCase("false"))
-            list.add(new AppMenuItem(getLifecycleActivity().getString(R.string.IDS_LOADMONEY_ONETOUCH), R.drawable.load_money_new, currentScreen.ordinal(), WalletMenuItems.IDS_LOADMONEY_ONETOUCH.ordinal()));
-        list.add(new AppMenuItem(getLifecycleActivity().getString(R.string.IDS_MOVE_MONEY_CAPS), R.drawable.send_money_new, currentScreen.ordinal(), WalletMenuItems.IDS_MOVE_MONEY_CAPS.ordinal()));
-        list.add(new AppMenuItem(getLifecycleActivity().getString(R.string.IDS_NOTIFICATION), R.drawable.notification, currentScreen.ordinal(), WalletMenuItems.IDS_NOTIFICATION.ordinal()));
-        list.add(new AppMenuItem(getLifecycleActivity().getString(R.string.IDS_NICKNAME_MANAGEMENT_CAPS), R.drawable.nicknames_new, currentScreen.ordinal(), WalletMenuItems.IDS_NICKNAME_MANAGEMENT_CAPS.ordinal()));
-        list.add(new AppMenuItem(getLifecycleActivity().getString(R.string.IDS_ADD_REMOVE_LINKED_ACCOUNTS), R.drawable.link_accounts_new, currentScreen.ordinal(), WalletMenuItems.IDS_ADD_REMOVE_LINKED_ACCOUNTS.ordinal()));
-        list.add(new AppMenuItem(getLifecycleActivity().getString(R.string.IDS_SCHEDULED_TRANSACTION_CAPS), R.drawable.scheduled_transaction_new, currentScreen.ordinal(), WalletMenuItems.IDS_SCHEDULED_TRANSACTION_CAPS.ordinal()));
-        list.add(new AppMenuItem(getLifecycleActivity().getString(R.string.IDS_PIN_MANAGEMENT_CAPS), R.drawable.pin_mgmt_new, currentScreen.ordinal(), WalletMenuItems.IDS_PIN_MANAGEMENT_CAPS.ordinal()));
-        list.add(new AppMenuItem(getLifecycleActivity().getString(R.string.IDS_MOBILE_WALLET_NUMBER_CAPS), R.drawable.wallet_id_new, currentScreen.ordinal(), WalletMenuItems.IDS_MOBILE_WALLET_NUMBER_CAPS.ordinal()));
-        if (!Info.getPreferenceItem(getLifecycleActivity(), "enableMarketPlace", "").equalsIgnoreCase("false")) {
-            if (Info.getPreferenceItem(getLifecycleActivity(), "enableMarketPlace", "").equalsIgnoreCase("true")) {
+        if (!Info.getPreferenceItem(getActivity(), "showLoadMoney", "").equalsIgnoreCase("false"))
+            list.add(new AppMenuItem(getActivity().getString(R.string.IDS_LOADMONEY_ONETOUCH), R.drawable.load_money_new, currentScreen.ordinal(), WalletMenuItems.IDS_LOADMONEY_ONETOUCH.ordinal()));
+        list.add(new AppMenuItem(getActivity().getString(R.string.IDS_MOVE_MONEY_CAPS), R.drawable.send_money_new, currentScreen.ordinal(), WalletMenuItems.IDS_MOVE_MONEY_CAPS.ordinal()));
+        list.add(new AppMenuItem(getActivity().getString(R.string.IDS_NOTIFICATION), R.drawable.notification, currentScreen.ordinal(), WalletMenuItems.IDS_NOTIFICATION.ordinal()));
+        list.add(new AppMenuItem(getActivity().getString(R.string.IDS_NICKNAME_MANAGEMENT_CAPS), R.drawable.nicknames_new, currentScreen.ordinal(), WalletMenuItems.IDS_NICKNAME_MANAGEMENT_CAPS.ordinal()));
+        list.add(new AppMenuItem(getActivity().getString(R.string.IDS_ADD_REMOVE_LINKED_ACCOUNTS), R.drawable.link_accounts_new, currentScreen.ordinal(), WalletMenuItems.IDS_ADD_REMOVE_LINKED_ACCOUNTS.ordinal()));
+        list.add(new AppMenuItem(getActivity().getString(R.string.IDS_SCHEDULED_TRANSACTION_CAPS), R.drawable.scheduled_transaction_new, currentScreen.ordinal(), WalletMenuItems.IDS_SCHEDULED_TRANSACTION_CAPS.ordinal()));
+        list.add(new AppMenuItem(getActivity().getString(R.string.IDS_PIN_MANAGEMENT_CAPS), R.drawable.pin_mgmt_new, currentScreen.ordinal(), WalletMenuItems.IDS_PIN_MANAGEMENT_CAPS.ordinal()));
+        list.add(new AppMenuItem(getActivity().getString(R.string.IDS_MOBILE_WALLET_NUMBER_CAPS), R.drawable.wallet_id_new, currentScreen.ordinal(), WalletMenuItems.IDS_MOBILE_WALLET_NUMBER_CAPS.ordinal()));
+        if (!Info.getPreferenceItem(getActivity(), "enableMarketPlace", "").equalsIgnoreCase("false")) {
+            if (Info.getPreferenceItem(getActivity(), "enableMarketPlace", "").equalsIgnoreCase("true")) {
             }
         }
         // Bill payments needs ShowBillPay to be exactly "true" (any case). A missing value hides
         // it.
-        if (Info.getPreferenceItem(getLifecycleActivity(), "ShowBillPay", "").equalsIgnoreCase("true")) {
-            list.add(new AppMenuItem(getLifecycleActivity().getString(R.string.IDS_BILL_PAYMENTS), R.drawable.bill_payments, currentScreen.ordinal(), WalletMenuItems.IDS_BILL_PAYMENTS.ordinal()));
+        if (Info.getPreferenceItem(getActivity(), "ShowBillPay", "").equalsIgnoreCase("true")) {
+            list.add(new AppMenuItem(getActivity().getString(R.string.IDS_BILL_PAYMENTS), R.drawable.bill_payments, currentScreen.ordinal(), WalletMenuItems.IDS_BILL_PAYMENTS.ordinal()));
 
         }
         menuAdapter.refreshList(list);
@@ -342,8 +342,8 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
             // only when online.
             currentScreen = MenuScreen.REQUEST_MONEY;
             makeRequestMoneyOptionsListItems();
-            if (!Connection.CheckInternet(getLifecycleActivity()))
-                Connection.showAlert(getLifecycleActivity());
+            if (!Connection.CheckInternet(getActivity()))
+                Connection.showAlert(getActivity());
             else
                 DebitCards();
         } else if (menuItemId == WalletMenuItems.IDS_LOADMONEY_ONETOUCH.ordinal()) {
@@ -352,8 +352,8 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
         } else if (menuItemId == WalletMenuItems.IDS_MOVE_MONEY_CAPS.ordinal()) {
             currentScreen = MenuScreen.SEND_MONEY;
             makeSendMoneyOptionsListItems();
-            if (!Connection.CheckInternet(getLifecycleActivity()))
-                Connection.showAlert(getLifecycleActivity());
+            if (!Connection.CheckInternet(getActivity()))
+                Connection.showAlert(getActivity());
             else
                 DebitCards();
         } else if (menuItemId == WalletMenuItems.IDS_NICKNAME_MANAGEMENT_CAPS.ordinal()) {
@@ -385,14 +385,14 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
         if (menuItemId == SendMoneyItems.SEND_MONEY_TO_VIRTUAL_CARD.ordinal()) {
             fragment = new MoveMoneyDebitCardFragment_New();
             Bundle bundle = new Bundle();
-            bundle.putString("Title", getLifecycleActivity().getString(R.string.DS_SEND_MONEY_TO_VIRTUAL_CARD));
+            bundle.putString("Title", getActivity().getString(R.string.DS_SEND_MONEY_TO_VIRTUAL_CARD));
             // "V" selects the virtual card transfer; the physical card branch passes "P".
             bundle.putString("CardType", "V");
             fragment.setArguments(bundle);
         } else if (menuItemId == SendMoneyItems.SEND_MONEY_TO_PHYSICAL_CARD.ordinal()) {
             fragment = new MoveMoneyDebitCardFragment_New();
             Bundle bundle = new Bundle();
-            bundle.putString("Title", getLifecycleActivity().getString(R.string.IDS_SEND_MONEY_TO_PHYSICAL_CARD));
+            bundle.putString("Title", getActivity().getString(R.string.IDS_SEND_MONEY_TO_PHYSICAL_CARD));
             bundle.putString("CardType", "P");
             fragment.setArguments(bundle);
         } else if (menuItemId == SendMoneyItems.SEND_MONEY_TO_ANOTHER_WALLET.ordinal()) {
@@ -474,13 +474,13 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
             fragment = new GroupFundsRequestFragment();
             Bundle bundle = new Bundle();
             bundle.putString("PageKey", "GROUP_FUND_REQUEST");
-            bundle.putString("PageTitle", getLifecycleActivity().getString(R.string.IDS_GROUP_REQUEST));
+            bundle.putString("PageTitle", getActivity().getString(R.string.IDS_GROUP_REQUEST));
             fragment.setArguments(bundle);
         } else if (menuItemId == RequestMoneyItems.REQUEST_FUND_HISTORY.ordinal()) {
             fragment = new GroupFundsRequestFragment();
             Bundle bundle = new Bundle();
             bundle.putString("PageKey", "GROUP_FUND_REQUEST_HISTORY");
-            bundle.putString("PageTitle", getLifecycleActivity().getString(R.string.IDS_REQUEST_FUND_TRANSACTION_HISTORY));
+            bundle.putString("PageTitle", getActivity().getString(R.string.IDS_REQUEST_FUND_TRANSACTION_HISTORY));
             fragment.setArguments(bundle);
         } else if (menuItemId == RequestMoneyItems.REQUEST_USING_QR_CODE.ordinal()) {
             fragment = new RequestQRCodeFragment();
@@ -509,7 +509,7 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
         // the same grid again when the user comes back. Clicks that only switch grids leave
         // fragment null and return above, so they are not saved.
         Info.setPreferenceItem(getContext(), WALLET_SCREEN, String.valueOf(currentScreen.ordinal()));
-        FragmentManager fragmentManager = getLifecycleActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         FragmentTransaction ft = fragmentManager.beginTransaction();
         // The tag and back stack name are the fragment's simple class name.
         ft.replace(R.id.frame_container, fragment, fragment.getClass().getSimpleName());
@@ -520,14 +520,14 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
 
     public void getCryptoBalance() {
         String url = UrlBuilder.getInvestmentTotalBalance();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(), 0, url, null, "CryptoBal");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "CryptoBal");
 
     }
 
 
     public void getCreditcardOption() {
         String url = UrlBuilder.getCreditCardOption();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(), 0, url, null, "CREDIT_CARD_OPTION");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "CREDIT_CARD_OPTION");
 
     }
 
@@ -536,24 +536,24 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
      * until a reply arrives.
      */
     public void getCommunicationMessage() {
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
         String url = UrlBuilder.getCurrentmCashBalance();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(), 0, url, null, "MainPageBalance");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "MainPageBalance");
     }
 
     public void getChannelAllowCheckbookLoad() {
         String url = UrlBuilder.getChannelAllowCheckbookLoad();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(), 0, url, null, "AllowCheckbookLoad");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "AllowCheckbookLoad");
     }
 
     private void getNextSteps() {
         String url = UrlBuilder.GetNextSteps();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(), 0, url, null, "NEXT_STEPS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "NEXT_STEPS");
     }
 
     public void DebitCards() {
         String url = UrlBuilder.getCustomerDebitCards();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(), 0, url, null, "LIST_OF_DEBIT_CARDS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "LIST_OF_DEBIT_CARDS");
     }
 
 
@@ -563,9 +563,9 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
      * and onStop. The loading indicator is dismissed for every event, whatever its token.
      */
     public void onEventMainThread(CustomEvent customEvent) {
-        Utils.dismissLoading(getLifecycleActivity());
+        Utils.dismissLoading(getActivity());
         if (customEvent.getToken().equalsIgnoreCase("MainPageBalance True")) {
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
             boolean success = false;
             try {
                 success = customEvent.getJsonObject().getBoolean("success");
@@ -582,29 +582,29 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
                     // A status of "Y" maps to mWalletSuspend "0" (active). Any other status maps
                     // to "1" (suspended).
                     if (balParser.getStatus().equalsIgnoreCase("Y")) {
-                        Info.setPreferenceItem(getLifecycleActivity(), "mWalletSuspend", "0");
+                        Info.setPreferenceItem(getActivity(), "mWalletSuspend", "0");
                     } else {
-                        Info.setPreferenceItem(getLifecycleActivity(), "mWalletSuspend", "1");
+                        Info.setPreferenceItem(getActivity(), "mWalletSuspend", "1");
                     }
                     String alternateSmsNumber = balParser.getAlternateSmsNumber();
                     // "-" in the reply means no value and is stored as "".
                     if (alternateSmsNumber.equalsIgnoreCase("-")) {
-                        Info.setPreferenceItem(getLifecycleActivity(), "AlternateNo", "");
+                        Info.setPreferenceItem(getActivity(), "AlternateNo", "");
                     } else {
-                        Info.setPreferenceItem(getLifecycleActivity(), "AlternateNo", alternateSmsNumber);
+                        Info.setPreferenceItem(getActivity(), "AlternateNo", alternateSmsNumber);
                     }
 
                     String carrier = balParser.getCarrierID();
                     if (carrier.equalsIgnoreCase("-")) {
-                        Info.setPreferenceItem(getLifecycleActivity(), "CarId", "");
+                        Info.setPreferenceItem(getActivity(), "CarId", "");
                     } else {
-                        Info.setPreferenceItem(getLifecycleActivity(), "CarId", carrier);
+                        Info.setPreferenceItem(getActivity(), "CarId", carrier);
                     }
                     // The receiver in this fragment picks this broadcast up and redraws the
                     // balance.
                     Intent intent = new Intent("Balance");
                     intent.putExtra("message", "mWallet-" + "Updated Balance");
-                    LocalBroadcastManager.getInstance(getLifecycleActivity()).sendBroadcast(intent);
+                    LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
 
                     // The badge shows the pending transaction count from this reply.
                     AppData.updateIconBadge(MainActivity.getInstance(), Info.pendingCount);
@@ -612,7 +612,7 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
                     // setChecked(false) on an already unchecked switch fires no change, so
                     // isFirstTime is cleared here by hand. setChecked(true) does fire, and
                     // onCheckedChanged clears it.
-                    if (Info.getPreferenceItem(getLifecycleActivity(), "mWalletSuspend", "0").equalsIgnoreCase("0")) {
+                    if (Info.getPreferenceItem(getActivity(), "mWalletSuspend", "0").equalsIgnoreCase("0")) {
                         switchMaterial.setChecked(false);
                         isFirstTime = false;
                     } else {
@@ -627,10 +627,10 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
 
         } else if (customEvent.getToken().equalsIgnoreCase("MainPageBalance False")) {
             String errorMessage = customEvent.getErrorMessage();
-            Utils.showMessage(getLifecycleActivity(), errorMessage);
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.showMessage(getActivity(), errorMessage);
+            Utils.dismissLoading(getActivity());
         } else if (customEvent.getToken().equalsIgnoreCase("CryptoBal True")) {
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
             boolean success = false;
             try {
                 success = customEvent.getJsonObject().getBoolean("success");
@@ -658,12 +658,12 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
                 com.brimevik.view.activity.Info.showCryptoBalance = (balFloat > 0) ? View.VISIBLE : View.GONE;
                 Intent intent = new Intent("Balance");
                 intent.putExtra("message", "mWallet-" + "Updated Balance");
-                LocalBroadcastManager.getInstance(getLifecycleActivity()).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
 
             }
 
         } else if (customEvent.getToken().equalsIgnoreCase("AllowCheckbookLoad True")) {
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
             boolean success = false;
             try {
                 success = customEvent.getJsonObject().getBoolean("success");
@@ -679,7 +679,7 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
                 Info.allowCheckbookLoad = allowCheckbook;
             }
         } else if (customEvent.getToken().equalsIgnoreCase("NEXT_STEPS True")) {
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
             boolean success = false;
             try {
                 success = customEvent.getJsonObject().getBoolean("success");
@@ -705,12 +705,12 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
                             }
                         }
                         if (Info.nextStepsLists != null && Info.nextStepsLists.size() > 0) {
-                            String isNextStepsShown = Info.getPreferenceItem(getLifecycleActivity(), "isNextStepShown", "false");
+                            String isNextStepsShown = Info.getPreferenceItem(getActivity(), "isNextStepShown", "false");
                             // While steps remain open, isNextStepShown is reset to "false" so the
                             // next-steps prompt counts as not yet shown.
                             if (!Info.allCompleted) {
                                 if (isNextStepsShown.equalsIgnoreCase("true")) {
-                                    Info.setPreferenceItem(getLifecycleActivity(), "isNextStepShown", "false");
+                                    Info.setPreferenceItem(getActivity(), "isNextStepShown", "false");
                                 }
                             }
                         }
@@ -729,14 +729,14 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
         } else if (customEvent.getToken().equalsIgnoreCase("NEXT_STEPS False")) {
             String errorMessage = customEvent.getErrorMessage();
             LogFile.e("Debug : ", "Debug NEXT_STEPS False error message : " + errorMessage);
-            Utils.showMessage(getLifecycleActivity(), errorMessage);
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.showMessage(getActivity(), errorMessage);
+            Utils.dismissLoading(getActivity());
         }
 
         // This chain is separate from the one above, so a token is checked against both. Each
         // token still matches at most one branch.
         if (customEvent.getToken().equalsIgnoreCase("WalletSuspension True")) {
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
             boolean success = false;
             try {
                 success = customEvent.getJsonObject().getBoolean("success");
@@ -747,11 +747,11 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
             // what the user chose.
             if (success) {
                 if (switchMaterial.isChecked()) {
-                    Info.setPreferenceItem(getLifecycleActivity(), "mWalletSuspend", "1");
+                    Info.setPreferenceItem(getActivity(), "mWalletSuspend", "1");
                 } else {
-                    Info.setPreferenceItem(getLifecycleActivity(), "mWalletSuspend", "0");
+                    Info.setPreferenceItem(getActivity(), "mWalletSuspend", "0");
                 }
-                Toast.makeText(getLifecycleActivity(), getLifecycleActivity().getString(R.string.IDS_SUCCESS_TITLE), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getActivity().getString(R.string.IDS_SUCCESS_TITLE), Toast.LENGTH_SHORT).show();
             } else {
                 String errorMessage = "";
                 try {
@@ -761,23 +761,23 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
                 if (!errorMessage.equalsIgnoreCase("")) {
                     com.brimevik.view.activity.Info.response = errorMessage;
                 } else {
-                    com.brimevik.view.activity.Info.response = getLifecycleActivity().getString(R.string.failure);
+                    com.brimevik.view.activity.Info.response = getActivity().getString(R.string.failure);
                 }
-                Toast.makeText(getLifecycleActivity(), com.brimevik.view.activity.Info.response, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), com.brimevik.view.activity.Info.response, Toast.LENGTH_SHORT).show();
             }
 
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
 
         } else if (customEvent.getToken().equalsIgnoreCase("WalletSuspension False")) {
 
             String errorMessage = customEvent.getErrorMessage();
 
             LogFile.e("Debug : ", "Debug GetCellularInfo False error message : " + errorMessage);
-            Utils.showMessage(getLifecycleActivity(), errorMessage);
+            Utils.showMessage(getActivity(), errorMessage);
 
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
         } else if (customEvent.getToken().equalsIgnoreCase("LIST_OF_DEBIT_CARDS True")) {
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
             boolean success = false;
             try {
                 success = customEvent.getJsonObject().getBoolean("success");
@@ -829,7 +829,7 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
                 if (!errorMessage.equalsIgnoreCase("")) {
                     com.brimevik.view.activity.Info.response = errorMessage;
                 } else {
-                    com.brimevik.view.activity.Info.response = getLifecycleActivity().getString(R.string.failure);
+                    com.brimevik.view.activity.Info.response = getActivity().getString(R.string.failure);
                 }
                 com.brimevik.view.activity.Info.debitVirtualCardList = new ArrayList<Map<String, Object>>();
                 com.brimevik.view.activity.Info.debitPhysicalCardList = new ArrayList<Map<String, Object>>();
@@ -845,10 +845,10 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
 
         } else if (customEvent.getToken().equalsIgnoreCase("LIST_OF_DEBIT_CARDS False")) {
             String errorMessage = customEvent.getErrorMessage();
-            Utils.showMessage(getLifecycleActivity(), errorMessage);
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.showMessage(getActivity(), errorMessage);
+            Utils.dismissLoading(getActivity());
         } else if (customEvent.getToken().equalsIgnoreCase("AVAILABLE_DEBIT_CARDSIN True")) {
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
             boolean success = false;
             try {
                 success = customEvent.getJsonObject().getBoolean("success");
@@ -871,19 +871,19 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
                 if (!errorMessage.equalsIgnoreCase("")) {
                     com.brimevik.view.activity.Info.response = errorMessage;
                 } else {
-                    com.brimevik.view.activity.Info.response = getLifecycleActivity().getString(R.string.failure);
+                    com.brimevik.view.activity.Info.response = getActivity().getString(R.string.failure);
                 }
 
             }
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
 
 
         } else if (customEvent.getToken().equalsIgnoreCase("AVAILABLE_DEBIT_CARDSIN False")) {
             String errorMessage = customEvent.getErrorMessage();
-            Utils.showMessage(getLifecycleActivity(), errorMessage);
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.showMessage(getActivity(), errorMessage);
+            Utils.dismissLoading(getActivity());
         } else if (customEvent.getToken().equalsIgnoreCase("GET_MCOMMUNICATION_MSGS True")) {
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
             boolean success = false;
             try {
                 success = customEvent.getJsonObject().getBoolean("success");
@@ -924,14 +924,14 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
                 menuAdapter.notifyDataSetChanged();
 
             }
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
         } else if (customEvent.getToken().equalsIgnoreCase("GET_MCOMMUNICATION_MSGS False")) {
             String errorMessage = customEvent.getErrorMessage();
-            Utils.showMessage(getLifecycleActivity(), errorMessage);
-            Utils.dismissLoading(getLifecycleActivity());
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.showMessage(getActivity(), errorMessage);
+            Utils.dismissLoading(getActivity());
+            Utils.dismissLoading(getActivity());
         } else if (customEvent.getToken().equalsIgnoreCase("CREDIT_CARD_OPTION True")) {
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
             boolean success = false;
             try {
                 success = customEvent.getJsonObject().getBoolean("success");
@@ -951,7 +951,7 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
     private void GetAvailableOptions() {
 
         String url = UrlBuilder.getCustomerAvailableDebitCards();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(), 0, url, null, "AVAILABLE_DEBIT_CARDSIN");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "AVAILABLE_DEBIT_CARDSIN");
 
 
     }
@@ -963,37 +963,37 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
         String getString = "";
         switch (id) {
             case "IDS_VERIFY_IDENTITY":
-                getString = getLifecycleActivity().getResources().getString(R.string.IDS_VERIFY_IDENTITY);
+                getString = getActivity().getResources().getString(R.string.IDS_VERIFY_IDENTITY);
                 break;
             case "IDS_ATTACH_CREDITCARD":
-                getString = getLifecycleActivity().getResources().getString(R.string.IDS_ATTACH_CREDITCARD);
+                getString = getActivity().getResources().getString(R.string.IDS_ATTACH_CREDITCARD);
                 break;
             case "IDS_ATTACH_DEBITCARD":
-                getString = getLifecycleActivity().getResources().getString(R.string.IDS_ATTACH_DEBITCARD);
+                getString = getActivity().getResources().getString(R.string.IDS_ATTACH_DEBITCARD);
                 break;
             case "IDS_VERIFY_MICRO_TRANSACTION":
-                getString = getLifecycleActivity().getResources().getString(R.string.IDS_VERIFY_MICRO_TRANSACTION);
+                getString = getActivity().getResources().getString(R.string.IDS_VERIFY_MICRO_TRANSACTION);
                 break;
             case "IDS_VERIFY_MICRO_TRANSACTION_DEBIT":
-                getString = getLifecycleActivity().getResources().getString(R.string.IDS_VERIFY_MICRO_TRANSACTION_DEBIT);
+                getString = getActivity().getResources().getString(R.string.IDS_VERIFY_MICRO_TRANSACTION_DEBIT);
                 break;
             case "IDS_VERIFY_MICRO_TRANSACTION_ACH":
-                getString = getLifecycleActivity().getResources().getString(R.string.IDS_VERIFY_MICRO_TRANSACTION_ACH);
+                getString = getActivity().getResources().getString(R.string.IDS_VERIFY_MICRO_TRANSACTION_ACH);
                 break;
             case "IDS_ATTACH_USCHECKING_ACC":
-                getString = getLifecycleActivity().getResources().getString(R.string.IDS_ATTACH_USCHECKING_ACC);
+                getString = getActivity().getResources().getString(R.string.IDS_ATTACH_USCHECKING_ACC);
                 break;
             case "IDS_ADD_VIRTUAL_DEBITCARD":
-                getString = getLifecycleActivity().getResources().getString(R.string.IDS_ADD_VIRTUAL_DEBITCARD);
+                getString = getActivity().getResources().getString(R.string.IDS_ADD_VIRTUAL_DEBITCARD);
                 break;
             case "IDS_ADD_PERSONALIZED_DEBITCARD":
-                getString = getLifecycleActivity().getResources().getString(R.string.IDS_ADD_PERSONALIZED_DEBITCARD);
+                getString = getActivity().getResources().getString(R.string.IDS_ADD_PERSONALIZED_DEBITCARD);
                 break;
             case "IDS_ADD_COMPANION_CARD":
-                getString = getLifecycleActivity().getResources().getString(R.string.IDS_ADD_COMPANION_CARD);
+                getString = getActivity().getResources().getString(R.string.IDS_ADD_COMPANION_CARD);
                 break;
             case "IDS_ADD_INTERNATIONAL_VDC":
-                getString = getLifecycleActivity().getResources().getString(R.string.IDS_ADD_INTERNATIONAL_VDC);
+                getString = getActivity().getResources().getString(R.string.IDS_ADD_INTERNATIONAL_VDC);
                 break;
             default:
                 break;
@@ -1009,19 +1009,19 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
      */
     private void showAlert() {
 
-        getLifecycleActivity().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
-                builder.setMessage(getLifecycleActivity().getString(R.string.alert_suspend))
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                builder.setMessage(getActivity().getString(R.string.alert_suspend))
                         .setCancelable(false)
-                        .setPositiveButton(getLifecycleActivity().getString(R.string.IDS_OK), new DialogInterface.OnClickListener() {
+                        .setPositiveButton(getActivity().getString(R.string.IDS_OK), new DialogInterface.OnClickListener() {
                             public void onClick(final DialogInterface dialog, final int id) {
                                 Suspension();
                                 dialog.cancel();
                             }
                         })
-                        .setNegativeButton(getLifecycleActivity().getString(R.string.IDS_CANCEL), new DialogInterface.OnClickListener() {
+                        .setNegativeButton(getActivity().getString(R.string.IDS_CANCEL), new DialogInterface.OnClickListener() {
                             public void onClick(final DialogInterface dialog, final int id) {
                                 isFirstTime = true;
                                 switchMaterial.setChecked(!switchMaterial.isChecked());
@@ -1045,14 +1045,14 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
      * True/False".
      */
     public void Suspension() {
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
         String url = "";
         if (switchMaterial.isChecked())
             url = UrlBuilder.suspendAccount();
         else
             url = UrlBuilder.unSuspendAccount();
 
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(), 2, url, null, "WalletSuspension");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 2, url, null, "WalletSuspension");
 
     }
 
@@ -1061,10 +1061,10 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
         tv_CurrentMenu.setVisibility(View.VISIBLE);
         view_line_bal.setVisibility(View.VISIBLE);
         view_line_baldown.setVisibility(View.VISIBLE);
-        tv_CurrentMenu.setText(getLifecycleActivity().getString(R.string.IDS_MOVE_MONEY_CAPS));
+        tv_CurrentMenu.setText(getActivity().getString(R.string.IDS_MOVE_MONEY_CAPS));
 
         boolean isDC = false;
-        String linkedAcc = Info.getPreferenceItem(getLifecycleActivity(), "LinkedAcc", "");
+        String linkedAcc = Info.getPreferenceItem(getActivity(), "LinkedAcc", "");
         if (linkedAcc.contains("DC")) {
             isDC = true;
         }
@@ -1074,23 +1074,23 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
         // request sent with this build answers after the grid is drawn.
         if (isDC) {
             if (com.brimevik.view.activity.Info.debitVirtualCardList != null && com.brimevik.view.activity.Info.debitVirtualCardList.size() > 0) {
-                list.add(new AppMenuItem(getLifecycleActivity().getString(R.string.IDS_TO_VIRTUAL_CARD), R.drawable.wallet_to_virtual_new, currentScreen.ordinal(), SendMoneyItems.SEND_MONEY_TO_VIRTUAL_CARD.ordinal()));
+                list.add(new AppMenuItem(getActivity().getString(R.string.IDS_TO_VIRTUAL_CARD), R.drawable.wallet_to_virtual_new, currentScreen.ordinal(), SendMoneyItems.SEND_MONEY_TO_VIRTUAL_CARD.ordinal()));
             }
             if (com.brimevik.view.activity.Info.debitPhysicalCardList != null && com.brimevik.view.activity.Info.debitPhysicalCardList.size() > 0) {
-                list.add(new AppMenuItem(getLifecycleActivity().getString(R.string.IDS_TO_PHYSICAL_CARD), R.drawable.wallet_to_physical_new, currentScreen.ordinal(), SendMoneyItems.SEND_MONEY_TO_PHYSICAL_CARD.ordinal()));
+                list.add(new AppMenuItem(getActivity().getString(R.string.IDS_TO_PHYSICAL_CARD), R.drawable.wallet_to_physical_new, currentScreen.ordinal(), SendMoneyItems.SEND_MONEY_TO_PHYSICAL_CARD.ordinal()));
             }
         }
-        list.add(new AppMenuItem(getLifecycleActivity().getString(R.string.IDS_TO_ANOTHER_WALLET), R.drawable.wallet_to_wallet_new, currentScreen.ordinal(), SendMoneyItems.SEND_MONEY_TO_ANOTHER_WALLET.ordinal()));
-        list.add(new AppMenuItem(getLifecycleActivity().getString(R.string.main_transfer_to_bank), R.drawable.transfer_to_bank_new, currentScreen.ordinal(), SendMoneyItems.MAIN_TRANSFER_TO_BANK.ordinal()));
-        list.add(new AppMenuItem(getLifecycleActivity().getString(R.string.IDS_TRANSFER_NON_US_BANK_CAPS), R.drawable.send_outside_us_new, currentScreen.ordinal(), SendMoneyItems.TRANSFER_NON_US_BANK_CAPS.ordinal()));
+        list.add(new AppMenuItem(getActivity().getString(R.string.IDS_TO_ANOTHER_WALLET), R.drawable.wallet_to_wallet_new, currentScreen.ordinal(), SendMoneyItems.SEND_MONEY_TO_ANOTHER_WALLET.ordinal()));
+        list.add(new AppMenuItem(getActivity().getString(R.string.main_transfer_to_bank), R.drawable.transfer_to_bank_new, currentScreen.ordinal(), SendMoneyItems.MAIN_TRANSFER_TO_BANK.ordinal()));
+        list.add(new AppMenuItem(getActivity().getString(R.string.IDS_TRANSFER_NON_US_BANK_CAPS), R.drawable.send_outside_us_new, currentScreen.ordinal(), SendMoneyItems.TRANSFER_NON_US_BANK_CAPS.ordinal()));
         if (com.brimevik.view.activity.Info.showCompanionCardLink) {
-            list.add(new AppMenuItem(getLifecycleActivity().getString(R.string.IDS_TO_COMPANION_CAPS), R.drawable.companioncard_new, currentScreen.ordinal(), SendMoneyItems.SEND_MONEY_TO_COMPANION_CAPS.ordinal()));
+            list.add(new AppMenuItem(getActivity().getString(R.string.IDS_TO_COMPANION_CAPS), R.drawable.companioncard_new, currentScreen.ordinal(), SendMoneyItems.SEND_MONEY_TO_COMPANION_CAPS.ordinal()));
         }
-        if (Info.getPreferenceItem(getLifecycleActivity(), "ShowBillPay", "").equalsIgnoreCase("true")) {
-            list.add(new AppMenuItem(getLifecycleActivity().getString(R.string.IDS_BILL_PAYMENTS), R.drawable.bill_payments, currentScreen.ordinal(), SendMoneyItems.PAY_BILLS.ordinal()));
+        if (Info.getPreferenceItem(getActivity(), "ShowBillPay", "").equalsIgnoreCase("true")) {
+            list.add(new AppMenuItem(getActivity().getString(R.string.IDS_BILL_PAYMENTS), R.drawable.bill_payments, currentScreen.ordinal(), SendMoneyItems.PAY_BILLS.ordinal()));
         }
-        if (Info.getPreferenceItem(getLifecycleActivity(), "QR_CODE_ENABLED", "").equalsIgnoreCase("true")) {
-            list.add(new AppMenuItem(getLifecycleActivity().getString(R.string.IDS_SEND_MONEY_QR_Code), R.drawable.qr_code, currentScreen.ordinal(), SendMoneyItems.SEND_MONEY_QR_CODE.ordinal()));
+        if (Info.getPreferenceItem(getActivity(), "QR_CODE_ENABLED", "").equalsIgnoreCase("true")) {
+            list.add(new AppMenuItem(getActivity().getString(R.string.IDS_SEND_MONEY_QR_Code), R.drawable.qr_code, currentScreen.ordinal(), SendMoneyItems.SEND_MONEY_QR_CODE.ordinal()));
         }
         menuAdapter.refreshList(list);
     }
@@ -1098,33 +1098,33 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
 
     private void makeLoadMoneyOptionsListItems() {
         tv_CurrentMenu.setVisibility(View.VISIBLE);
-        tv_CurrentMenu.setText(getLifecycleActivity().getString(R.string.IDS_LOADMONEY_ONETOUCH));
+        tv_CurrentMenu.setText(getActivity().getString(R.string.IDS_LOADMONEY_ONETOUCH));
 
         ArrayList<AppMenuItem> list = new ArrayList<>();
         // The whole list stays empty only when both AllowACHLoad and AllowCCLoad are "false". A
         // missing flag counts as allowed.
-        if (!Info.getPreferenceItem(getLifecycleActivity(), "AllowACHLoad", "").equalsIgnoreCase("false") || !Info.getPreferenceItem(getLifecycleActivity(), "AllowCCLoad", "").equalsIgnoreCase("false")) {
+        if (!Info.getPreferenceItem(getActivity(), "AllowACHLoad", "").equalsIgnoreCase("false") || !Info.getPreferenceItem(getActivity(), "AllowCCLoad", "").equalsIgnoreCase("false")) {
             // bankAccountAvailable or creditCardAvailable set to "1" hides the matching load
             // option.
             if (!Info.bankAccountAvailable.equalsIgnoreCase("1")) {
-                list.add(new AppMenuItem(getLifecycleActivity().getString(R.string.IDS_US_BANK), R.drawable.loadmoneyusbank_new, currentScreen.ordinal(), LoadMoneyItems.LOAD_MONEY_US_BANK.ordinal()));
+                list.add(new AppMenuItem(getActivity().getString(R.string.IDS_US_BANK), R.drawable.loadmoneyusbank_new, currentScreen.ordinal(), LoadMoneyItems.LOAD_MONEY_US_BANK.ordinal()));
             }
             if (!Info.creditCardAvailable.equalsIgnoreCase("1")) {
                 // allowCreditCardLoad starts as "" and becomes "true" only from a
                 // CREDIT_CARD_OPTION reply. Until that reply arrives, the credit card load option
                 // is not listed.
                 if (allowCreditCardLoad.equalsIgnoreCase("true")) {
-                    list.add(new AppMenuItem(getLifecycleActivity().getString(R.string.IDS_FROM_CREDIT_CARD), R.drawable.loadmoneycreditcard_new, currentScreen.ordinal(), LoadMoneyItems.LOAD_MONEY_CREDIT_CARD.ordinal()));
+                    list.add(new AppMenuItem(getActivity().getString(R.string.IDS_FROM_CREDIT_CARD), R.drawable.loadmoneycreditcard_new, currentScreen.ordinal(), LoadMoneyItems.LOAD_MONEY_CREDIT_CARD.ordinal()));
                 }
 
             }
-            list.add(new AppMenuItem(getLifecycleActivity().getString(R.string.IDS_US_BANK_TELLER_LOAD_CAPS), R.drawable.bank_teller_new, currentScreen.ordinal(), LoadMoneyItems.US_BANK_TELLER_LOAD_CAPS.ordinal()));
-            list.add(new AppMenuItem(getLifecycleActivity().getString(R.string.IDS_ADD_NEW_BANK_ACCOUNT), R.drawable.usbankaccounts_new, currentScreen.ordinal(), LoadMoneyItems.ADD_NEW_BANK_ACCOUNT.ordinal()));
+            list.add(new AppMenuItem(getActivity().getString(R.string.IDS_US_BANK_TELLER_LOAD_CAPS), R.drawable.bank_teller_new, currentScreen.ordinal(), LoadMoneyItems.US_BANK_TELLER_LOAD_CAPS.ordinal()));
+            list.add(new AppMenuItem(getActivity().getString(R.string.IDS_ADD_NEW_BANK_ACCOUNT), R.drawable.usbankaccounts_new, currentScreen.ordinal(), LoadMoneyItems.ADD_NEW_BANK_ACCOUNT.ordinal()));
 
             // When credit card load is hidden, the card option is labelled as a debit card
             if (Info.getPreferenceItem(getContext(), "HIDE_CREDIT_CARD_LOAD", "").equalsIgnoreCase("true")) {
-                list.add(new AppMenuItem(getLifecycleActivity().getString(R.string.IDS_ADD_NEW_DEBIT_CARD), R.drawable.newcreditcards_new, currentScreen.ordinal(), LoadMoneyItems.ADD_NEW_CREDIT_CARD.ordinal()));
-            } else list.add(new AppMenuItem(getLifecycleActivity().getString(R.string.IDS_ADD_NEW_CREDIT_CARD), R.drawable.newcreditcards_new, currentScreen.ordinal(), LoadMoneyItems.ADD_NEW_CREDIT_CARD.ordinal()));
+                list.add(new AppMenuItem(getActivity().getString(R.string.IDS_ADD_NEW_DEBIT_CARD), R.drawable.newcreditcards_new, currentScreen.ordinal(), LoadMoneyItems.ADD_NEW_CREDIT_CARD.ordinal()));
+            } else list.add(new AppMenuItem(getActivity().getString(R.string.IDS_ADD_NEW_CREDIT_CARD), R.drawable.newcreditcards_new, currentScreen.ordinal(), LoadMoneyItems.ADD_NEW_CREDIT_CARD.ordinal()));
         }
 
         menuAdapter.refreshList(list);
@@ -1132,13 +1132,13 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
 
     private void makeRequestMoneyOptionsListItems() {
         tv_CurrentMenu.setVisibility(View.VISIBLE);
-        tv_CurrentMenu.setText(getLifecycleActivity().getString(R.string.IDS_REQUEST_FUNDS_CAPS));
+        tv_CurrentMenu.setText(getActivity().getString(R.string.IDS_REQUEST_FUNDS_CAPS));
         ArrayList<AppMenuItem> list = new ArrayList<>();
-        list.add(new AppMenuItem(getLifecycleActivity().getString(R.string.IDS_INDIVIDUAL_REQUEST), R.drawable.request_funds_new, currentScreen.ordinal(), RequestMoneyItems.INDIVIDUAL_REQUEST.ordinal()));
-        list.add(new AppMenuItem(getLifecycleActivity().getString(R.string.IDS_GROUP_REQUEST), R.drawable.group_request_funds_new, currentScreen.ordinal(), RequestMoneyItems.GROUP_REQUEST.ordinal()));
-        list.add(new AppMenuItem(getLifecycleActivity().getString(R.string.IDS_REQUEST_FUND_HISTORY), R.drawable.request_funds_history_new, currentScreen.ordinal(), RequestMoneyItems.REQUEST_FUND_HISTORY.ordinal()));
-        if (Info.getPreferenceItem(getLifecycleActivity(), "QR_CODE_ENABLED", "").equalsIgnoreCase("true")) {
-            list.add(new AppMenuItem(getLifecycleActivity().getString(R.string.IDS_REQUEST_FUND_QR_Code), R.drawable.qr_code, currentScreen.ordinal(), RequestMoneyItems.REQUEST_USING_QR_CODE.ordinal()));
+        list.add(new AppMenuItem(getActivity().getString(R.string.IDS_INDIVIDUAL_REQUEST), R.drawable.request_funds_new, currentScreen.ordinal(), RequestMoneyItems.INDIVIDUAL_REQUEST.ordinal()));
+        list.add(new AppMenuItem(getActivity().getString(R.string.IDS_GROUP_REQUEST), R.drawable.group_request_funds_new, currentScreen.ordinal(), RequestMoneyItems.GROUP_REQUEST.ordinal()));
+        list.add(new AppMenuItem(getActivity().getString(R.string.IDS_REQUEST_FUND_HISTORY), R.drawable.request_funds_history_new, currentScreen.ordinal(), RequestMoneyItems.REQUEST_FUND_HISTORY.ordinal()));
+        if (Info.getPreferenceItem(getActivity(), "QR_CODE_ENABLED", "").equalsIgnoreCase("true")) {
+            list.add(new AppMenuItem(getActivity().getString(R.string.IDS_REQUEST_FUND_QR_Code), R.drawable.qr_code, currentScreen.ordinal(), RequestMoneyItems.REQUEST_USING_QR_CODE.ordinal()));
 
         }
         menuAdapter.refreshList(list);
@@ -1146,10 +1146,10 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
 
     private void makeBillPaymentsListItems() {
         tv_CurrentMenu.setVisibility(View.VISIBLE);
-        tv_CurrentMenu.setText(getLifecycleActivity().getString(R.string.IDS_BILL_PAYMENTS));
+        tv_CurrentMenu.setText(getActivity().getString(R.string.IDS_BILL_PAYMENTS));
         ArrayList<AppMenuItem> list = new ArrayList<>();
-        list.add(new AppMenuItem(getLifecycleActivity().getString(R.string.IDS_ADD_NEW_PAYMENTS), R.drawable.add_bill_payment, currentScreen.ordinal(), BillPaymentsItems.ADD_NEW_PAYMENTS.ordinal()));
-        list.add(new AppMenuItem(getLifecycleActivity().getString(R.string.IDS_CANCEL_PAYMENTS), R.drawable.cancel_payments, currentScreen.ordinal(), BillPaymentsItems.CANCEL_PAYMENTS.ordinal()));
+        list.add(new AppMenuItem(getActivity().getString(R.string.IDS_ADD_NEW_PAYMENTS), R.drawable.add_bill_payment, currentScreen.ordinal(), BillPaymentsItems.ADD_NEW_PAYMENTS.ordinal()));
+        list.add(new AppMenuItem(getActivity().getString(R.string.IDS_CANCEL_PAYMENTS), R.drawable.cancel_payments, currentScreen.ordinal(), BillPaymentsItems.CANCEL_PAYMENTS.ordinal()));
         menuAdapter.refreshList(list);
     }
 
@@ -1187,7 +1187,7 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
         // The timestamp changes the query on every load, so a page cached under an earlier URL is
         // not reused.
         String ts = String.valueOf(System.currentTimeMillis());
-        String mdn = Info.getPreferenceItem(getLifecycleActivity(), "MobileNo", "");
+        String mdn = Info.getPreferenceItem(getActivity(), "MobileNo", "");
 
         ArrayList<String> chartArrayList = new ArrayList<>();
         chartArrayList.add(AppData.COMMON_BASE_URL_FOR_USE + "Pages/TransactionInOutChart.aspx?mdn=" + mdn + "&ts=" + ts);
@@ -1233,8 +1233,8 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
             dots = new ImageView[dotscount];
 
             for (int i = 0; i < dotscount; i++) {
-                dots[i] = new ImageView(getLifecycleActivity());
-                dots[i].setImageDrawable(getLifecycleActivity().getDrawable(R.drawable.deactive_dot));
+                dots[i] = new ImageView(getActivity());
+                dots[i].setImageDrawable(getActivity().getDrawable(R.drawable.deactive_dot));
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.setMargins(8, 0, 8, 0);
 
@@ -1242,7 +1242,7 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
 
             }
 
-            dots[0].setImageDrawable(getLifecycleActivity().getDrawable(R.drawable.active_dot));
+            dots[0].setImageDrawable(getActivity().getDrawable(R.drawable.active_dot));
 
             lineChartViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
@@ -1254,10 +1254,10 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
                 public void onPageSelected(int position) {
                     super.onPageSelected(position);
                     for (int i = 0; i < dotscount; i++) {
-                        dots[i].setImageDrawable(getLifecycleActivity().getDrawable(R.drawable.deactive_dot));
+                        dots[i].setImageDrawable(getActivity().getDrawable(R.drawable.deactive_dot));
                     }
 
-                    dots[position].setImageDrawable(getLifecycleActivity().getDrawable(R.drawable.active_dot));
+                    dots[position].setImageDrawable(getActivity().getDrawable(R.drawable.active_dot));
                 }
 
                 @Override
@@ -1404,7 +1404,7 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
 
     private void getMCommunicationList() {
         String url = UrlBuilder.getMCommunicationMessages();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(), 0, url, null, "GET_MCOMMUNICATION_MSGS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "GET_MCOMMUNICATION_MSGS");
     }
 
 

@@ -72,7 +72,7 @@ public class MyShippingAddressFragment extends Fragment implements View.OnClickL
         super.onCreate(savedInstanceState);
         // Cached for the broadcasts, preferences and fragment transactions used by the other
         // callbacks.
-        activity = getLifecycleActivity();
+        activity = getActivity();
     }
 
     @Override
@@ -424,7 +424,7 @@ public class MyShippingAddressFragment extends Fragment implements View.OnClickL
         super.onPause();
         try {
             // Any exception from unregistering is swallowed so onPause always completes.
-            LocalBroadcastManager.getInstance(getLifecycleActivity()).unregisterReceiver(mFingerPrint);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mFingerPrint);
             LogFile.d("registerReceiver", "NOOOOOO");
         } catch (Exception e) {
         }

@@ -46,7 +46,7 @@ public class PendingPaymentsFragment_new extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity = getLifecycleActivity();
+        activity = getActivity();
     }
 
     @Override
@@ -216,7 +216,7 @@ public class PendingPaymentsFragment_new extends Fragment {
                                 // The entry count is read before popping. When it is exactly 2,
                                 // MainActivity.selections() runs first. This cast requires the
                                 // host activity to be MainActivity.
-                                if (getLifecycleActivity().getSupportFragmentManager().getBackStackEntryCount() == 2) {
+                                if (getActivity().getSupportFragmentManager().getBackStackEntryCount() == 2) {
                                     ((MainActivity) activity).selections();
                                 }
                                 ((FragmentActivity)activity).getSupportFragmentManager().popBackStack();

@@ -113,7 +113,7 @@ public class RequestFundFragment extends Fragment implements View.OnClickListene
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
         final Intent intent = new Intent("Header");
         // You can also include some extra data.
         intent.putExtra("message", "mWallet-");

@@ -67,7 +67,7 @@ public class ShippingAddressesFragment extends Fragment implements View.OnClickL
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity = getLifecycleActivity();
+        activity = getActivity();
     }
 
     @Override
@@ -387,7 +387,7 @@ public class ShippingAddressesFragment extends Fragment implements View.OnClickL
         try {
             // Any exception from unregistering, for example when the fragment has no activity, is
             // swallowed.
-            LocalBroadcastManager.getInstance(getLifecycleActivity()).unregisterReceiver(mFingerPrint);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mFingerPrint);
             LogFile.d("registerReceiver", "NOOOOOO");
         } catch (Exception e) {
 

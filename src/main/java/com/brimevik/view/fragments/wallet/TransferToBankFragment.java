@@ -84,7 +84,7 @@ public class TransferToBankFragment extends Fragment implements View.OnClickList
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
 
-        activity = getLifecycleActivity();
+        activity = getActivity();
         Intent message = new Intent("Header");
         message.putExtra("message", "mWallet-" + activity.getString(R.string.hdr_transfer_to_bank));
         // The flag is static and shared. If another transfer screen is already marked open, the

@@ -109,7 +109,7 @@ public class TransferToBankFragmentNew extends Fragment implements View.OnClickL
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        activity = getLifecycleActivity();
+        activity = getActivity();
 
         // Only one transfer screen is kept open. If the shared flag says one is already open, the
         // back stack is popped before this instance marks itself as the open one.

@@ -117,7 +117,7 @@ public class TransferToOutSideTheUSFragment_New extends Fragment implements View
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
         // Registered each time the view is created. It is unregistered in onStop, and again in
         // onDetach and onDestroy.
         LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("Move_FingerPrint"));
@@ -140,7 +140,7 @@ public class TransferToOutSideTheUSFragment_New extends Fragment implements View
 
         txt_currentBal.setText(activity.getApplicationContext().getString(R.string.IDS_CURRENT_BALANCE) + ":");
 
-        myTextView2.setText(getLifecycleActivity().getResources().getString(R.string.IDS_NON_US_BANK_SUBTITLE).replace("[%#]", Info.getPreferenceItem(activity.getBaseContext(), "MCASH_NAME", "")));
+        myTextView2.setText(getActivity().getResources().getString(R.string.IDS_NON_US_BANK_SUBTITLE).replace("[%#]", Info.getPreferenceItem(activity.getBaseContext(), "MCASH_NAME", "")));
 
         et_amount = (MyEditText) view.findViewById(R.id.et_amount);
         transferMoneyBtn = (MyButton) view.findViewById(R.id.request_funds_btn);
@@ -572,7 +572,7 @@ public class TransferToOutSideTheUSFragment_New extends Fragment implements View
             Utils.dismissLoading(activity);
             Utils.showAlert(activity, event.getErrorMessage());
         } else if (event.getToken().equalsIgnoreCase("GET_SUPPLIER_LIST" + " " + "True")) {
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
             transferMoneyBtn.setEnabled(true);
             Utils.dismissLoading(activity);
             boolean isSuccess = false;
@@ -615,7 +615,7 @@ public class TransferToOutSideTheUSFragment_New extends Fragment implements View
             Info.response = null;
             Utils.dismissLoading(activity);
         } else if (event.getToken().equalsIgnoreCase("GET_SUPPLIER_LIST" + " " + "False")) {
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
             transferMoneyBtn.setEnabled(true);
             Utils.dismissLoading(activity);
             Utils.showAlert(activity, event.getErrorMessage());
@@ -688,13 +688,13 @@ public class TransferToOutSideTheUSFragment_New extends Fragment implements View
 
     public void setSupplierTypeAdapter() {
         // The second setLayoutManager call replaces the first, so the list is a 2-column grid.
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, true));
-        recyclerView.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 2));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, true));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         // supplierTypeList is null before the supplier type reply arrives, so this first adapter
         // starts without data.
-        supplierTypeAdapter = new SupplierTypeAdapter_New((ArrayList<SupplierTypeList>) supplierTypeList, getLifecycleActivity());
+        supplierTypeAdapter = new SupplierTypeAdapter_New((ArrayList<SupplierTypeList>) supplierTypeList, getActivity());
         recyclerView.setAdapter(supplierTypeAdapter);
     }
 

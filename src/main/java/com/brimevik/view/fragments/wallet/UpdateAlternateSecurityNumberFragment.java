@@ -71,7 +71,7 @@ public class UpdateAlternateSecurityNumberFragment extends Fragment implements V
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		activity = getLifecycleActivity();
+		activity = getActivity();
 		View view = inflater.inflate(R.layout.fragment_alternate_security_code, container, false);
 		sharedPreferences = activity.getSharedPreferences("unified_tunity", 0);
 		Constants.setHeaderContent(activity, view, 9);

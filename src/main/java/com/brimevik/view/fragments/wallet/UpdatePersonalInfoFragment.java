@@ -76,7 +76,7 @@ public class UpdatePersonalInfoFragment extends Fragment implements View.OnClick
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity = getLifecycleActivity();
+        activity = getActivity();
         Intent intent = new Intent("Header");
         intent.putExtra("message", "mWallet-");
         LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
@@ -454,13 +454,13 @@ private final BroadcastReceiver mFingerPrint = new BroadcastReceiver() {
      */
     public void getCountry() {
         View promptView = getLayoutInflater().inflate(R.layout.popup_layout_new, null, false);
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         tv_select = (TextView) promptView.findViewById(R.id.tv_select);
         tv_select.setText("Select Code");
         rv_layout = (RecyclerView) promptView.findViewById(R.id.rv_layout);
 
-        CountryAdapterId adapter = new CountryAdapterId(getLifecycleActivity(), countryCodeList, listener);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getLifecycleActivity(), 1, GridLayoutManager.VERTICAL, false);
+        CountryAdapterId adapter = new CountryAdapterId(getActivity(), countryCodeList, listener);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 1, GridLayoutManager.VERTICAL, false);
         rv_layout.setLayoutManager(gridLayoutManager);
         rv_layout.setAdapter(adapter);
 
@@ -507,6 +507,6 @@ private final BroadcastReceiver mFingerPrint = new BroadcastReceiver() {
     public void getCountryCodeList() {
         String newUrl = UrlBuilder.getCountryCodeList();
         // 0 = GET
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(), 0, newUrl, null, "GET_COUNTRY_CODE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, newUrl, null, "GET_COUNTRY_CODE");
     }
 }

@@ -89,7 +89,7 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
     public View onCreateView(LayoutInflater inflater, final ViewGroup container,
                              Bundle savedInstanceState) {
 
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
 
         // The Header broadcast goes out before the layout is inflated. It sends only the fixed
         // "mWallet-" text.
@@ -161,19 +161,19 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
         // the text changes; the calls and validation stay the same.
         if (Info.getPreferenceItem(getContext(), "HIDE_CREDIT_CARD_LOAD", "").equalsIgnoreCase("true")) {
 
-            btn_verify_cc.setText(getLifecycleActivity().getString(R.string.IDS_VERIFY_DEBIT_CARD));
+            btn_verify_cc.setText(getActivity().getString(R.string.IDS_VERIFY_DEBIT_CARD));
 
         } else {
 
-            btn_verify_cc.setText(getLifecycleActivity().getString(R.string.IDS_VERIFY_CREDIT_CARD));
+            btn_verify_cc.setText(getActivity().getString(R.string.IDS_VERIFY_CREDIT_CARD));
         }
         if (Info.getPreferenceItem(getContext(), "HIDE_CREDIT_CARD_LOAD", "").equalsIgnoreCase("true")) {
             ((MyTextView) view.findViewById(R.id.tv_verify_credit))
-                    .setText(getLifecycleActivity().getString(R.string.IDS_DEBIT_CARD_VERIFICATION));
+                    .setText(getActivity().getString(R.string.IDS_DEBIT_CARD_VERIFICATION));
 
         } else {
             ((MyTextView) view.findViewById(R.id.tv_verify_credit))
-                    .setText(getLifecycleActivity().getString(R.string.IDS_CREDIT_CARD_VERIFICATION));
+                    .setText(getActivity().getString(R.string.IDS_CREDIT_CARD_VERIFICATION));
         }
         et_first_deposit.setOnFocusChangeListener(this);
         et_second_deposit.setOnFocusChangeListener(this);
@@ -643,7 +643,7 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
                     intent_header.putExtra("message", "mWallet-Updated Balance");
                     LocalBroadcastManager.getInstance(activity).sendBroadcast(intent_header);
 
-                    int count = Info.pendingCount;
+                    String count = Info.pendingCount;
                     AppData.updateIconBadge(MainActivity.getInstance(), count);
                     // Updates the shared balance fields, then broadcasts "Balance" and sets the
                     // launcher badge to the pending count.
@@ -884,7 +884,7 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
                 // Leaves the screen after a card success only when opened with verifyNo "1".
                 // Otherwise the form resets and the card list reloads.
                 if ("1".equalsIgnoreCase(verifyNo)) {
-                    getLifecycleActivity().onBackPressed();
+                    getActivity().onBackPressed();
                 }
 
             } else {

@@ -53,7 +53,7 @@ public class WalletChangePinFragment extends Fragment implements View.OnClickLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        activity = getLifecycleActivity();
+        activity = getActivity();
         // The receiver is registered each time the view is created and unregistered in onStop,
         // onDetach and onDestroy, so fingerprint broadcasts only arrive between view creation and
         // onStop.
@@ -75,7 +75,7 @@ public class WalletChangePinFragment extends Fragment implements View.OnClickLis
                 // and the redirect to the forgot-PIN screen happens once per reset to 1.
                 if (count >= 0) {
                     count--;
-                    Info.setPreferenceItem(getLifecycleActivity(),"Count","" + count);
+                    Info.setPreferenceItem(getActivity(),"Count","" + count);
                 }
             }
         } catch (Exception e) {

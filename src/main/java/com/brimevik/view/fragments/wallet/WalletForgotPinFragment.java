@@ -56,7 +56,7 @@ public class WalletForgotPinFragment extends Fragment implements View.OnClickLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        this.activity = super.getLifecycleActivity();
+        this.activity = super.getActivity();
         LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("ForgotPin_FingerPrint"));
         View rootView = inflater.inflate(R.layout.fragment_forget_pin, container, false);
         sf = activity.getSharedPreferences("unified_tunity", 0);
@@ -120,7 +120,7 @@ public class WalletForgotPinFragment extends Fragment implements View.OnClickLis
                     type = 2;
                     SubmitRequest(2);
                     count++;
-                    Info.setPreferenceItem(getLifecycleActivity(), "Count", "" + count);
+                    Info.setPreferenceItem(getActivity(), "Count", "" + count);
                 } else {
                     ChangePinAsyn();
                 }

@@ -74,7 +74,7 @@ public class AddCashFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        activity = getLifecycleActivity();
+        activity = getActivity();
         // Asks the host, through a local broadcast with action "Header", to set its title to
         // "mWallet-" followed by the add-cash string.
         Intent intent = new Intent("Header");

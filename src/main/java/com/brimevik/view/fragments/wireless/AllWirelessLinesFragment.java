@@ -64,12 +64,12 @@ public class AllWirelessLinesFragment extends Fragment {
 		super.onConfigurationChanged(newConfig);
 		ViewGroup group = (ViewGroup)getView();
 		group.removeAllViewsInLayout();
-		group.addView(this.onCreateView(getLifecycleActivity().getLayoutInflater(),group, null));
+		group.addView(this.onCreateView(getActivity().getLayoutInflater(),group, null));
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		activity = super.getLifecycleActivity();
+		activity = super.getActivity();
 
 		Intent intent = new Intent("Header");
 		intent.putExtra("message", "mWallet-"+activity.getString(R.string.IDS_WIRELESS));
@@ -311,8 +311,8 @@ public class AllWirelessLinesFragment extends Fragment {
 	}
 
 	/**
-	 * Option 0 suspends and option 1 unsuspends; both URLs are built from the ActivationID stored
-	 * in preferences.
+	 * Option 0 suspends and option 1 unsuspends; both URLs are built from the activationId of the
+	 * tapped row.
 	 */
 	public void Suspension(int option) {
 
@@ -320,9 +320,9 @@ public class AllWirelessLinesFragment extends Fragment {
 		String url = "";
 
 		if(option == 0){
-			url = UrlBuilder.suspendWirelessAccount(Info.getPreferenceItem(activity, "ActivationID",null));
+			url = UrlBuilder.suspendWirelessAccount(activationId);
 		}else if(option == 1){
-			url = UrlBuilder.UnSuspendWirelessAccount(Info.getPreferenceItem(activity, "ActivationID",null));
+			url = UrlBuilder.UnSuspendWirelessAccount(activationId);
 		}
 
 		ModelManager.getInstance().getCommonServiceCallManager()

@@ -43,7 +43,7 @@ public class CallRoutingStrategyFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		activity = super.getLifecycleActivity();
+		activity = super.getActivity();
 
 		Intent intent = new Intent("Header");
 		intent.putExtra("message", "mWallet-"+activity.getString(R.string.IDS_WIRELESS));

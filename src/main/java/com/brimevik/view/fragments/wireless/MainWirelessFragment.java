@@ -83,7 +83,7 @@ public class MainWirelessFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
         //Show Main Heading
         Intent intent1 = new Intent("Header");
         intent1.putExtra("message", "mWallet-");

@@ -61,7 +61,7 @@ public class ManageAutoPayFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
 
         // Sends the screen title to whoever listens for the "Header" broadcast.
         Intent intent = new Intent("Header");
@@ -257,7 +257,7 @@ public class ManageAutoPayFragment extends Fragment {
 
         Utils.showLoading(activity);
 
-        JSONObject jsonObject = JsonBuilder.changeAutoPayStatus(Info.getPreferenceItem(activity, "MobileNo",
+        JSONObject jsonObject = JsonBuilder.changeAutoPayStatus(Info.getPreferenceItem(activity, "ActivationID",
                 null), value);
 
         String url = UrlBuilder.changeAutopayStatus();

@@ -59,7 +59,7 @@ public class ManageFeaturesFragment extends Fragment{
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		
-		 activity= getLifecycleActivity();
+		 activity= getActivity();
 		 // Broadcasts the screen title to whichever receiver listens for the "Header" action.
 		 Intent intent = new Intent("Header");
 		 intent.putExtra("message", "mWallet-" + activity.getString(R.string.IDS_MANAGE_FEATURES_SMALL));

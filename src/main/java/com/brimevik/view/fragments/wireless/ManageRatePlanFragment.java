@@ -73,7 +73,7 @@ public class ManageRatePlanFragment extends Fragment implements View.OnClickList
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState){	
-		activity = getLifecycleActivity();
+		activity = getActivity();
 		Intent intent = new Intent("Header");
 		intent.putExtra("message","mWallet-"+activity.getString(R.string.IDS_MANAGE_RATE_PLANS_SMALL));
 		LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);

@@ -83,7 +83,7 @@ public class ReminderFragment extends Fragment implements View.OnClickListener, 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
         // Asks the host screen, through a local broadcast, to show this screen's title in its
         // header.
         Intent intent = new Intent("Header");

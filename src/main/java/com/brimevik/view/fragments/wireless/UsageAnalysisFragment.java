@@ -59,7 +59,7 @@ public class UsageAnalysisFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
         Intent messageIntent = new Intent("Header");
         messageIntent.putExtra("message", "mWallet-" + activity.getString(R.string.IDS_USAGE_ANALYSIS_SMALL));
         LocalBroadcastManager.getInstance(activity).sendBroadcast(messageIntent);

@@ -75,7 +75,7 @@ public class UsageHistoryFragment extends Fragment implements View.OnClickListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
 
         // Receivers listening for the "Header" action use the "message" extra as the screen title.
         Intent intent = new Intent("Header");

@@ -55,7 +55,7 @@ public class WirelessPaymentHistoryFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The host activity is cached here because the event handlers below use it for dialogs,
         // toasts, preferences and navigation.
-        activity = getLifecycleActivity();
+        activity = getActivity();
 
         //Update title
         Intent headerIntent = new Intent("Header");

@@ -122,7 +122,7 @@ public class BuySellFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity = getLifecycleActivity();
+        activity = getActivity();
         View view = inflater.inflate(R.layout.fragment_buy_sell, container, false);
         btn_submit = view.findViewById(R.id.btn_submit);
         ChannelColor.dynamicBackgroundResource(btn_submit, activity);

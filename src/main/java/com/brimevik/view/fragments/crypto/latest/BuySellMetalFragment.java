@@ -129,7 +129,7 @@ public class BuySellMetalFragment extends Fragment implements View.OnClickListen
     private void initView() {
         binding.metalList.setLayoutManager(new LinearLayoutManager(getContext(),
                 RecyclerView.HORIZONTAL, false));
-        metalsAdapter = new MetalsAdapter(getLifecycleActivity(), this, new ArrayList<>());
+        metalsAdapter = new MetalsAdapter(getActivity(), this, new ArrayList<>());
         binding.metalList.setAdapter(metalsAdapter);
 
         // Amount allows up to 19 digits before the point and 4 after (20 - 1 and 5 - 1); quantity
@@ -192,7 +192,7 @@ public class BuySellMetalFragment extends Fragment implements View.OnClickListen
             }
         });
 
-        dynamicBackgroundResource(binding.btnSubmit, getLifecycleActivity());
+        dynamicBackgroundResource(binding.btnSubmit, getActivity());
 
         // The requests below run at once, and their replies may arrive in any order.
         debitCardListPopulate();
@@ -276,24 +276,24 @@ public class BuySellMetalFragment extends Fragment implements View.OnClickListen
      * it.
      */
     public void onEventMainThread(CustomEvent customEvent) throws JSONException {
-        Utils.dismissLoading(getLifecycleActivity());
+        Utils.dismissLoading(getActivity());
         if (customEvent.getToken().equalsIgnoreCase("LIST_OF_DEBIT_CARD True")) {
             onDebitCardSetup(customEvent);
         } else if (customEvent.getToken().equalsIgnoreCase("LIST_OF_DEBIT_CARD False")) {
             String message = customEvent.getErrorMessage();
-            Utils.showMessage(getLifecycleActivity(), message);
+            Utils.showMessage(getActivity(), message);
         } else if (customEvent.getToken().equalsIgnoreCase("METAL_TYPES_BY_CHANNEL True")) {
             onMetalTypesByChannelSetup(customEvent);
         } else if (customEvent.getToken().equalsIgnoreCase("METAL_TYPES_BY_CHANNEL False")) {
             String errorMsg = customEvent.getErrorMessage();
-            Utils.showMessage(getLifecycleActivity(), errorMsg);
+            Utils.showMessage(getActivity(), errorMsg);
         } else if (customEvent.getToken().equalsIgnoreCase("PURCHASE_ORDER True")) {
             binding.btnSubmit.setEnabled(true);
             onPurchaseOrderSubmit(customEvent);
         } else if (customEvent.getToken().equalsIgnoreCase("PURCHASE_ORDER False")) {
             binding.btnSubmit.setEnabled(true);
             String errorMsg = customEvent.getErrorMessage();
-            Utils.showMessage(getLifecycleActivity(), errorMsg);
+            Utils.showMessage(getActivity(), errorMsg);
         } else if (customEvent.getToken().equalsIgnoreCase("PORTFOLIO_LIST_METAL True")) {
             onPortfolioListValue(customEvent);
         }
@@ -319,15 +319,15 @@ public class BuySellMetalFragment extends Fragment implements View.OnClickListen
         String portList = UrlBuilder.getMyPortfolioMetals();
 
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(getLifecycleActivity(), 0, portList,
+                .serviceCallJsonObjectWithHeader(getActivity(), 0, portList,
                         null, "PORTFOLIO_LIST_METAL");
     }
 
     private void onBuyButtonClick() {
-        binding.tvBuy.setTextColor(Constants.setColor(getLifecycleActivity(), R.color.blue_strip));
-        binding.tvBuy.setBackgroundDrawable(getLifecycleActivity().getDrawable(R.drawable.bg_trade_button));
-        binding.tvSell.setTextColor(Constants.setColor(getLifecycleActivity(), R.color.textColor));
-        binding.tvSell.setBackgroundColor(Constants.setColor(getLifecycleActivity(), R.color.transparent));
+        binding.tvBuy.setTextColor(Constants.setColor(getActivity(), R.color.blue_strip));
+        binding.tvBuy.setBackgroundDrawable(getActivity().getDrawable(R.drawable.bg_trade_button));
+        binding.tvSell.setTextColor(Constants.setColor(getActivity(), R.color.textColor));
+        binding.tvSell.setBackgroundColor(Constants.setColor(getActivity(), R.color.transparent));
         binding.btnSubmit.setText(R.string.buycrypto);
         binding.txtLoadto.setText(getString(R.string.loadto));
         binding.receiptHeaderText.setText(getString(R.string.youarebuy));
@@ -357,13 +357,13 @@ public class BuySellMetalFragment extends Fragment implements View.OnClickListen
             }
         }
         if (!sell) {
-            showMyDialog(getLifecycleActivity().getResources().getString(R.string.IDS_NO_METALS));
+            showMyDialog(getActivity().getResources().getString(R.string.IDS_NO_METALS));
             return;
         }
-        binding.tvBuy.setTextColor(Constants.setColor(getLifecycleActivity(), R.color.textColor));
-        binding.tvBuy.setBackgroundColor(Constants.setColor(getLifecycleActivity(), R.color.transparent));
-        binding.tvSell.setTextColor(Constants.setColor(getLifecycleActivity(), R.color.blue_strip));
-        binding.tvSell.setBackgroundDrawable(getLifecycleActivity().getDrawable(R.drawable.bg_trade_button));
+        binding.tvBuy.setTextColor(Constants.setColor(getActivity(), R.color.textColor));
+        binding.tvBuy.setBackgroundColor(Constants.setColor(getActivity(), R.color.transparent));
+        binding.tvSell.setTextColor(Constants.setColor(getActivity(), R.color.blue_strip));
+        binding.tvSell.setBackgroundDrawable(getActivity().getDrawable(R.drawable.bg_trade_button));
         binding.btnSubmit.setText(R.string.sellcrypto);
         binding.txtLoadto.setText(getString(R.string.withdrawto));
         binding.receiptHeaderText.setText(getString(R.string.youaresell));
@@ -375,7 +375,7 @@ public class BuySellMetalFragment extends Fragment implements View.OnClickListen
 
     private void showMyDialog(String s) {
         AlertDialog.Builder alertDialog =
-                new AlertDialog.Builder(getLifecycleActivity());
+                new AlertDialog.Builder(getActivity());
         alertDialog.setMessage(s);
         alertDialog.setCancelable(false);
         alertDialog.setPositiveButton("Ok",
@@ -434,13 +434,13 @@ public class BuySellMetalFragment extends Fragment implements View.OnClickListen
     }
 
     private void clearRecurringSelection() {
-        binding.repeatDaily.setBackgroundDrawable(getLifecycleActivity().getDrawable(R.drawable.bg_trade_transparent));
+        binding.repeatDaily.setBackgroundDrawable(getActivity().getDrawable(R.drawable.bg_trade_transparent));
         binding.repeatDaily.setTextColor(getResources().getColor(R.color.bottom_bar_text));
-        binding.repeatWeekly.setBackgroundDrawable(getLifecycleActivity().getDrawable(R.drawable.bg_trade_transparent));
+        binding.repeatWeekly.setBackgroundDrawable(getActivity().getDrawable(R.drawable.bg_trade_transparent));
         binding.repeatWeekly.setTextColor(getResources().getColor(R.color.bottom_bar_text));
-        binding.repeatBiweekly.setBackgroundDrawable(getLifecycleActivity().getDrawable(R.drawable.bg_trade_transparent));
+        binding.repeatBiweekly.setBackgroundDrawable(getActivity().getDrawable(R.drawable.bg_trade_transparent));
         binding.repeatBiweekly.setTextColor(getResources().getColor(R.color.bottom_bar_text));
-        binding.repeatMonthly.setBackgroundDrawable(getLifecycleActivity().getDrawable(R.drawable.bg_trade_transparent));
+        binding.repeatMonthly.setBackgroundDrawable(getActivity().getDrawable(R.drawable.bg_trade_transparent));
         binding.repeatMonthly.setTextColor(getResources().getColor(R.color.bottom_bar_text));
         Info.reccuringType = "";
     }
@@ -454,7 +454,7 @@ public class BuySellMetalFragment extends Fragment implements View.OnClickListen
             return;
         }
         clearRecurringSelection();
-        view.setBackgroundDrawable(getLifecycleActivity().getDrawable(R.drawable.bg_trade_transparent_select));
+        view.setBackgroundDrawable(getActivity().getDrawable(R.drawable.bg_trade_transparent_select));
         view.setTextColor(getResources().getColor(R.color.text_color));
         Info.reccuringType = reccuringType;
     }
@@ -464,13 +464,13 @@ public class BuySellMetalFragment extends Fragment implements View.OnClickListen
      * wallet, keyed by the stored mobile number, is the single preselected method.
      */
     private void debitCardListPopulate() {
-        if (Info.getPreferenceItem(getLifecycleActivity(), "LinkedAcc", "").contains("DC")) {
+        if (Info.getPreferenceItem(getActivity(), "LinkedAcc", "").contains("DC")) {
             callDebitCards();
         } else {
             Info.debitCard_list = new ArrayList<Map<String, Object>>();
             Map<String, Object> firstCard = new HashMap<String, Object>();
             firstCard.put("name", "Mobile Wallet");
-            firstCard.put("id", Info.getPreferenceItem(getLifecycleActivity(), "MobileNo", ""));
+            firstCard.put("id", Info.getPreferenceItem(getActivity(), "MobileNo", ""));
             firstCard.put("cardNo", "Mobile Wallet");
             firstCard.put("ddaAcc", "Mobile Wallet");
             firstCard.put("currentBal", "0");
@@ -486,10 +486,10 @@ public class BuySellMetalFragment extends Fragment implements View.OnClickListen
     }
 
     private void callDebitCards() {
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
         String debitCardsURL = UrlBuilder.getCustomerDebitCards();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(getLifecycleActivity(), 0, debitCardsURL,
+                .serviceCallJsonObjectWithHeader(getActivity(), 0, debitCardsURL,
                         null, "LIST_OF_DEBIT_CARD");
     }
 
@@ -508,7 +508,7 @@ public class BuySellMetalFragment extends Fragment implements View.OnClickListen
             Info.debitCard_list = new ArrayList<Map<String, Object>>();
             Map<String, Object> firstCard = new HashMap<String, Object>();
             firstCard.put("name", "Mobile Wallet");
-            firstCard.put("id", Info.getPreferenceItem(getLifecycleActivity(), "MobileNo", ""));
+            firstCard.put("id", Info.getPreferenceItem(getActivity(), "MobileNo", ""));
             firstCard.put("cardNo", "Mobile Wallet");
             firstCard.put("ddaAcc", "Mobile Wallet");
             firstCard.put("currentBal", "0");
@@ -541,7 +541,7 @@ public class BuySellMetalFragment extends Fragment implements View.OnClickListen
             if (!errMsg.equalsIgnoreCase("")) {
                 Info.response = errMsg;
             } else {
-                Info.response = getLifecycleActivity().getString(R.string.failure);
+                Info.response = getActivity().getString(R.string.failure);
             }
 
             Info.debitCard_list = new ArrayList<Map<String, Object>>();
@@ -550,12 +550,12 @@ public class BuySellMetalFragment extends Fragment implements View.OnClickListen
         // Only the failure branch can reach zero, because the success branch always adds the
         // wallet entry first.
         if (Info.debitCard_list.size() == 0) {
-            Toast.makeText(getLifecycleActivity(),
-                    getLifecycleActivity().getString(R.string.no_record_found),
+            Toast.makeText(getActivity(),
+                    getActivity().getString(R.string.no_record_found),
                     Toast.LENGTH_SHORT).show();
-            getLifecycleActivity().getSupportFragmentManager().popBackStack();
+            getActivity().getSupportFragmentManager().popBackStack();
         }
-        Utils.dismissLoading(getLifecycleActivity());
+        Utils.dismissLoading(getActivity());
         // Stops here after the pop, since reading index 0 of an empty list would throw.
         if (cardList.isEmpty()) {
             return;
@@ -566,10 +566,10 @@ public class BuySellMetalFragment extends Fragment implements View.OnClickListen
     }
 
     private void callMetalTypesByChannel() {
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
         String metalTypesURL = UrlBuilder.getMetalTypesByChannel();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(getLifecycleActivity(), 0, metalTypesURL,
+                .serviceCallJsonObjectWithHeader(getActivity(), 0, metalTypesURL,
                         null, "METAL_TYPES_BY_CHANNEL");
     }
 
@@ -601,13 +601,13 @@ public class BuySellMetalFragment extends Fragment implements View.OnClickListen
             if (!errMsg.equalsIgnoreCase("")) {
                 Info.response = errMsg;
             } else {
-                Info.response = getLifecycleActivity().getString(R.string.failure);
+                Info.response = getActivity().getString(R.string.failure);
             }
         }
     }
 
     private void showDropDownDialog() {
-        final Dialog dropDownDialog = new Dialog(getLifecycleActivity());
+        final Dialog dropDownDialog = new Dialog(getActivity());
         dropDownDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dropDownDialog.setContentView(R.layout.credit_card_listview);
         dropDownDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -620,13 +620,13 @@ public class BuySellMetalFragment extends Fragment implements View.OnClickListen
         }
         if (cardList.size() > 0) {
             DebitCardAdapter adapter =
-                    new DebitCardAdapter(getLifecycleActivity(), cardList);
+                    new DebitCardAdapter(getActivity(), cardList);
             cardListView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
             dropDownDialog.show();
         } else {
-            Toast.makeText(getLifecycleActivity(),
-                    getLifecycleActivity().getString(R.string.no_record_found),
+            Toast.makeText(getActivity(),
+                    getActivity().getString(R.string.no_record_found),
                     Toast.LENGTH_SHORT).show();
         }
         // Positions index straight into cardList because the adapter was built on that list. The
@@ -650,7 +650,7 @@ public class BuySellMetalFragment extends Fragment implements View.OnClickListen
         clearAllFields();
         if (!TextUtils.isEmpty(metalType.getBidPrice())) {
             binding.metalPrice.setText(metalType.getBidPrice());
-            binding.receiptTitlePrice.setText("@ "+metalType.getBidPrice()+" " + getLifecycleActivity().getString(R.string.IDS_PER_Oz));
+            binding.receiptTitlePrice.setText("@ "+metalType.getBidPrice()+" " + getActivity().getString(R.string.IDS_PER_Oz));
         } else {
             binding.metalPrice.setText("");
         }
@@ -770,7 +770,7 @@ public class BuySellMetalFragment extends Fragment implements View.OnClickListen
         // Price is the typed amount, not the total shown with the fee.
         requestData.setPrice(Double.parseDouble(binding.etAmount.getText().toString().trim()));
         requestData.setVolumePurchase(Double.parseDouble(binding.etMetalQty.getText().toString().trim()));
-        requestData.setCurrency(Info.getPreferenceItem(getLifecycleActivity().getBaseContext(), "CUST_CURRENCY", "USD"));
+        requestData.setCurrency(Info.getPreferenceItem(getActivity().getBaseContext(), "CUST_CURRENCY", "USD"));
         // Payment type 1 when the chosen method's text contains "Mobile Wallet", otherwise 2; the
         // id sent with it comes from cardId.
         if (binding.tvPaymentMethod.getText().toString().contains("Mobile Wallet")){
@@ -803,7 +803,7 @@ public class BuySellMetalFragment extends Fragment implements View.OnClickListen
             } else if (Info.reccuringType.equalsIgnoreCase("M")) {
                 frequency = getString(R.string.IDS_MONTHLY);
             }
-            AlertDialog alertDialog = new AlertDialog.Builder(getLifecycleActivity())
+            AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                     .setTitle("Alert!")
                     .setMessage("Are you sure you wish to schedule this " + tradeType + " transaction to repeat " +
                             frequency + " ?")
@@ -834,12 +834,12 @@ public class BuySellMetalFragment extends Fragment implements View.OnClickListen
      * The reply arrives as PURCHASE_ORDER.
      */
     private void callPurchaseOrderAPI(PurchaseOrderRequestData requestData) {
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
         try {
             JSONObject jsonObject = new JSONObject(new Gson().toJson(requestData, PurchaseOrderRequestData.class));
             String purchaseOrderURL = UrlBuilder.purchaseOrderMetal();
             ModelManager.getInstance().getCommonServiceCallManager()
-                    .serviceCallJsonObjectWithHeader(getLifecycleActivity(), 1, purchaseOrderURL,
+                    .serviceCallJsonObjectWithHeader(getActivity(), 1, purchaseOrderURL,
                             jsonObject, "PURCHASE_ORDER");
         } catch (JSONException e) {
             e.printStackTrace();
@@ -862,20 +862,20 @@ public class BuySellMetalFragment extends Fragment implements View.OnClickListen
             PurchaseOrderResponseData purchaseData =
                     PurchaseOrderResponseData.fromJson(customEvent.getJsonObject());
             if (purchaseData != null) {
-                Toast.makeText(getLifecycleActivity(), getString(R.string.IDS_TRADE_PROCESSED), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getString(R.string.IDS_TRADE_PROCESSED), Toast.LENGTH_SHORT).show();
             }
         } else {
             try {
                 String errMsg = customEvent.getJsonObject().getString("errorMessage");
-                Info.response = getLifecycleActivity().getString(R.string.failure);
+                Info.response = getActivity().getString(R.string.failure);
                 if (TextUtils.isEmpty(errMsg)) {
                     showMyDialog(errMsg);
                 } else {
-                    Toast.makeText(getLifecycleActivity(), errMsg, Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), errMsg, Toast.LENGTH_LONG).show();
                 }
             } catch (JSONException e) {
                 // Reached when the reply has no errorMessage field.
-                Toast.makeText(getLifecycleActivity(), Info.response, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), Info.response, Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -885,7 +885,7 @@ public class BuySellMetalFragment extends Fragment implements View.OnClickListen
             return;
         }
         AlertDialog alertDialog =
-                new AlertDialog.Builder(getLifecycleActivity())
+                new AlertDialog.Builder(getActivity())
                         .setTitle(getString(R.string.IDS_ALERT))
                         .setMessage(msg)
                         .setPositiveButton("ok", new DialogInterface.OnClickListener() {

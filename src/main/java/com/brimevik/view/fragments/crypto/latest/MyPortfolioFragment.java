@@ -136,13 +136,13 @@ public class MyPortfolioFragment extends Fragment implements View.OnClickListene
     private void initView() {
         // The receiver is registered with the activity's LocalBroadcastManager.
         // "TotalPortFolioValue" broadcasts fill totalValue and the total text.
-        LocalBroadcastManager.getInstance(getLifecycleActivity()).registerReceiver(mPortfolioBalanceReceiver, new IntentFilter("TotalPortFolioValue"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mPortfolioBalanceReceiver, new IntentFilter("TotalPortFolioValue"));
         listPortfolio = getView().findViewById(R.id.portfolio_list);
         mTotalValue = getView().findViewById(R.id.crypto_totalvalue);
         mBuyNowButton = getView().findViewById(R.id.buyNowButton);
 
 
-        ChannelColor.dynamicBackgroundResource(mBuyNowButton, getLifecycleActivity());
+        ChannelColor.dynamicBackgroundResource(mBuyNowButton, getActivity());
         // The button stays hidden until both a zero total and an empty activity list are known.
         mBuyNowButton.setVisibility(View.GONE);
 
@@ -187,7 +187,7 @@ public class MyPortfolioFragment extends Fragment implements View.OnClickListene
         listPending.setLayoutManager(layoutManager2);
         listPending.setHasFixedSize(true);
 
-        portfolioPendingOrderAdapter = new PortfolioPendingOrderAdapter(getLifecycleActivity(), new ArrayList<>(), this);
+        portfolioPendingOrderAdapter = new PortfolioPendingOrderAdapter(getActivity(), new ArrayList<>(), this);
         listPending.setAdapter(portfolioPendingOrderAdapter);
         getView().findViewById(R.id.viewyourac).setOnClickListener(this);
         getView().findViewById(R.id.view_pending_order).setOnClickListener(this);
@@ -195,35 +195,35 @@ public class MyPortfolioFragment extends Fragment implements View.OnClickListene
     }
 
     public void getPortFolioList() {
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
         String url = UrlBuilder.getMyPortfolio();
 
         // The result comes back as a CustomEvent tagged "PORTFOLIO_LIST" and is handled in
         // onEventMainThread.
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(), 0, url, null, "PORTFOLIO_LIST");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "PORTFOLIO_LIST");
 
     }
 
     public void getPortFolioListMetal() {
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
         String url = UrlBuilder.getMyPortfolioMetals();
 
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(), 0, url, null, "PORTFOLIO_LIST_METAL");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "PORTFOLIO_LIST_METAL");
 
     }
 
     public void getActivityList() {
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
         String url = UrlBuilder.getRecentActivities();
 
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(), 0, url, null, "ACTIVITY_LIST");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "ACTIVITY_LIST");
     }
 
     public void getActivityListMetal() {
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
         String url = UrlBuilder.getMetalsOrderHistory();
 
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(), 0, url, null, "ACTIVITY_LIST_METAL");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "ACTIVITY_LIST_METAL");
     }
 
     /**
@@ -292,12 +292,12 @@ public class MyPortfolioFragment extends Fragment implements View.OnClickListene
             if (list.size() == 0) {
                 myPortfolioAdapter.refreshList(new ArrayList<CryptoCurrency>());
                 if (Info.response != null && !Info.response.equalsIgnoreCase("")) {
-                    Toast.makeText(getLifecycleActivity(), Info.response, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), Info.response, Toast.LENGTH_SHORT).show();
                 }
             } else {
                 myPortfolioAdapter.refreshList(list);
             }
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
 
             // Info.response is static and shared, so it is cleared after every handled response.
             // This stops a message from this request being shown by a later one.
@@ -328,7 +328,7 @@ public class MyPortfolioFragment extends Fragment implements View.OnClickListene
                 }
                 Info.response = errorMessage;
             }
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
 
             Info.response = null;
         } else if (event.getToken().equalsIgnoreCase("ACTIVITY_LIST" + " " + true)) {
@@ -393,7 +393,7 @@ public class MyPortfolioFragment extends Fragment implements View.OnClickListene
             }
 
             Info.response = null;
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
         } else if (event.getToken().equalsIgnoreCase("ACTIVITY_LIST_METAL" + " " + true)) {
             activityList = new ArrayList<>();
             boolean success = false;
@@ -449,7 +449,7 @@ public class MyPortfolioFragment extends Fragment implements View.OnClickListene
             }
 
             Info.response = null;
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
         } else if (event.getToken().equalsIgnoreCase("UNSETTELED_ORDER" + " " + true)) {
             boolean success = false;
             String errorMessage = "";
@@ -496,7 +496,7 @@ public class MyPortfolioFragment extends Fragment implements View.OnClickListene
                 portfolioPendingOrderAdapter.refreshList(list);
             }
             Info.response = null;
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
         } else if (event.getToken().equalsIgnoreCase("ORDER_CANCEL" + " " + true)) {
             boolean success = false;
             String errorMessage = "";
@@ -510,9 +510,9 @@ public class MyPortfolioFragment extends Fragment implements View.OnClickListene
             // activity and pending orders are all requested again. The transaction is on the back
             // stack, so Back returns to the previous fragment.
             if (success) {
-                Toast.makeText(getLifecycleActivity(), "Your cancellation request processed successfully", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Your cancellation request processed successfully", Toast.LENGTH_SHORT).show();
                 Fragment fragment = new CryptoPortfolioFragment();
-                FragmentTransaction transaction = getLifecycleActivity().getSupportFragmentManager().beginTransaction();
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                 transaction.replace(R.id.frame_container, fragment, fragment.getClass().getSimpleName());
                 transaction.addToBackStack(fragment.getClass().getSimpleName());
                 transaction.commit();
@@ -528,13 +528,13 @@ public class MyPortfolioFragment extends Fragment implements View.OnClickListene
     }
 
     public void getUnSetteledOrders() {
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
 
         String url = UrlBuilder.getUnSetteledOrders();
 
         // Pending orders are requested for both crypto and metal types, and the result comes back
         // tagged "UNSETTELED_ORDER".
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(), 0, url, null, "UNSETTELED_ORDER");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "UNSETTELED_ORDER");
     }
 
     @Override
@@ -550,31 +550,31 @@ public class MyPortfolioFragment extends Fragment implements View.OnClickListene
                 mBundle.putSerializable("CRYPTO_DATA", null);
                 intent1.putExtra("message", "PORTFOLIO");
                 intent1.putExtras(mBundle);
-                LocalBroadcastManager.getInstance(getLifecycleActivity()).sendBroadcast(intent1);
+                LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent1);
                 ((MyTextView) getView().findViewById(R.id.crypto_value)).setText("");
 
 
                 break;
             case R.id.viewyourac:
                 intent.putExtra("message", "ACACT");
-                LocalBroadcastManager.getInstance(getLifecycleActivity()).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
                 break;
             case R.id.view_pending_order:
                 intent.putExtra("message", "PENO");
-                LocalBroadcastManager.getInstance(getLifecycleActivity()).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
                 break;
         }
     }
 
     public void getcancelOrder(String orderID, String cryptoID) {
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
 
         JSONObject params = JsonBuilder.cancel_order(orderID, cryptoID);
         String url = UrlBuilder.getcancelOrder(orderID, cryptoID);
 
         // The second argument is 1 and a cancel_order JSON body is sent. The read requests pass 0
         // and no body.
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(), 1, url, params, "ORDER_CANCEL");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, url, params, "ORDER_CANCEL");
     }
 
     Integer id, cryId;
@@ -585,7 +585,7 @@ public class MyPortfolioFragment extends Fragment implements View.OnClickListene
         // dialog is built. They are kept in fields for the Yes handler to read.
         id = Integer.valueOf(pendingOrder.getId());
         cryId = Integer.valueOf(pendingOrder.getCryptoID());
-        Dialog cancelDialog = new Dialog(getLifecycleActivity());
+        Dialog cancelDialog = new Dialog(getActivity());
         cancelDialog.setContentView(R.layout.dialog_cancel);
         Button txt_yes = cancelDialog.findViewById(R.id.txt_yes);
         Button txt_no = cancelDialog.findViewById(R.id.txt_no);
@@ -620,7 +620,7 @@ public class MyPortfolioFragment extends Fragment implements View.OnClickListene
             mBundle.putSerializable("CRYPTO_DATA", mData);
             intent.putExtra("message", "PORTFOLIO");
             intent.putExtras(mBundle);
-            LocalBroadcastManager.getInstance(getLifecycleActivity()).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
             ((MyTextView) getView().findViewById(R.id.crypto_value)).setText(mData.getCurrentValue() + "");
             myPortfolioAdapter.setSelected(0);
         }
@@ -634,7 +634,7 @@ public class MyPortfolioFragment extends Fragment implements View.OnClickListene
             mBundle.putSerializable("METALS_DATA", mData);
             intent.putExtra("message", "PORTFOLIO");
             intent.putExtras(mBundle);
-            LocalBroadcastManager.getInstance(getLifecycleActivity()).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
             ((MyTextView) getView().findViewById(R.id.crypto_value)).setText(mData.getCurrencyValue() + "");
             myPortfolioMetalsAdapter.setSelected(0);
         }

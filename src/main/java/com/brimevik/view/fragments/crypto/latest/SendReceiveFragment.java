@@ -83,7 +83,7 @@ public class SendReceiveFragment extends Fragment implements View.OnClickListene
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        activity = getLifecycleActivity();
+        activity = getActivity();
         View view = inflater.inflate(R.layout.fragment_send_receive, container, false);
         initViews(view);
         // Currency code shown beside the amount and sent as "currency"; it falls back to "USD"
@@ -295,7 +295,7 @@ public class SendReceiveFragment extends Fragment implements View.OnClickListene
         /*Get data from the user portfolio and get available cypto from it*/
 
         String url = UrlBuilder.getMyPortfolio();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(),
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(),
                 0, url, null, "GET_AVAILABLE_CURRENCY");
 
     }

@@ -63,7 +63,7 @@ public class CompanionCardInfoFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Header text, balance receiver and views are all set up before any card data is loaded.
-		activity = super.getLifecycleActivity();
+		activity = super.getActivity();
 
 		Intent headerIntent = new Intent("Header");
 		headerIntent.putExtra("message", "mWallet-" + activity.getString(R.string.IDS_COMPANION_CARD_INFO_CAPS));

@@ -81,7 +81,7 @@ public class MainCompanionCardFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
 
         // Announces this screen's header text to local listeners before the view is built.
         Intent intent = new Intent("Header");
@@ -137,7 +137,7 @@ public class MainCompanionCardFragment extends Fragment {
                         LogFile.e("MainDebitCardFragment", "DEBIT_CARD_BALANCE click URL: " + url);
                         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        getLifecycleActivity().startActivity(i);
+                        getActivity().startActivity(i);
                     } else {
                         displayView(position);
                     }
@@ -330,12 +330,8 @@ public class MainCompanionCardFragment extends Fragment {
     public void Suspension() {
         Utils.showLoading(activity);
 
-        String url = "";
-
-        //only flag 1 has a deactivation URL
-        if (flag == 1) {
-            url = UrlBuilder.deactivateCompanionCard();
-        }
+        // Volley sends a DELETE without its body, so the card is named in the query as well.
+        String url = UrlBuilder.deactivateCompanionCard() + "?companionCardId=" + Info.getPreferenceItem(activity, "CompanionCardID", null);
 
         // The card id is inserted without quotes, so the stored CompanionCardID has to be a valid
         // JSON literal such as a number. Otherwise the JSONObject constructor throws, and no

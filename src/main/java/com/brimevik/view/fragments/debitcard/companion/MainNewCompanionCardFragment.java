@@ -83,7 +83,7 @@ public class MainNewCompanionCardFragment extends Fragment implements OnItemSele
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
 
         rootView = inflater.inflate(R.layout.fragment_main_companion_card, container, false);
 
@@ -143,7 +143,7 @@ public class MainNewCompanionCardFragment extends Fragment implements OnItemSele
                                 int enteredAmount = Integer.parseInt(amountint.split("_")[0]);
                                 double accountNo = Double.parseDouble(amountint.split("_")[1]);
                                 boolean loadCompanionCard = Boolean.parseBoolean(amountint.split("_")[2]);
-                                cardItemsList.add(new SendMoneyCardItem(enteredAmount,accountNo,isVirtualCard));
+                                cardItemsList.add(new SendMoneyCardItem(enteredAmount,accountNo,!isVirtualCard));
                             }
                         }
 

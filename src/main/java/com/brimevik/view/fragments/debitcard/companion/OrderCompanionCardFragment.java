@@ -77,7 +77,7 @@ public class OrderCompanionCardFragment extends Fragment implements View.OnClick
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        activity = getLifecycleActivity();
+        activity = getActivity();
         // Change Header
         Intent intent = new Intent("Header");
         intent.putExtra("message", "mWallet-" + activity.getString(R.string.IDS_CARD_CAMPION_CAPS));

@@ -99,7 +99,7 @@ public class DebitCardMainLoadMoneyFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        activity = getLifecycleActivity();
+        activity = getActivity();
         String message = "mWallet-";
         Intent intent = new Intent("Header");
 
@@ -284,7 +284,7 @@ public class DebitCardMainLoadMoneyFragment extends Fragment {
             fragmentTransaction.addToBackStack(fragment.getClass().getSimpleName());
             fragmentTransaction.commit();
         } else {
-            Toast.makeText(getLifecycleActivity(), "Work in progress", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "Work in progress", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -70,7 +70,7 @@ public class PayrollFragment extends Fragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        activity = getLifecycleActivity();
+        activity = getActivity();
         // SCREEN_TYPE must be in the arguments. Its capitalised form becomes the page title and
         // also decides which URL is loaded below.
         screenType=getArguments().getString("SCREEN_TYPE");

@@ -78,7 +78,7 @@ public class ThirdPartySuppliersFragment extends Fragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        activity = getLifecycleActivity();
+        activity = getActivity();
         screenType=getArguments().getString("SCREEN_TYPE");
         LocalBroadcastManager.getInstance(activity).registerReceiver(mBalanceReceiver,
                 new IntentFilter("DebitBalance"));

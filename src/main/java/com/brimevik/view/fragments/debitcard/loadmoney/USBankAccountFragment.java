@@ -65,7 +65,7 @@ public class USBankAccountFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
 
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
 
         // The fragment must be created with arguments holding "SCREEN_TYPE". That value becomes
         // the capitalised page title.

@@ -76,7 +76,7 @@ public class DebitCardMainSendMoneyFragment extends Fragment {
                              Bundle savedInstanceState) {
 
 
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
         Intent i = new Intent("Header");
         i.putExtra("message", "mWallet-");
         LocalBroadcastManager.getInstance(activity).sendBroadcast(i);
@@ -298,7 +298,7 @@ public class DebitCardMainSendMoneyFragment extends Fragment {
 
         } else {
             // error in creating fragment
-            Toast.makeText(getLifecycleActivity(), "Work in progress", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "Work in progress", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -60,7 +60,7 @@ public class DebitCardMainSendMoneyFragment_New extends Fragment implements OnIt
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Kept for the broadcasts, preferences and string lookups below.
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
 
         Intent intent = new Intent("Header");
         intent.putExtra("message", "mWallet-");
@@ -99,7 +99,7 @@ public class DebitCardMainSendMoneyFragment_New extends Fragment implements OnIt
         // Starts with an empty list; makeDebitCardOptionsListItems fills it.
         debitCardMainSendMoneyAdapter_new = new DebitCardMainSendMoneyAdapter_New(getContext(), new ArrayList<>(), this);
         list_send_menu = (RecyclerView) getView().findViewById(R.id.list_send_menu);
-        list_send_menu.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 3));
+        list_send_menu.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         list_send_menu.setHasFixedSize(true);
         list_send_menu.setNestedScrollingEnabled(false);
         list_send_menu.setAdapter(debitCardMainSendMoneyAdapter_new);
@@ -140,23 +140,23 @@ public class DebitCardMainSendMoneyFragment_New extends Fragment implements OnIt
 
         // If the preference was never stored, the "True" default shows the wallet option.
         if (Info.getPreferenceItem(activity, "MoveFundToWallet", "True").equalsIgnoreCase("True"))
-            mainMenuItems.add(new VirtualMenuItem(getLifecycleActivity().getString(R.string.IDS_TO_MOBILE_WALLET_CAPS).toUpperCase(),
+            mainMenuItems.add(new VirtualMenuItem(getActivity().getString(R.string.IDS_TO_MOBILE_WALLET_CAPS).toUpperCase(),
                     R.drawable.send_money_to_mobile_wallet,
                     currentScreen.ordinal(), DebitCardMenuItems.IDS_TO_MOBILE_WALLET_CAPS.ordinal()));
 
-        mainMenuItems.add(new VirtualMenuItem(getLifecycleActivity().getString(R.string.IDS_Bill_PAYMENTS_ECOMMERCE_CAPS).toUpperCase(),
+        mainMenuItems.add(new VirtualMenuItem(getActivity().getString(R.string.IDS_Bill_PAYMENTS_ECOMMERCE_CAPS).toUpperCase(),
                 R.drawable.pay_bills_icon,
                 currentScreen.ordinal(), DebitCardMenuItems.IDS_Bill_PAYMENTS_ECOMMERCE_CAPS.ordinal()));
-        mainMenuItems.add(new VirtualMenuItem(getLifecycleActivity().getString(R.string.IDS_APPLE_PAY_CAPS).toUpperCase(),
+        mainMenuItems.add(new VirtualMenuItem(getActivity().getString(R.string.IDS_APPLE_PAY_CAPS).toUpperCase(),
                 R.drawable.apple_pay_icon,
                 currentScreen.ordinal(), DebitCardMenuItems.IDS_APPLE_PAY_CAPS.ordinal()));
-        mainMenuItems.add(new VirtualMenuItem(getLifecycleActivity().getString(R.string.IDS_ANDROID_PAY_CAPS).toUpperCase(),
+        mainMenuItems.add(new VirtualMenuItem(getActivity().getString(R.string.IDS_ANDROID_PAY_CAPS).toUpperCase(),
                 R.drawable.icon_google_logo,
                 currentScreen.ordinal(), DebitCardMenuItems.IDS_ANDROID_PAY_CAPS.ordinal()));
-        mainMenuItems.add(new VirtualMenuItem(getLifecycleActivity().getString(R.string.IDS_SAMSUNG_PAY_CAPS).toUpperCase(),
+        mainMenuItems.add(new VirtualMenuItem(getActivity().getString(R.string.IDS_SAMSUNG_PAY_CAPS).toUpperCase(),
                 R.drawable.samsung_pay_icon,
                 currentScreen.ordinal(), DebitCardMenuItems.IDS_SAMSUNG_PAY_CAPS.ordinal()));
-        mainMenuItems.add(new VirtualMenuItem(getLifecycleActivity().getString(R.string.IDS_PAYPAL_VENMO_CAPS).toUpperCase(),
+        mainMenuItems.add(new VirtualMenuItem(getActivity().getString(R.string.IDS_PAYPAL_VENMO_CAPS).toUpperCase(),
                 R.drawable.paypal_venmo_icon,
                 currentScreen.ordinal(), DebitCardMenuItems.IDS_PAYPAL_VENMO_CAPS.ordinal()));
 
@@ -205,7 +205,7 @@ public class DebitCardMainSendMoneyFragment_New extends Fragment implements OnIt
         if (bundle != null)
             fragment.setArguments(bundle);
 
-        FragmentManager fragmentManager = getLifecycleActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // All four informational options share the tag "InformationalScreenFragment".
         fragmentTransaction.replace(R.id.frame_container, fragment, fragment.getClass().getSimpleName());

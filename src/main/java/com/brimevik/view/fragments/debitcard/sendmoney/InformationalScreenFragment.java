@@ -77,7 +77,7 @@ public class InformationalScreenFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState)
     {
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
         // The fragment must be created with arguments holding "SCREEN_TYPE". getTextList calls
         // equalsIgnoreCase on this value, so a missing key throws there.
         screenType = getArguments().getString("SCREEN_TYPE");
@@ -387,94 +387,94 @@ public class InformationalScreenFragment extends Fragment {
            // Each row takes its text, its row type, a drawable id (0 when the row has no image),
            // and a flag that is true only on the final *_LINK row of the wallet screens.
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_BILL_PAYMENT_TITLE_1),
+                   getActivity().getResources().getString(R.string.IDS_BILL_PAYMENT_TITLE_1),
                    AppData.TYPE_HEADING,0,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_BILL_PAYMENT_SUB_TITLE_1),
+                   getActivity().getResources().getString(R.string.IDS_BILL_PAYMENT_SUB_TITLE_1),
                    AppData.TYPE_SUB_HEADING,0,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_BILL_PAYMENT_SUB_DESC_1),
+                   getActivity().getResources().getString(R.string.IDS_BILL_PAYMENT_SUB_DESC_1),
                    AppData.TYPE_TEXT,0,false));
            // Line and image rows carry empty text. Image rows take their content from the drawable
            // id alone.
            textList.add(new InformationScreenListItem("",AppData.TYPE_LINE,0,false));
            textList.add(new InformationScreenListItem("",AppData.TYPE_IMAGE, R.drawable.firewall_image,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_BILL_PAYMENT_SUB_TITLE_2),
+                   getActivity().getResources().getString(R.string.IDS_BILL_PAYMENT_SUB_TITLE_2),
                    AppData.TYPE_SUB_HEADING,0,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_BILL_PAYMENT_SUB_DESC_2),
+                   getActivity().getResources().getString(R.string.IDS_BILL_PAYMENT_SUB_DESC_2),
                    AppData.TYPE_TEXT,0,false));
            textList.add(new InformationScreenListItem("",AppData.TYPE_LINE,0,false));
            textList.add(new InformationScreenListItem("",AppData.TYPE_IMAGE, R.drawable.secure_seal,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_BILL_PAYMENT_TITLE_2),
+                   getActivity().getResources().getString(R.string.IDS_BILL_PAYMENT_TITLE_2),
                    AppData.TYPE_HEADING,0,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_BILL_PAYMENT_SUB_TITLE_3),
+                   getActivity().getResources().getString(R.string.IDS_BILL_PAYMENT_SUB_TITLE_3),
                    AppData.TYPE_SUB_HEADING,0,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_BILL_PAYMENT_SUB_DESC_3),
+                   getActivity().getResources().getString(R.string.IDS_BILL_PAYMENT_SUB_DESC_3),
                    AppData.TYPE_TEXT,0,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_BILL_PAYMENT_SUB_TITLE_4),
+                   getActivity().getResources().getString(R.string.IDS_BILL_PAYMENT_SUB_TITLE_4),
                    AppData.TYPE_SUB_HEADING,0,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_BILL_PAYMENT_SUB_DESC_4),
+                   getActivity().getResources().getString(R.string.IDS_BILL_PAYMENT_SUB_DESC_4),
                    AppData.TYPE_TEXT,0,false));
            textList.add(new InformationScreenListItem("",AppData.TYPE_LINE,0,false));
            textList.add(new InformationScreenListItem("",AppData.TYPE_IMAGE, R.drawable.fdic_backed_logo,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_BILL_PAYMENT_SUB_TITLE_5),
+                   getActivity().getResources().getString(R.string.IDS_BILL_PAYMENT_SUB_TITLE_5),
                    AppData.TYPE_SUB_HEADING,0,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_BILL_PAYMENT_SUB_DESC_5),
+                   getActivity().getResources().getString(R.string.IDS_BILL_PAYMENT_SUB_DESC_5),
                    AppData.TYPE_TEXT,0,false));
        }
        else if(SCREEN_TYPE.equalsIgnoreCase(activity.getString(R.string.IDS_APPLE_PAY_CAPS)))
        {
            textList.add(new InformationScreenListItem("",AppData.TYPE_IMAGE, R.drawable.apple_pay_logo,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_APPLE_PAY_TITLE_1),
+                   getActivity().getResources().getString(R.string.IDS_APPLE_PAY_TITLE_1),
                    AppData.TYPE_HEADING,0,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_APPLE_PAY_DESC_1),
+                   getActivity().getResources().getString(R.string.IDS_APPLE_PAY_DESC_1),
                    AppData.TYPE_TEXT,0,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_SAFE_AND_SECURE),
+                   getActivity().getResources().getString(R.string.IDS_SAFE_AND_SECURE),
                    AppData.TYPE_SUB_HEADING,0,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_APPLE_PAY_SUB_DESC_1),
+                   getActivity().getResources().getString(R.string.IDS_APPLE_PAY_SUB_DESC_1),
                    AppData.TYPE_TEXT,0,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_APPLE_PAY_TITLE_2),
+                   getActivity().getResources().getString(R.string.IDS_APPLE_PAY_TITLE_2),
                    AppData.TYPE_HEADING,0,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_APPLE_PAY_DESC_2),
+                   getActivity().getResources().getString(R.string.IDS_APPLE_PAY_DESC_2),
                    AppData.TYPE_TEXT,0,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_SET_UP_IT_EASY),
+                   getActivity().getResources().getString(R.string.IDS_SET_UP_IT_EASY),
                    AppData.TYPE_SUB_HEADING,0,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_APPLE_PAY_SUB_DESC_2),
+                   getActivity().getResources().getString(R.string.IDS_APPLE_PAY_SUB_DESC_2),
                    AppData.TYPE_TEXT,0,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_WHERE_TO_PAY),
+                   getActivity().getResources().getString(R.string.IDS_WHERE_TO_PAY),
                    AppData.TYPE_SUB_HEADING,0,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_APPLE_PAY_SUB_DESC_3),
+                   getActivity().getResources().getString(R.string.IDS_APPLE_PAY_SUB_DESC_3),
                    AppData.TYPE_TEXT,0,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_HOW_TO_PLAY),
+                   getActivity().getResources().getString(R.string.IDS_HOW_TO_PLAY),
                    AppData.TYPE_SUB_HEADING,0,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_APPLE_PAY_SUB_DESC_4),
+                   getActivity().getResources().getString(R.string.IDS_APPLE_PAY_SUB_DESC_4),
                    AppData.TYPE_TEXT,0,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_MORE_INFORMATION),
+                   getActivity().getResources().getString(R.string.IDS_MORE_INFORMATION),
                    AppData.TYPE_SUB_HEADING,0,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_APPLE_PAY_LINK),
+                   getActivity().getResources().getString(R.string.IDS_APPLE_PAY_LINK),
                    AppData.TYPE_TEXT,0,true));
 
        }
@@ -482,46 +482,46 @@ public class InformationalScreenFragment extends Fragment {
        {
            textList.add(new InformationScreenListItem("",AppData.TYPE_IMAGE, R.drawable.icon_google_pay,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_ANDROID_PAY_TITLE_1),
+                   getActivity().getResources().getString(R.string.IDS_ANDROID_PAY_TITLE_1),
                    AppData.TYPE_HEADING,0,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_ANDROID_PAY_DESC_1),
+                   getActivity().getResources().getString(R.string.IDS_ANDROID_PAY_DESC_1),
                    AppData.TYPE_TEXT,0,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_SAFE_AND_SECURE),
+                   getActivity().getResources().getString(R.string.IDS_SAFE_AND_SECURE),
                    AppData.TYPE_SUB_HEADING,0,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_ANDROID_PAY_SUB_DESC_1),
+                   getActivity().getResources().getString(R.string.IDS_ANDROID_PAY_SUB_DESC_1),
                    AppData.TYPE_TEXT,0,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_ANDROID_PAY_TITLE_2),
+                   getActivity().getResources().getString(R.string.IDS_ANDROID_PAY_TITLE_2),
                    AppData.TYPE_HEADING,0,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_ANDROID_PAY_DESC_2),
+                   getActivity().getResources().getString(R.string.IDS_ANDROID_PAY_DESC_2),
                    AppData.TYPE_TEXT,0,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_SET_UP_IT_EASY),
+                   getActivity().getResources().getString(R.string.IDS_SET_UP_IT_EASY),
                    AppData.TYPE_SUB_HEADING,0,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_ANDROID_PAY_SUB_DESC_2),
+                   getActivity().getResources().getString(R.string.IDS_ANDROID_PAY_SUB_DESC_2),
                    AppData.TYPE_TEXT,0,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_WHERE_TO_PAY),
+                   getActivity().getResources().getString(R.string.IDS_WHERE_TO_PAY),
                    AppData.TYPE_SUB_HEADING,0,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_ANDROID_PAY_SUB_DESC_3),
+                   getActivity().getResources().getString(R.string.IDS_ANDROID_PAY_SUB_DESC_3),
                    AppData.TYPE_TEXT,0,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_HOW_TO_PLAY),
+                   getActivity().getResources().getString(R.string.IDS_HOW_TO_PLAY),
                    AppData.TYPE_SUB_HEADING,0,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_ANDROID_PAY_SUB_DESC_4),
+                   getActivity().getResources().getString(R.string.IDS_ANDROID_PAY_SUB_DESC_4),
                    AppData.TYPE_TEXT,0,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_MORE_INFORMATION),
+                   getActivity().getResources().getString(R.string.IDS_MORE_INFORMATION),
                    AppData.TYPE_SUB_HEADING,0,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_ANDROID_PAY_LINK),
+                   getActivity().getResources().getString(R.string.IDS_ANDROID_PAY_LINK),
                    AppData.TYPE_TEXT,0,true));
 
        }
@@ -529,46 +529,46 @@ public class InformationalScreenFragment extends Fragment {
        {
            textList.add(new InformationScreenListItem("",AppData.TYPE_IMAGE, R.drawable.samsung_pay_logo,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_SAMSUNG_PAY_TITLE_1),
+                   getActivity().getResources().getString(R.string.IDS_SAMSUNG_PAY_TITLE_1),
                    AppData.TYPE_HEADING,0,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_SAMSUNG_PAY_DESC_1),
+                   getActivity().getResources().getString(R.string.IDS_SAMSUNG_PAY_DESC_1),
                    AppData.TYPE_TEXT,0,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_SAFE_AND_SECURE),
+                   getActivity().getResources().getString(R.string.IDS_SAFE_AND_SECURE),
                    AppData.TYPE_SUB_HEADING,0,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_SAMSUNG_PAY_SUB_DESC_1),
+                   getActivity().getResources().getString(R.string.IDS_SAMSUNG_PAY_SUB_DESC_1),
                    AppData.TYPE_TEXT,0,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_SAMSUNG_PAY_TITLE_2),
+                   getActivity().getResources().getString(R.string.IDS_SAMSUNG_PAY_TITLE_2),
                    AppData.TYPE_HEADING,0,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_SAMSUNG_PAY_DESC_2),
+                   getActivity().getResources().getString(R.string.IDS_SAMSUNG_PAY_DESC_2),
                    AppData.TYPE_TEXT,0,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_SET_UP_IT_EASY),
+                   getActivity().getResources().getString(R.string.IDS_SET_UP_IT_EASY),
                    AppData.TYPE_SUB_HEADING,0,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_SAMSUNG_PAY_SUB_DESC_2),
+                   getActivity().getResources().getString(R.string.IDS_SAMSUNG_PAY_SUB_DESC_2),
                    AppData.TYPE_TEXT,0,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_WHERE_TO_PAY),
+                   getActivity().getResources().getString(R.string.IDS_WHERE_TO_PAY),
                    AppData.TYPE_SUB_HEADING,0,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_SAMSUNG_PAY_SUB_DESC_3),
+                   getActivity().getResources().getString(R.string.IDS_SAMSUNG_PAY_SUB_DESC_3),
                    AppData.TYPE_TEXT,0,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_HOW_TO_PLAY),
+                   getActivity().getResources().getString(R.string.IDS_HOW_TO_PLAY),
                    AppData.TYPE_SUB_HEADING,0,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_SAMSUNG_PAY_SUB_DESC_4),
+                   getActivity().getResources().getString(R.string.IDS_SAMSUNG_PAY_SUB_DESC_4),
                    AppData.TYPE_TEXT,0,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_MORE_INFORMATION),
+                   getActivity().getResources().getString(R.string.IDS_MORE_INFORMATION),
                    AppData.TYPE_SUB_HEADING,0,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_SAMSUNG_PAY_LINK),
+                   getActivity().getResources().getString(R.string.IDS_SAMSUNG_PAY_LINK),
                    AppData.TYPE_TEXT,0,true));
 
        }
@@ -576,54 +576,54 @@ public class InformationalScreenFragment extends Fragment {
        {
 
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_PAYPAL_TITLE_1),
+                   getActivity().getResources().getString(R.string.IDS_PAYPAL_TITLE_1),
                    AppData.TYPE_HEADING, 0, false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_PAYPAL_DESC_1),
+                   getActivity().getResources().getString(R.string.IDS_PAYPAL_DESC_1),
                    AppData.TYPE_TEXT, 0, false));
            textList.add(new InformationScreenListItem("",AppData.TYPE_LINE,0,false));
            textList.add(new InformationScreenListItem("", AppData.TYPE_IMAGE, R.drawable.paypal_logo,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_PAYPAL_TITLE_2),
+                   getActivity().getResources().getString(R.string.IDS_PAYPAL_TITLE_2),
                    AppData.TYPE_HEADING, 0, false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_PAYPAL_SUB_TITLE_1),
+                   getActivity().getResources().getString(R.string.IDS_PAYPAL_SUB_TITLE_1),
                    AppData.TYPE_SUB_HEADING, 0, false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_PAYPAL_SUB_DESC_1),
+                   getActivity().getResources().getString(R.string.IDS_PAYPAL_SUB_DESC_1),
                    AppData.TYPE_TEXT, 0, false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_PAYPAL_SUB_TITLE_2),
+                   getActivity().getResources().getString(R.string.IDS_PAYPAL_SUB_TITLE_2),
                    AppData.TYPE_SUB_HEADING, 0, false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_PAYPAL_SUB_DESC_2),
+                   getActivity().getResources().getString(R.string.IDS_PAYPAL_SUB_DESC_2),
                    AppData.TYPE_TEXT, 0, false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_PAYPAL_SUB_TITLE_3),
+                   getActivity().getResources().getString(R.string.IDS_PAYPAL_SUB_TITLE_3),
                    AppData.TYPE_SUB_HEADING, 0, false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_PAYPAL_SUB_DESC_3),
+                   getActivity().getResources().getString(R.string.IDS_PAYPAL_SUB_DESC_3),
                    AppData.TYPE_TEXT, 0, false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_PAYPAL_SUB_TITLE_4),
+                   getActivity().getResources().getString(R.string.IDS_PAYPAL_SUB_TITLE_4),
                    AppData.TYPE_SUB_HEADING, 0, false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_PAYPAL_SUB_DESC_4),
+                   getActivity().getResources().getString(R.string.IDS_PAYPAL_SUB_DESC_4),
                    AppData.TYPE_TEXT, 0, false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_PAYPAL_SUB_TITLE_5),
+                   getActivity().getResources().getString(R.string.IDS_PAYPAL_SUB_TITLE_5),
                    AppData.TYPE_SUB_HEADING, 0, false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_PAYPAL_SUB_DESC_5),
+                   getActivity().getResources().getString(R.string.IDS_PAYPAL_SUB_DESC_5),
                    AppData.TYPE_TEXT, 0, false));
 
            textList.add(new InformationScreenListItem("",AppData.TYPE_LINE,0,false));
            textList.add(new InformationScreenListItem("", AppData.TYPE_IMAGE, R.drawable.venmo_logo,false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_PAYPAL_TITLE_3),
+                   getActivity().getResources().getString(R.string.IDS_PAYPAL_TITLE_3),
                    AppData.TYPE_HEADING, 0, false));
            textList.add(new InformationScreenListItem(
-                   getLifecycleActivity().getResources().getString(R.string.IDS_PAYPAL_DESC_3),
+                   getActivity().getResources().getString(R.string.IDS_PAYPAL_DESC_3),
                    AppData.TYPE_TEXT, 0, false));
 
 

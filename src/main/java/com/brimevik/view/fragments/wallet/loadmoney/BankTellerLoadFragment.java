@@ -72,7 +72,7 @@ public class BankTellerLoadFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
         getArguments();
 
         // The "Header" broadcast carries the title text, prefixed with "mWallet-".

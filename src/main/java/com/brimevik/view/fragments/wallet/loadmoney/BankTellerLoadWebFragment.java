@@ -66,7 +66,7 @@ public class BankTellerLoadWebFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState)
     {
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
 
         rootView = inflater.inflate(R.layout.fragment_bank_teller_load_web, container, false);
 

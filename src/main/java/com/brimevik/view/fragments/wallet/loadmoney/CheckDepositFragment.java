@@ -110,7 +110,7 @@ public class CheckDepositFragment extends Fragment implements View.OnClickListen
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
         Intent headerUpdate = new Intent("Header");
         headerUpdate.putExtra("message", "mWallet-");
         LocalBroadcastManager.getInstance(activity).sendBroadcast(headerUpdate);
@@ -241,7 +241,7 @@ public class CheckDepositFragment extends Fragment implements View.OnClickListen
                 Uri imageUri = data.getData();
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 // Get the cursor
-                Cursor cursor = getLifecycleActivity().getContentResolver().query(imageUri, filePathColumn, null, null, null);
+                Cursor cursor = getActivity().getContentResolver().query(imageUri, filePathColumn, null, null, null);
                 // Move to first row
                 cursor.moveToFirst();
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
@@ -267,7 +267,7 @@ public class CheckDepositFragment extends Fragment implements View.OnClickListen
                 Uri imageUri = data.getData();
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 // Get the cursor
-                Cursor cursor = getLifecycleActivity().getContentResolver().query(imageUri, filePathColumn, null, null, null);
+                Cursor cursor = getActivity().getContentResolver().query(imageUri, filePathColumn, null, null, null);
                 // Move to first row
                 cursor.moveToFirst();
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);

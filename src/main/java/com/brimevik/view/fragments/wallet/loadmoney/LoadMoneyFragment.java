@@ -181,7 +181,7 @@ public class LoadMoneyFragment extends Fragment implements OnClickListener,OnFoc
             // With both load kinds turned off, the user sees a message and no picker opens.
             if (Info.getPreferenceItem(activity, "AllowACHLoad", "").equalsIgnoreCase("false")
                     && Info.getPreferenceItem(activity, "AllowCCLoad", "").equalsIgnoreCase("false")) {
-                new AlertDialog.Builder(getLifecycleActivity()).setTitle("Message")
+                new AlertDialog.Builder(getActivity()).setTitle("Message")
                         .setMessage("No payment option available.")
                         .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                             @Override
@@ -299,7 +299,7 @@ public class LoadMoneyFragment extends Fragment implements OnClickListener,OnFoc
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity = getLifecycleActivity();
+        activity = getActivity();
         Intent i = new Intent("Header");
         i.putExtra("message", "mWallet-" + activity.getString(R.string.IDS_LOAD_MONEY_FROMLINKED_ACCOUNT_CAPS));
         LocalBroadcastManager.getInstance(activity).sendBroadcast(i);
@@ -338,26 +338,26 @@ public class LoadMoneyFragment extends Fragment implements OnClickListener,OnFoc
 
             public void onClick(View v) {
                 View alertLayout1 = getLayoutInflater().inflate(R.layout.popup_layout_new, null, false);
-                AlertDialog.Builder genderBuilder1 = new AlertDialog.Builder(getLifecycleActivity());
+                AlertDialog.Builder genderBuilder1 = new AlertDialog.Builder(getActivity());
                 tv_select=(TextView) alertLayout1.findViewById(R.id.tv_select);
                 tv_select.setText("Load From");
                 rv_layout= (RecyclerView)alertLayout1.findViewById(R.id.rv_layout);
                 if(bankCredit.equalsIgnoreCase("2")){
                     if(verifiedCreditCard.size()!=0){
-                        LoadCreditCard adapter = new LoadCreditCard(getLifecycleActivity(), verifiedCreditCard,listener);
-                        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getLifecycleActivity(), 1, GridLayoutManager.VERTICAL, false);
+                        LoadCreditCard adapter = new LoadCreditCard(getActivity(), verifiedCreditCard,listener);
+                        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 1, GridLayoutManager.VERTICAL, false);
                         rv_layout.setLayoutManager(mLayoutManager);
                         rv_layout.setAdapter(adapter);
                     }else{
-                        LoadCreditCard adapter = new LoadCreditCard(getLifecycleActivity(), verifiedCreditCard,listener);
-                        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getLifecycleActivity(), 1, GridLayoutManager.VERTICAL, false);
+                        LoadCreditCard adapter = new LoadCreditCard(getActivity(), verifiedCreditCard,listener);
+                        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 1, GridLayoutManager.VERTICAL, false);
                         rv_layout.setLayoutManager(mLayoutManager);
                         rv_layout.setAdapter(adapter);
                     }
 
                 }else if(bankCredit.equalsIgnoreCase("1")){
-                    BankAccount adapter = new BankAccount(getLifecycleActivity(), bankList,banklistener);
-                    RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getLifecycleActivity(), 1, GridLayoutManager.VERTICAL, false);
+                    BankAccount adapter = new BankAccount(getActivity(), bankList,banklistener);
+                    RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 1, GridLayoutManager.VERTICAL, false);
                     rv_layout.setLayoutManager(mLayoutManager);
                     rv_layout.setAdapter(adapter);
                 }

@@ -58,11 +58,11 @@ public class LoadMoneyToPayMerchant extends Fragment implements View.OnClickList
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// Must be set before initViews, which uses mactivity and starts the network request.
-		mactivity = super.getLifecycleActivity();
+		mactivity = super.getActivity();
 		View rootView = inflater.inflate(
 				R.layout.fragment_loadmoneytopaymerchant, container, false);
 		initViews(rootView);		
-		Constants.setHeaderContent(getLifecycleActivity(), rootView, 9);
+		Constants.setHeaderContent(getActivity(), rootView, 9);
 		return rootView;
 	}
 
@@ -194,7 +194,7 @@ public class LoadMoneyToPayMerchant extends Fragment implements View.OnClickList
 			}
 		} else if (customEvent.getToken().equalsIgnoreCase(
 				"GENERATE_LOAD_IT_BARCODE_LOAD False")) {
-			Utils.showMessage(getLifecycleActivity(),
+			Utils.showMessage(getActivity(),
 					customEvent.getErrorMessage());
 			Utils.dismissLoading(mactivity);
 		}

@@ -67,7 +67,7 @@ public class MainLoadMoneyFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		activity = super.getLifecycleActivity();
+		activity = super.getActivity();
 		Intent intent_money = new Intent("Header");
 		intent_money.putExtra("message", "mWallet-"
 				+ activity.getString(R.string.IDS_LOADMONEY_ONETOUCH));

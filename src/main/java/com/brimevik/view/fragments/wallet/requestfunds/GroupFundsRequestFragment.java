@@ -52,7 +52,7 @@ public class GroupFundsRequestFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
 
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
         // Resize lets the web form shrink above the soft keyboard. onDestroy puts the activity
         // back into pan mode.
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

@@ -70,7 +70,7 @@ public class MainRequestFundsFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
 
-		activity = super.getLifecycleActivity();
+		activity = super.getActivity();
 		Intent intent = new Intent("Header");
 		intent.putExtra("message",
 				"mWallet-" + activity.getString(R.string.IDS_REQUEST_FUNDS_CAPS));

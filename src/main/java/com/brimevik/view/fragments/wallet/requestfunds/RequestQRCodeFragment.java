@@ -112,21 +112,21 @@ public class RequestQRCodeFragment extends Fragment implements View.OnClickListe
             getCustomInfo();
 
             //set header content
-            Constants.setHeaderContent(getLifecycleActivity(), view, 9);
+            Constants.setHeaderContent(getActivity(), view, 9);
 
             pageTitle = view.findViewById(R.id.pageTitle);
             pageTitle.setVisibility(View.VISIBLE);
-            pageTitle.setText(getLifecycleActivity().getApplicationContext().getString(R.string.IDS_REQUEST_FUND_QR_Code));
+            pageTitle.setText(getActivity().getApplicationContext().getString(R.string.IDS_REQUEST_FUND_QR_Code));
 
             imgQRCode = view.findViewById(R.id.img_qr_image);
             etEmail = view.findViewById(R.id.et_Email);
 
             // An empty default means the QR code encodes an empty string when no number is stored.
-            String txtPhoneNo = Info.getPreferenceItem(getLifecycleActivity(), "MobileNo", "");
+            String txtPhoneNo = Info.getPreferenceItem(getActivity(), "MobileNo", "");
             generateQRCode(txtPhoneNo);
 
             MyTextView tvAccount = view.findViewById(R.id.tv_account_number);
-            tvAccount.setText("MW#  " + formatPhoneNumber(Info.getPreferenceItem(getLifecycleActivity(), "MobileNo", "")));
+            tvAccount.setText("MW#  " + formatPhoneNumber(Info.getPreferenceItem(getActivity(), "MobileNo", "")));
 
             tvEmailQRCode = view.findViewById(R.id.tv_email_qr_code);
             tvEmailQRCode.setOnClickListener(this);
@@ -161,21 +161,21 @@ public class RequestQRCodeFragment extends Fragment implements View.OnClickListe
 
             } else {
 
-                Toast.makeText(getLifecycleActivity(), getString(R.string.IDS_REQUEST_FUND_QR_Code_Email_Desc), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getString(R.string.IDS_REQUEST_FUND_QR_Code_Email_Desc), Toast.LENGTH_SHORT).show();
             }
 
         }
 
         private void getCustomInfo() {
-            Utils.showLoading(getLifecycleActivity());
+            Utils.showLoading(getActivity());
             String requestURL = UrlBuilder.getCustomInfo();
             // method 0 = GET
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(), 0, requestURL, null, "GET_CUSTOM_INFO_QR");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, requestURL, null, "GET_CUSTOM_INFO_QR");
         }
 
         private void sendQRCodeToEmail(String email, String imageData) {
 
-            Utils.showLoading(getLifecycleActivity());
+            Utils.showLoading(getActivity());
             // Stays unclickable until a SEND_QR_CODE result arrives, which blocks duplicate sends
             // while a request is pending.
             tvEmailQRCode.setClickable(false);
@@ -183,7 +183,7 @@ public class RequestQRCodeFragment extends Fragment implements View.OnClickListe
             JSONObject requestObj = JsonBuilder.sendQRCodeParams(email, imageData);
             String requestURL = UrlBuilder.sendQRCodeEmail();
             // method 1 = POST
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(), 1, requestURL, requestObj, "SEND_QR_CODE");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, requestURL, requestObj, "SEND_QR_CODE");
 
         }
 
@@ -197,7 +197,7 @@ public class RequestQRCodeFragment extends Fragment implements View.OnClickListe
 
             if (event.getToken().equalsIgnoreCase("GET_CUSTOM_INFO_QR True")) {
 
-                Utils.dismissLoading(getLifecycleActivity());
+                Utils.dismissLoading(getActivity());
 
                 boolean status = false;
                 CustomerInfo customerInfo;
@@ -225,7 +225,7 @@ public class RequestQRCodeFragment extends Fragment implements View.OnClickListe
                     try {
                         errorMsg = event.getJsonObject().getString("errorMessage");
                     } catch (JSONException e) {
-                        errorMsg = getLifecycleActivity().getString(R.string.failure);
+                        errorMsg = getActivity().getString(R.string.failure);
                     }
                     Info.response = errorMsg;
                     Info.response = null;
@@ -233,12 +233,12 @@ public class RequestQRCodeFragment extends Fragment implements View.OnClickListe
 
             } else if (event.getToken().equalsIgnoreCase("GET_CUSTOM_INFO_QR False")) {
 
-                Utils.showMessage(getLifecycleActivity(), event.getErrorMessage());
-                Utils.dismissLoading(getLifecycleActivity());
+                Utils.showMessage(getActivity(), event.getErrorMessage());
+                Utils.dismissLoading(getActivity());
 
             } else if (event.getToken().equalsIgnoreCase("SEND_QR_CODE True")) {
 
-                Utils.dismissLoading(getLifecycleActivity());
+                Utils.dismissLoading(getActivity());
                 // Re-enabled for both success and failure responses.
                 tvEmailQRCode.setClickable(true);
 
@@ -250,13 +250,13 @@ public class RequestQRCodeFragment extends Fragment implements View.OnClickListe
                 }
 
                 if (status) {
-                    Toast.makeText(getLifecycleActivity(), getString(R.string.IDS_REQUEST_FUND_QR_Send_Email_Success), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getString(R.string.IDS_REQUEST_FUND_QR_Send_Email_Success), Toast.LENGTH_SHORT).show();
                 } else {
                     String errorMsg;
                     try {
                         errorMsg = event.getJsonObject().getString("errorMessage");
                     } catch (JSONException e) {
-                        errorMsg = getLifecycleActivity().getString(R.string.failure);
+                        errorMsg = getActivity().getString(R.string.failure);
                     }
                     Info.response = errorMsg;
                     Info.response = null;
@@ -264,8 +264,8 @@ public class RequestQRCodeFragment extends Fragment implements View.OnClickListe
 
             } else if (event.getToken().equalsIgnoreCase("SEND_QR_CODE False")) {
 
-                Utils.showMessage(getLifecycleActivity(), event.getErrorMessage());
-                Utils.dismissLoading(getLifecycleActivity());
+                Utils.showMessage(getActivity(), event.getErrorMessage());
+                Utils.dismissLoading(getActivity());
                 // Re-enabled on transport failure too, so the user can retry.
                 tvEmailQRCode.setClickable(true);
             }
@@ -274,7 +274,7 @@ public class RequestQRCodeFragment extends Fragment implements View.OnClickListe
 
         private void generateQRCode(String txtPhoneNo) {
 
-            Display display = ((WindowManager) getLifecycleActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+            Display display = ((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             Point point = new Point();
             display.getSize(point);
             int width = point.x;
@@ -292,14 +292,14 @@ public class RequestQRCodeFragment extends Fragment implements View.OnClickListe
                 // With no stored user image, the bundled default picture is overlaid at once.
                 // Otherwise Glide loads it asynchronously at 100x100 and the overlay happens in
                 // the callback.
-                if (TextUtils.isEmpty(Info.getPreferenceItem(getLifecycleActivity(), "USER_IMAGE", ""))) {
+                if (TextUtils.isEmpty(Info.getPreferenceItem(getActivity(), "USER_IMAGE", ""))) {
 
-                    bitmapOverlayToCenter(qrImage, getCroppedBitmap(BitmapFactory.decodeResource(getLifecycleActivity().getResources(), R.drawable.profilepicblack)));
+                    bitmapOverlayToCenter(qrImage, getCroppedBitmap(BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.profilepicblack)));
 
                 } else {
 
-                    Glide.with(getLifecycleActivity())
-                            .load(Info.getPreferenceItem(getLifecycleActivity(), "USER_IMAGE", ""))
+                    Glide.with(getActivity())
+                            .load(Info.getPreferenceItem(getActivity(), "USER_IMAGE", ""))
                             .asBitmap()
                             .into(new SimpleTarget<Bitmap>(100, 100) {
 

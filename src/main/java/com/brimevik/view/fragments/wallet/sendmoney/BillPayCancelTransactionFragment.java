@@ -65,7 +65,7 @@ public class BillPayCancelTransactionFragment extends Fragment implements Custom
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                              final Bundle savedInstanceState) {
         // Cached here and used by every request method, so those must not run before onCreateView.
-        activity = getLifecycleActivity();
+        activity = getActivity();
         Intent intentHeader = new Intent("Header");
         intentHeader.putExtra("message", "mWallet-");
         // Sets the hosting screen's header text through a local broadcast on the "Header" action.
@@ -102,7 +102,7 @@ public class BillPayCancelTransactionFragment extends Fragment implements Custom
         Utils.showLoading(activity);
         JSONObject postJson = JsonBuilder.transactionReceipt(receiptId, "html");
         String url = UrlBuilder.billPayTransactionReceipt();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(),
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(),
                 1, url, postJson, "GET_TRANSACTION_RECEIPT");
     }
 
@@ -189,7 +189,7 @@ public class BillPayCancelTransactionFragment extends Fragment implements Custom
                 Toast.makeText(activity, errorMsg, Toast.LENGTH_SHORT).show();
             }
         } else if (event.getToken().equalsIgnoreCase("GET_ALL_TRANSACTION_DETAILS False")) {
-            Utils.showMessage(getLifecycleActivity(), event.getErrorMessage());
+            Utils.showMessage(getActivity(), event.getErrorMessage());
         } else if (event.getToken().equalsIgnoreCase("CANCEL_TRANSACTION True")) {
             try {
                 isStatus = event.getJsonObject().getBoolean("success");
@@ -205,7 +205,7 @@ public class BillPayCancelTransactionFragment extends Fragment implements Custom
                 Toast.makeText(activity, errorMsg, Toast.LENGTH_SHORT).show();
             }
         } else if (event.getToken().equalsIgnoreCase("CANCEL_TRANSACTION False")) {
-            Utils.showMessage(getLifecycleActivity(), event.getErrorMessage());
+            Utils.showMessage(getActivity(), event.getErrorMessage());
         } else if (event.getToken().equalsIgnoreCase("GET_TRANSACTION_RECEIPT True")) {
             try {
                 isStatus = event.getJsonObject().getBoolean("success");
@@ -239,7 +239,7 @@ public class BillPayCancelTransactionFragment extends Fragment implements Custom
                 Toast.makeText(activity, errorMsg, Toast.LENGTH_SHORT).show();
             }
         } else if (event.getToken().equalsIgnoreCase("GET_TRANSACTION_RECEIPT False")) {
-            Utils.showMessage(getLifecycleActivity(), event.getErrorMessage());
+            Utils.showMessage(getActivity(), event.getErrorMessage());
         }
     }
 

@@ -138,15 +138,15 @@ public class BillPayUsingSigueFragment extends Fragment implements View.OnClickL
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // activity is captured once and used by every helper. The view lookups and the
         // ChannelColor calls in initViews need it set first.
-        activity = getLifecycleActivity();
+        activity = getActivity();
         Intent header = new Intent("Header");
         header.putExtra("message", "mWallet-");
-        LocalBroadcastManager.getInstance(getLifecycleActivity()).sendBroadcast(header);
+        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(header);
         View view = inflater.inflate(R.layout.fragment_bill_pay_using_sigue, container, false);
 
         initViews(view);
         pageTitle.setVisibility(GONE);
-        Constants.setHeaderContent(getLifecycleActivity(), view, 9);
+        Constants.setHeaderContent(getActivity(), view, 9);
 
         setWalletValues();
         setOnClickListener();
@@ -409,9 +409,9 @@ public class BillPayUsingSigueFragment extends Fragment implements View.OnClickL
      * by " True" or " False".
      */
     public void getCountryList() {
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
         String url = UrlBuilder.getSigueCountryList();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(), 0, url, null, "GET_COUNTRY_LIST");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "GET_COUNTRY_LIST");
     }
 
     public void getCustomInfo() {
@@ -460,21 +460,21 @@ public class BillPayUsingSigueFragment extends Fragment implements View.OnClickL
         Utils.showLoading(activity);
         JSONObject jsonObject = createJSONObjet();
         String url = UrlBuilder.billPayCalculateFee();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(), 1, url, jsonObject, "CALCULATE_FEE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, url, jsonObject, "CALCULATE_FEE");
     }
 
     private void getTransactionReceipt() {
         Utils.showLoading(activity);
         JSONObject jsonObject = JsonBuilder.transactionReceipt(receiptNumber, "html");
         String url = UrlBuilder.billPayTransactionReceipt();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(), 1, url, jsonObject, "TRANSACTION_RECEIPT");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, url, jsonObject, "TRANSACTION_RECEIPT");
     }
 
     public void billPayCreateTransaction() {
         Utils.showLoading(activity);
         JSONObject jsonObject = createJSONObjet();
         String url = UrlBuilder.billPayCreateTransaction();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(), 1, url, jsonObject, "CREATE_TRANSACTION");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, url, jsonObject, "CREATE_TRANSACTION");
     }
 
     /**
@@ -545,7 +545,7 @@ public class BillPayUsingSigueFragment extends Fragment implements View.OnClickL
 
             setDataToInitViews(customEvent, success);
         } else if (customEvent.getToken().equalsIgnoreCase("GET_INITBILLPAY False")) {
-            Utils.showMessage(getLifecycleActivity(), customEvent.getErrorMessage());
+            Utils.showMessage(getActivity(), customEvent.getErrorMessage());
         } else if (customEvent.getToken().equalsIgnoreCase("GET_SUB_CATEGORY True")) {
 
             try {
@@ -556,7 +556,7 @@ public class BillPayUsingSigueFragment extends Fragment implements View.OnClickL
 
             onSubCategorySuccess(customEvent, success);
         } else if (customEvent.getToken().equalsIgnoreCase("GET_SUB_CATEGORY False")) {
-            Utils.showMessage(getLifecycleActivity(), customEvent.getErrorMessage());
+            Utils.showMessage(getActivity(), customEvent.getErrorMessage());
         } else if (customEvent.getToken().equalsIgnoreCase("GET_BILLER True")) {
 
             try {
@@ -567,7 +567,7 @@ public class BillPayUsingSigueFragment extends Fragment implements View.OnClickL
 
             onGetBillerDataSuccess(customEvent, success);
         } else if (customEvent.getToken().equalsIgnoreCase("GET_BILLER False")) {
-            Utils.showMessage(getLifecycleActivity(), customEvent.getErrorMessage());
+            Utils.showMessage(getActivity(), customEvent.getErrorMessage());
         } else if (customEvent.getToken().equalsIgnoreCase("GET_BILLER_INFORMATION True")) {
 
             try {
@@ -578,7 +578,7 @@ public class BillPayUsingSigueFragment extends Fragment implements View.OnClickL
 
             onBillerInformationSuccess(customEvent, success);
         } else if (customEvent.getToken().equalsIgnoreCase("GET_BILLER_INFORMATION False")) {
-            Utils.showMessage(getLifecycleActivity(), customEvent.getErrorMessage());
+            Utils.showMessage(getActivity(), customEvent.getErrorMessage());
         } else if (customEvent.getToken().equalsIgnoreCase("GET_STATES True")) {
 
             try {
@@ -589,7 +589,7 @@ public class BillPayUsingSigueFragment extends Fragment implements View.OnClickL
 
             onGetStatesSuccess(customEvent, success);
         } else if (customEvent.getToken().equalsIgnoreCase("GET_STATES False")) {
-            Utils.showMessage(getLifecycleActivity(), customEvent.getErrorMessage());
+            Utils.showMessage(getActivity(), customEvent.getErrorMessage());
         } else if (customEvent.getToken().equalsIgnoreCase("GET_CUSTOM_INFO True")) {
 
             try {
@@ -600,7 +600,7 @@ public class BillPayUsingSigueFragment extends Fragment implements View.OnClickL
 
             onGetCustomerInfoSuccess(customEvent, success);
         } else if (customEvent.getToken().equalsIgnoreCase("GET_CUSTOM_INFO False")) {
-            Utils.showMessage(getLifecycleActivity(), customEvent.getErrorMessage());
+            Utils.showMessage(getActivity(), customEvent.getErrorMessage());
         } else if (customEvent.getToken().equalsIgnoreCase("GET_IDENTIFICATION_INFORMATION True")) {
 
             try {
@@ -611,7 +611,7 @@ public class BillPayUsingSigueFragment extends Fragment implements View.OnClickL
 
             onGetIdentificationInfoSuccess(customEvent, success);
         } else if (customEvent.getToken().equalsIgnoreCase("GET_IDENTIFICATION_INFORMATION False")) {
-            Utils.showMessage(getLifecycleActivity(), customEvent.getErrorMessage());
+            Utils.showMessage(getActivity(), customEvent.getErrorMessage());
         } else if (customEvent.getToken().equalsIgnoreCase("CALCULATE_FEE True")) {
 
             try {
@@ -622,7 +622,7 @@ public class BillPayUsingSigueFragment extends Fragment implements View.OnClickL
 
             onCalculateFeeSuccess(customEvent, success);
         } else if (customEvent.getToken().equalsIgnoreCase("CALCULATE_FEE False")) {
-            Utils.showMessage(getLifecycleActivity(), customEvent.getErrorMessage());
+            Utils.showMessage(getActivity(), customEvent.getErrorMessage());
         } else if (customEvent.getToken().equalsIgnoreCase("CREATE_TRANSACTION True")) {
 
             try {
@@ -633,7 +633,7 @@ public class BillPayUsingSigueFragment extends Fragment implements View.OnClickL
 
             onCreateTransactionSuccess(customEvent, success);
         } else if (customEvent.getToken().equalsIgnoreCase("CREATE_TRANSACTION False")) {
-            Utils.showMessage(getLifecycleActivity(), customEvent.getErrorMessage());
+            Utils.showMessage(getActivity(), customEvent.getErrorMessage());
         } else if (customEvent.getToken().equalsIgnoreCase("GET_COUNTRY_LIST True")) {
             Utils.dismissLoading(activity);
 
@@ -644,7 +644,7 @@ public class BillPayUsingSigueFragment extends Fragment implements View.OnClickL
             }
             onGetCountryListSuccess(customEvent, success);
         } else if (customEvent.getToken().equalsIgnoreCase("GET_COUNTRY_LIST False")) {
-            Utils.showMessage(getLifecycleActivity(), customEvent.getErrorMessage());
+            Utils.showMessage(getActivity(), customEvent.getErrorMessage());
         } else if (customEvent.getToken().equalsIgnoreCase("TRANSACTION_RECEIPT True")) {
             Utils.dismissLoading(activity);
 
@@ -656,7 +656,7 @@ public class BillPayUsingSigueFragment extends Fragment implements View.OnClickL
 
             onTransactionReceiptSuccess(customEvent, success);
         } else if (customEvent.getToken().equalsIgnoreCase("TRANSACTION_RECEIPT False")) {
-            Utils.showMessage(getLifecycleActivity(), customEvent.getErrorMessage());
+            Utils.showMessage(getActivity(), customEvent.getErrorMessage());
         }
     }
 
@@ -705,7 +705,7 @@ public class BillPayUsingSigueFragment extends Fragment implements View.OnClickL
                 Info.response = errorMessage;
             }
 
-            Toast.makeText(getLifecycleActivity(), Info.response, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), Info.response, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -738,7 +738,7 @@ public class BillPayUsingSigueFragment extends Fragment implements View.OnClickL
                 Info.response = errorMessage;
             }
 
-            Toast.makeText(getLifecycleActivity(), Info.response, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), Info.response, Toast.LENGTH_SHORT).show();
 
         }
     }
@@ -1527,7 +1527,7 @@ public class BillPayUsingSigueFragment extends Fragment implements View.OnClickL
                 ((FragmentActivity) activity).getSupportFragmentManager().popBackStack();
                 Fragment fragment = new TransactionHistoryFragment();
 
-                FragmentManager fragmentManager = getLifecycleActivity().getSupportFragmentManager();
+                FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.replace(R.id.frame_container, fragment, fragment.getClass().getSimpleName());
                 fragmentTransaction.addToBackStack(fragment.getClass().getSimpleName());

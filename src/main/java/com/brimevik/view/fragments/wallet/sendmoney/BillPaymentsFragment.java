@@ -41,13 +41,13 @@ public class BillPaymentsFragment extends Fragment {
                              final Bundle savedInstanceState) {
         Intent iHeader = new Intent("Header");
         iHeader.putExtra("message", "Pay Bills");
-        LocalBroadcastManager.getInstance(getLifecycleActivity()).sendBroadcast(iHeader);
+        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(iHeader);
 
         // The receiver is registered each time the view is created.
-        LocalBroadcastManager.getInstance(getLifecycleActivity()).
+        LocalBroadcastManager.getInstance(getActivity()).
                 registerReceiver(mFingerPrint, new IntentFilter("Move_FingerPrint"));
         View v = inflater.inflate(R.layout.fragments_bill_payments, container, false);
-        Constants.setHeaderContent(getLifecycleActivity(), v,0);
+        Constants.setHeaderContent(getActivity(), v,0);
         return v;
     }
 

@@ -41,17 +41,17 @@ public class CancelTransactionFragment extends Fragment {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                              final Bundle savedInstanceState) {
         // Cached here for the request methods, so those must not run before onCreateView.
-        activity = getLifecycleActivity();
+        activity = getActivity();
         Intent iHeader = new Intent("Header");
         iHeader.putExtra("message", "mWallet-");
-        LocalBroadcastManager.getInstance(getLifecycleActivity()).sendBroadcast(iHeader);
+        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(iHeader);
 
         rootView = inflater.inflate(R.layout.fragment_cancel_transaction, container, false);
         // Binds pageTitle and the list from rootView, so it must run before pageTitle is used.
         initViews();
         pageTitle.setText(activity.getString(R.string.IDS_PAY_BILL));
 
-        Constants.setHeaderContent(getLifecycleActivity(), rootView, 9);
+        Constants.setHeaderContent(getActivity(), rootView, 9);
 
         // With no connection, only the alert is shown and neither request is sent.
         if (!Connection.CheckInternet(activity)) {

@@ -79,7 +79,7 @@ public class MoveMoneyDebitCardFragment extends Fragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle arg2) {
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
         Bundle mBundle = getArguments();
         // When arguments are given, both "Title" and "CardType" must be present, because both
         // values are later used with equalsIgnoreCase.
@@ -111,19 +111,19 @@ public class MoveMoneyDebitCardFragment extends Fragment
         mTitleText = (MyTextView) rootView.findViewById(R.id.title_text2);
 
         if (debitCardType.equalsIgnoreCase("V"))
-            mTitleText.setText(getLifecycleActivity().getResources()
+            mTitleText.setText(getActivity().getResources()
                     .getString(R.string.IDS_MOVE_MONEY_TO_DEBIT_CARD_TITLE,
                             Info.getPreferenceItem(activity.getBaseContext(), "MCASH_NAME", ""),
                             AppData.ChannelName));
         else
-            mTitleText.setText(getLifecycleActivity().getResources()
+            mTitleText.setText(getActivity().getResources()
                     .getString(R.string.IDS_MOVE_MONEY_TO_PHYSICAl_DEBIT_CARD_TITLE,
                             Info.getPreferenceItem(activity.getBaseContext(), "MCASH_NAME", ""),
                             AppData.ChannelName));
 
 
         myTextView = (MyTextView) rootView.findViewById(R.id.myTextView2);
-        myTextView.setText(getLifecycleActivity().getResources()
+        myTextView.setText(getActivity().getResources()
                 .getString(R.string.IDS_SEND_MONEY_ACCOUNT_NOTES,
                         Info.getPreferenceItem(activity.getBaseContext(), "MCASH_NAME", ""),
                         AppData.ChannelName));

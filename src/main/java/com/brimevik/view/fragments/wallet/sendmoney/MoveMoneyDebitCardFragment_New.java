@@ -90,7 +90,7 @@ public class MoveMoneyDebitCardFragment_New extends Fragment implements
 	public View onCreateView(LayoutInflater inflater, final ViewGroup container,
 			final Bundle savedInstanceState) {
 		View inflateView;
-		activity = super.getLifecycleActivity();
+		activity = super.getActivity();
 
 		Bundle args = getArguments();
 		if (args != null) {

@@ -106,7 +106,7 @@ public class MoveMoneyFragment extends Fragment implements View.OnClickListener,
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Captured once and reused by every later callback, including receiver unregistration and
         // event handling.
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
         Intent intent = new Intent("Header");
         intent.putExtra("message", "mWallet-" + activity.getString(R.string.IDS_SEND_MONEY_TO_ANOTHER_WALLET));
         LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
@@ -122,9 +122,9 @@ public class MoveMoneyFragment extends Fragment implements View.OnClickListener,
         pendingBalance = (MyTextView) rootView.findViewById(R.id.pending_balance);
         availableBalance = (MyTextView) rootView.findViewById(R.id.available_balance);
         // The same MCASH_NAME preference fills both format arguments of the string.
-        mTitleText.setText(getLifecycleActivity().getResources().getString(R.string.IDS_MOVEMONEY_FORM_MESSAGE, Info.getPreferenceItem(activity.getBaseContext(), "MCASH_NAME", ""), Info.getPreferenceItem(activity.getBaseContext(), "MCASH_NAME", "")));
+        mTitleText.setText(getActivity().getResources().getString(R.string.IDS_MOVEMONEY_FORM_MESSAGE, Info.getPreferenceItem(activity.getBaseContext(), "MCASH_NAME", ""), Info.getPreferenceItem(activity.getBaseContext(), "MCASH_NAME", "")));
         myTextView = (MyTextView) rootView.findViewById(R.id.myTextView2);
-        myTextView.setText(getLifecycleActivity().getResources().getString(R.string.IDS_SEND_MONEY_WALLET_NOTES, Info.getPreferenceItem(activity.getBaseContext(), "MCASH_NAME", ""), Info.getPreferenceItem(activity.getBaseContext(), "MCASH_NAME", "")));
+        myTextView.setText(getActivity().getResources().getString(R.string.IDS_SEND_MONEY_WALLET_NOTES, Info.getPreferenceItem(activity.getBaseContext(), "MCASH_NAME", ""), Info.getPreferenceItem(activity.getBaseContext(), "MCASH_NAME", "")));
         amount = (MyEditText) rootView.findViewById(R.id.et_amount);
         toMdn = (MyEditText) rootView.findViewById(R.id.et_acc_mobile);
         pin = (MyEditText) rootView.findViewById(R.id.et_pin);

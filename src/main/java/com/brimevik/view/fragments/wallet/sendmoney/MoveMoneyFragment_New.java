@@ -87,7 +87,7 @@ public class MoveMoneyFragment_New extends Fragment implements View.OnClickListe
 
         // The receiver is registered each time the view is created and unregistered in onStop,
         // onDetach and onDestroy.
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
         LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint,
                 new IntentFilter("Move_FingerPrint"));
 
@@ -106,13 +106,13 @@ public class MoveMoneyFragment_New extends Fragment implements View.OnClickListe
         pendingBalance = (MyTextView) rootView.findViewById(R.id.pending_balance);
         availableBalance = (MyTextView) rootView.findViewById(R.id.available_balance);
 
-        mTitleText.setText(super.getLifecycleActivity().getResources().getString(R.string.IDS_MOVEMONEY_FORM_MESSAGE,
+        mTitleText.setText(super.getActivity().getResources().getString(R.string.IDS_MOVEMONEY_FORM_MESSAGE,
                 Info.getPreferenceItem(activity.getBaseContext(), "MCASH_NAME", ""),
                 Info.getPreferenceItem(activity.getBaseContext(), "MCASH_NAME", "")));
 
         myTextView = (MyTextView) rootView.findViewById(R.id.myTextView2);
         myTextView.setVisibility(View.GONE);
-        myTextView.setText(super.getLifecycleActivity().getResources().getString(R.string.IDS_SEND_MONEY_WALLET_NOTES,
+        myTextView.setText(super.getActivity().getResources().getString(R.string.IDS_SEND_MONEY_WALLET_NOTES,
                 Info.getPreferenceItem(activity.getBaseContext(), "MCASH_NAME", ""),
                 Info.getPreferenceItem(activity.getBaseContext(), "MCASH_NAME", "")));
 

@@ -79,7 +79,7 @@ public class TransferToOutSideSupplierListScreen extends Fragment implements Vie
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity = getLifecycleActivity();
+        activity = getActivity();
 
         // The header text is broadcast before the layout is inflated, so the activity's header
         // updates even though this view is not yet attached.
@@ -154,9 +154,9 @@ public class TransferToOutSideSupplierListScreen extends Fragment implements Vie
 
     public void setSupplierTypeAdapter() {
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager llm = new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(llm);
-        TransferOutSideSupplierListAdapter transferOutsideSupplierAdapter = new TransferOutSideSupplierListAdapter(Info.supplierList, getLifecycleActivity());
+        TransferOutSideSupplierListAdapter transferOutsideSupplierAdapter = new TransferOutSideSupplierListAdapter(Info.supplierList, getActivity());
         recyclerView.setAdapter(transferOutsideSupplierAdapter);
 
     }

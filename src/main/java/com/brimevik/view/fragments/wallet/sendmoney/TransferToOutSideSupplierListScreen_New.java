@@ -67,7 +67,7 @@ public class TransferToOutSideSupplierListScreen_New extends Fragment implements
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
         Intent headerMessage = new Intent("Header");
         headerMessage.putExtra("message", "mWallet-");
         LocalBroadcastManager.getInstance(activity).sendBroadcast(headerMessage);
@@ -137,10 +137,10 @@ public class TransferToOutSideSupplierListScreen_New extends Fragment implements
 
     public void setSupplierTypeAdapter() {
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
          // The adapter works on the shared Info.supplierList. Selection is read back from
          // isSelected() and Info.selectedSupplierPos, not from this fragment.
-         adapter = new TransferOutSideSupplierListAdapter_New(Info.supplierList, getLifecycleActivity(), this);
+         adapter = new TransferOutSideSupplierListAdapter_New(Info.supplierList, getActivity(), this);
         recyclerView.setAdapter(adapter);
     }
 

@@ -82,7 +82,7 @@ public class TransferToOutSideTheUSFragment extends Fragment implements View.OnC
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity = getLifecycleActivity();
+        activity = getActivity();
 
         // Sets the shared header title through a local broadcast to the hosting activity.
         final Intent intent = new Intent("Header");
@@ -104,7 +104,7 @@ public class TransferToOutSideTheUSFragment extends Fragment implements View.OnC
         myTextView2 = (MyTextView) rootView.findViewById(R.id.myTextView2);
         // Replaces the "[%#]" placeholder with the stored MCASH_NAME preference, which defaults to
         // an empty string.
-        myTextView2.setText(getLifecycleActivity().getResources().getString(R.string.IDS_NON_US_BANK_SUBTITLE).replace("[%#]", Info.getPreferenceItem(activity.getBaseContext(), "MCASH_NAME", "")));
+        myTextView2.setText(getActivity().getResources().getString(R.string.IDS_NON_US_BANK_SUBTITLE).replace("[%#]", Info.getPreferenceItem(activity.getBaseContext(), "MCASH_NAME", "")));
         et_amount = (MyEditText) rootView.findViewById(R.id.et_amount);
         transferMoneyBtn = (MyButton) rootView.findViewById(R.id.request_funds_btn);
         view_select_country = rootView.findViewById(R.id.view_select_country);
@@ -620,10 +620,10 @@ public class TransferToOutSideTheUSFragment extends Fragment implements View.OnC
         // Nested scrolling is off so the list scrolls with its parent rather than on its own.
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.VERTICAL, false);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
         // The cast requires supplierTypeList to be null or an ArrayList.
-        supplierTypeAdapter = new SupplierTypeAdapter((ArrayList<SupplierTypeList>) supplierTypeList, getLifecycleActivity());
+        supplierTypeAdapter = new SupplierTypeAdapter((ArrayList<SupplierTypeList>) supplierTypeList, getActivity());
         recyclerView.setAdapter(supplierTypeAdapter);
     }
 

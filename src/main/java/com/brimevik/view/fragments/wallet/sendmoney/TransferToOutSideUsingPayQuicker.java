@@ -149,9 +149,9 @@ public class TransferToOutSideUsingPayQuicker extends Fragment implements View.O
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         final View rootView = inflater.inflate(R.layout.fragment_transfer_to_pay_quicker, container, false);
-        activity = getLifecycleActivity();
+        activity = getActivity();
         sf = activity.getSharedPreferences("unified_tunity", Context.MODE_PRIVATE);
-        Constants.setHeaderContent(getLifecycleActivity(), rootView, 9);
+        Constants.setHeaderContent(getActivity(), rootView, 9);
 
         try {
             // If the "totalCost" argument is missing or not a number, totalCost stays null and the
@@ -227,7 +227,7 @@ public class TransferToOutSideUsingPayQuicker extends Fragment implements View.O
             @Override
             public void onClick(View v) {
                 View layout = getLayoutInflater().inflate(R.layout.popup_layout_new, null, false);
-                AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 tv_select = (TextView) layout.findViewById(R.id.tv_select);
                 tv_select.setText("Select Account Type");
                 rv_layout = (RecyclerView) layout.findViewById(R.id.rv_layout);
@@ -235,7 +235,7 @@ public class TransferToOutSideUsingPayQuicker extends Fragment implements View.O
                 // The arguments are span count 1, orientation 1 (vertical), not reversed, which
                 // gives a single vertical column of rows.
                 final GridLayoutManager gridLayoutManager =
-                        new GridLayoutManager(getLifecycleActivity(), 1, 1, false);
+                        new GridLayoutManager(getActivity(), 1, 1, false);
                 rv_layout.setLayoutManager(gridLayoutManager);
                 rv_layout.setAdapter(adapter);
                 if (layout.getParent() != null)
@@ -250,13 +250,13 @@ public class TransferToOutSideUsingPayQuicker extends Fragment implements View.O
             @Override
             public void onClick(View v) {
                 View layout = getLayoutInflater().inflate(R.layout.popup_layout_new, null, false);
-                AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 tv_select = (TextView) layout.findViewById(R.id.tv_select);
                 tv_select.setText("Select Account Owner Type");
                 rv_layout = (RecyclerView) layout.findViewById(R.id.rv_layout);
                 OwnershipAdapter adapter = new OwnershipAdapter(activity, Info.OwnershipList, ownershipListener);
                 final GridLayoutManager gridLayoutManager =
-                        new GridLayoutManager(getLifecycleActivity(), 1, 1, false);
+                        new GridLayoutManager(getActivity(), 1, 1, false);
                 rv_layout.setLayoutManager(gridLayoutManager);
                 rv_layout.setAdapter(adapter);
                 if (layout.getParent() != null)
@@ -284,13 +284,13 @@ public class TransferToOutSideUsingPayQuicker extends Fragment implements View.O
             public void onClick(View v) {
 
                 View layout = getLayoutInflater().inflate(R.layout.popup_layout_new, null, false);
-                AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 tv_select = (TextView) layout.findViewById(R.id.tv_select);
                 tv_select.setText("Select Country");
                 rv_layout = (RecyclerView) layout.findViewById(R.id.rv_layout);
                 CountryAdapter adapter = new CountryAdapter(activity, Info.countryList, listener);
                 final GridLayoutManager gridLayoutManager =
-                        new GridLayoutManager(getLifecycleActivity(), 1, 1, false);
+                        new GridLayoutManager(getActivity(), 1, 1, false);
                 rv_layout.setLayoutManager(gridLayoutManager);
                 rv_layout.setAdapter(adapter);
                 if (layout.getParent() != null)
@@ -312,7 +312,7 @@ public class TransferToOutSideUsingPayQuicker extends Fragment implements View.O
         // are sent either way.
         if(!Connection.CheckInternet(activity))
         {
-            Connection.showAlert(getLifecycleActivity());
+            Connection.showAlert(getActivity());
         }
         else
         {
@@ -348,10 +348,10 @@ public class TransferToOutSideUsingPayQuicker extends Fragment implements View.O
      */
     public void initFundTransferOutsideUS() {
 
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
         String url = UrlBuilder.initFundTransferOutsideUS();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(getLifecycleActivity(), 0, url, null, "INIT_FUND_TRANSFER");
+                serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "INIT_FUND_TRANSFER");
     }
 
     private void setValues() {
@@ -427,14 +427,14 @@ public class TransferToOutSideUsingPayQuicker extends Fragment implements View.O
      */
     public void setBeneficiaryBankRequiredInformation() {
 
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
         // The Double amount is converted to float through its string form, so 100.5 becomes
         // "100.5" and then 100.5f. amountValue must be non-null here; it is set in onCreateView
         // before this call.
         JSONObject json = JsonBuilder.BeneficiaryBankRequiredInformation(mcnSupplierId, counrtId, Float.valueOf(String.valueOf(amountValue)), Info.selectedSupplierTypeId);
         String url = UrlBuilder.setBeneficiaryBankRequiredInformation();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(getLifecycleActivity(), 1, url, json, "LIST_OF_BENEFICIARY");
+                serviceCallJsonObjectWithHeader(getActivity(), 1, url, json, "LIST_OF_BENEFICIARY");
     }
 
     /**
@@ -443,7 +443,7 @@ public class TransferToOutSideUsingPayQuicker extends Fragment implements View.O
      * through the country picker.
      */
     public void setFundTransferUsingPayQuicker(String format, String fieldValues) {
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
         String bankName = "";
         String bankCode = "";
 
@@ -552,32 +552,32 @@ public class TransferToOutSideUsingPayQuicker extends Fragment implements View.O
                 accountNumber, mcnSupplierId,counrtId, Float.valueOf(String.valueOf(amountValue)), Info.selectedSupplierTypeId);
         String url = UrlBuilder.setFundTransferUsingPayQuicker();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(getLifecycleActivity(), 1, url, json, "FUND_TRANSFER_OUT_SIDE_PAYQUICKER");
+                serviceCallJsonObjectWithHeader(getActivity(), 1, url, json, "FUND_TRANSFER_OUT_SIDE_PAYQUICKER");
     }
 
 
     public void getCountryList() {
 
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
         String url = UrlBuilder.getCountryList();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(getLifecycleActivity(), 0, url, null, "LIST_OF_COUNTRY");
+                serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "LIST_OF_COUNTRY");
     }
 
     public void getBankAccountTypeList() {
 
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
         String url = UrlBuilder.getBankAccountType();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(getLifecycleActivity(), 0, url, null, "LIST_OF_BANK_ACCOUNT");
+                serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "LIST_OF_BANK_ACCOUNT");
     }
 
     public void getOwnershipTypesList() {
 
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
         String url = UrlBuilder.getOwnershipTypes();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(getLifecycleActivity(), 0, url, null, "LIST_OF_OWNERSHIP");
+                serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "LIST_OF_OWNERSHIP");
     }
 
     /**
@@ -621,12 +621,12 @@ public class TransferToOutSideUsingPayQuicker extends Fragment implements View.O
                 if (!errorMsg.equalsIgnoreCase("")) {
                     Info.response = errorMsg;
                 }
-                Toast.makeText(getLifecycleActivity(), Info.response, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), Info.response, Toast.LENGTH_SHORT).show();
             }
             Utils.dismissLoading(activity);
             Info.response = null;
         } else if (event.getToken().equalsIgnoreCase("LIST_OF_COUNTRY" + " False")) {
-            Utils.showMessage(getLifecycleActivity(), event.getErrorMessage());
+            Utils.showMessage(getActivity(), event.getErrorMessage());
             Utils.dismissLoading(activity);
         }
         // On success, the dialog's button pops the back stack down to its first entry.
@@ -670,12 +670,12 @@ public class TransferToOutSideUsingPayQuicker extends Fragment implements View.O
                 if (!errorMsg.equalsIgnoreCase("")) {
                     Info.response = errorMsg;
                 }
-                Toast.makeText(getLifecycleActivity(), Info.response, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), Info.response, Toast.LENGTH_SHORT).show();
             }
             Utils.dismissLoading(activity);
             Info.response = null;
         } else if (event.getToken().equalsIgnoreCase("FUND_TRANSFER_OUT_SIDE_PAYQUICKER" + " False")) {
-            Utils.showMessage(getLifecycleActivity(), event.getErrorMessage());
+            Utils.showMessage(getActivity(), event.getErrorMessage());
             Utils.dismissLoading(activity);
         }
         // The "id" and "name" keys written here are the ones onBackAccountClick reads.
@@ -710,12 +710,12 @@ public class TransferToOutSideUsingPayQuicker extends Fragment implements View.O
                 if (!errorMsg.equalsIgnoreCase("")) {
                     Info.response = errorMsg;
                 }
-                Toast.makeText(getLifecycleActivity(), Info.response, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), Info.response, Toast.LENGTH_SHORT).show();
             }
             Utils.dismissLoading(activity);
             Info.response = null;
         } else if (event.getToken().equalsIgnoreCase("LIST_OF_BANK_ACCOUNT" + " False")) {
-            Utils.showMessage(getLifecycleActivity(), event.getErrorMessage());
+            Utils.showMessage(getActivity(), event.getErrorMessage());
             Utils.dismissLoading(activity);
         }
         // The "id" and "name" keys written here are the ones onOwnerShipClick reads.
@@ -750,12 +750,12 @@ public class TransferToOutSideUsingPayQuicker extends Fragment implements View.O
                 if (!errorMsg.equalsIgnoreCase("")) {
                     Info.response = errorMsg;
                 }
-                Toast.makeText(getLifecycleActivity(), Info.response, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), Info.response, Toast.LENGTH_SHORT).show();
             }
             Utils.dismissLoading(activity);
             Info.response = null;
         } else if (event.getToken().equalsIgnoreCase("LIST_OF_OWNERSHIP" + " False")) {
-            Utils.showMessage(getLifecycleActivity(), event.getErrorMessage());
+            Utils.showMessage(getActivity(), event.getErrorMessage());
             Utils.dismissLoading(activity);
 
 
@@ -793,7 +793,7 @@ public class TransferToOutSideUsingPayQuicker extends Fragment implements View.O
                 if (!errorMsg.equalsIgnoreCase("")) {
                     Info.response = errorMsg;
                 }
-                Toast.makeText(getLifecycleActivity(), Info.response, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), Info.response, Toast.LENGTH_SHORT).show();
             }
             // If the request failed and nothing was loaded before, `list` is still null, so the
             // adapter is cleared. The adapter receives both the name maps used for display and the
@@ -808,7 +808,7 @@ public class TransferToOutSideUsingPayQuicker extends Fragment implements View.O
             Utils.dismissLoading(activity);
             Info.response = null;
         } else if (event.getToken().equalsIgnoreCase("LIST_OF_BENEFICIARY" + " False")) {
-            Utils.showMessage(getLifecycleActivity(), event.getErrorMessage());
+            Utils.showMessage(getActivity(), event.getErrorMessage());
             Utils.dismissLoading(activity);
 
 
@@ -887,7 +887,7 @@ public class TransferToOutSideUsingPayQuicker extends Fragment implements View.O
             Utils.dismissLoading(activity);
             Info.response = null;
         } else if (event.getToken().equalsIgnoreCase("INIT_FUND_TRANSFER" + " False")) {
-            Utils.showMessage(getLifecycleActivity(), event.getErrorMessage());
+            Utils.showMessage(getActivity(), event.getErrorMessage());
             Utils.dismissLoading(activity);
         }
 
@@ -1036,13 +1036,13 @@ public class TransferToOutSideUsingPayQuicker extends Fragment implements View.O
      */
     public void showCountryList() {
         View layout = getLayoutInflater().inflate(R.layout.popup_layout_new, null, false);
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         tv_select = (TextView) layout.findViewById(R.id.tv_select);
         tv_select.setText("Select Country");
         rv_layout = (RecyclerView) layout.findViewById(R.id.rv_layout);
         CountryAdapter adapter = new CountryAdapter(activity, Info.countryList, listener);
         final GridLayoutManager gridLayoutManager =
-                new GridLayoutManager(getLifecycleActivity(), 1, 1, false);
+                new GridLayoutManager(getActivity(), 1, 1, false);
         rv_layout.setLayoutManager(gridLayoutManager);
         rv_layout.setAdapter(adapter);
         if (layout.getParent() != null)

@@ -154,10 +154,10 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_transfer_to_pay_sigue, container, false);
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
         // Mode 0 is Context.MODE_PRIVATE.
-        sf = getLifecycleActivity().getSharedPreferences("unified_tunity", 0);
-        Constants.setHeaderContent(getLifecycleActivity(), view, 9);
+        sf = getActivity().getSharedPreferences("unified_tunity", 0);
+        Constants.setHeaderContent(getActivity(), view, 9);
         initFundTransferOutsideUS();
         getPaymentMethods();
         getRegisteredSender();
@@ -334,16 +334,16 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
             public void onClick(View view) {
 
                 View layout = getLayoutInflater().inflate(R.layout.popup_layout_new, null, false);
-                AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
                 tv_select = layout.findViewById(R.id.tv_select);
                 tv_select.setText("Select Payment mode");
 
                 rv_layout = layout.findViewById(R.id.rv_layout);
 
-                PaymentMethodAdapter adapter = new PaymentMethodAdapter(getLifecycleActivity(), Info.paymentMethodList, listener);
+                PaymentMethodAdapter adapter = new PaymentMethodAdapter(getActivity(), Info.paymentMethodList, listener);
 
-                GridLayoutManager mLayoutManager = new GridLayoutManager(getLifecycleActivity(), 1, GridLayoutManager.VERTICAL, false);
+                GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 1, GridLayoutManager.VERTICAL, false);
                 rv_layout.setLayoutManager(mLayoutManager);
                 rv_layout.setAdapter(adapter);
 
@@ -365,16 +365,16 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
             public void onClick(View view) {
 
                 View layout = getLayoutInflater().inflate(R.layout.popup_layout_new, null, false);
-                AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
                 tv_select = layout.findViewById(R.id.tv_select);
                 tv_select.setText("Select Agent Location");
 
                 rv_layout = layout.findViewById(R.id.rv_layout);
 
-                AgentLocationAdapter adapter = new AgentLocationAdapter(getLifecycleActivity(), Info.agentLocation, locationListener);
+                AgentLocationAdapter adapter = new AgentLocationAdapter(getActivity(), Info.agentLocation, locationListener);
 
-                GridLayoutManager mLayoutManager = new GridLayoutManager(getLifecycleActivity(), 1, GridLayoutManager.VERTICAL, false);
+                GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 1, GridLayoutManager.VERTICAL, false);
                 rv_layout.setLayoutManager(mLayoutManager);
                 rv_layout.setAdapter(adapter);
 
@@ -394,16 +394,16 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
             public void onClick(View view) {
 
                 View layout = getLayoutInflater().inflate(R.layout.popup_layout_new, null, false);
-                AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
                 tv_select = layout.findViewById(R.id.tv_select);
                 tv_select.setText("Select Currency");
 
                 rv_layout = layout.findViewById(R.id.rv_layout);
 
-                CurrencyAdapter adapter = new CurrencyAdapter(getLifecycleActivity(), Info.currencyList, currencyListener);
+                CurrencyAdapter adapter = new CurrencyAdapter(getActivity(), Info.currencyList, currencyListener);
 
-                GridLayoutManager mLayoutManager = new GridLayoutManager(getLifecycleActivity(), 1, GridLayoutManager.VERTICAL, false);
+                GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 1, GridLayoutManager.VERTICAL, false);
                 rv_layout.setLayoutManager(mLayoutManager);
                 rv_layout.setAdapter(adapter);
 
@@ -423,16 +423,16 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
             public void onClick(View view) {
 
                 View layout = getLayoutInflater().inflate(R.layout.popup_layout_new, null, false);
-                AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
                 tv_select = layout.findViewById(R.id.tv_select);
                 tv_select.setText("Select Agent");
 
                 rv_layout = layout.findViewById(R.id.rv_layout);
 
-                AgentSubAgentsAdapter adapter = new AgentSubAgentsAdapter(getLifecycleActivity(), Info.agentOrSubAgents, agentListener);
+                AgentSubAgentsAdapter adapter = new AgentSubAgentsAdapter(getActivity(), Info.agentOrSubAgents, agentListener);
 
-                GridLayoutManager mLayoutManager = new GridLayoutManager(getLifecycleActivity(), 1, GridLayoutManager.VERTICAL, false);
+                GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 1, GridLayoutManager.VERTICAL, false);
                 rv_layout.setLayoutManager(mLayoutManager);
                 rv_layout.setAdapter(adapter);
 
@@ -511,7 +511,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
                     Info.response = errorMessage;
                 }
 
-                Toast.makeText(getLifecycleActivity(), Info.response, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), Info.response, Toast.LENGTH_SHORT).show();
 
             }
             Utils.dismissLoading(activity);
@@ -520,7 +520,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
             Info.response = null;
 
         } else if (event.getToken().equalsIgnoreCase("LIST_OF_PAYMENT_METHOD False")) {
-            Utils.showMessage(getLifecycleActivity(), event.getErrorMessage());
+            Utils.showMessage(getActivity(), event.getErrorMessage());
             Utils.dismissLoading(activity);
 
         } else if (event.getToken().equalsIgnoreCase("LIST_OF_AGENT_SUBAGENT True")) {
@@ -583,14 +583,14 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
                     Info.response = errorMessage;
                 }
 
-                Toast.makeText(getLifecycleActivity(), Info.response, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), Info.response, Toast.LENGTH_SHORT).show();
 
             }
             Utils.dismissLoading(activity);
             Info.response = null;
 
         } else if (event.getToken().equalsIgnoreCase("LIST_OF_AGENT_SUBAGENT False")) {
-            Utils.showMessage(getLifecycleActivity(), event.getErrorMessage());
+            Utils.showMessage(getActivity(), event.getErrorMessage());
             Utils.dismissLoading(activity);
 
 
@@ -649,14 +649,14 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
                     Info.response = errorMessage;
                 }
 
-                Toast.makeText(getLifecycleActivity(), Info.response, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), Info.response, Toast.LENGTH_SHORT).show();
 
             }
             Utils.dismissLoading(activity);
             Info.response = null;
 
         } else if (event.getToken().equalsIgnoreCase("LIST_OF_CURRENCY False")) {
-            Utils.showMessage(getLifecycleActivity(), event.getErrorMessage());
+            Utils.showMessage(getActivity(), event.getErrorMessage());
             Utils.dismissLoading(activity);
 
 
@@ -795,14 +795,14 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
                     Info.response = errorMessage;
                 }
 
-                Toast.makeText(getLifecycleActivity(), Info.response, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), Info.response, Toast.LENGTH_SHORT).show();
 
             }
             Utils.dismissLoading(activity);
             Info.response = null;
 
         } else if (event.getToken().equalsIgnoreCase("LIST_OF_SIGUE_INFO_DATA False")) {
-            Utils.showMessage(getLifecycleActivity(), event.getErrorMessage());
+            Utils.showMessage(getActivity(), event.getErrorMessage());
             Utils.dismissLoading(activity);
 
 
@@ -889,7 +889,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
 
             Info.response = null;
         } else if (event.getToken().equalsIgnoreCase("INIT_FUND_TRANSFER False")) {
-            Utils.showMessage(getLifecycleActivity(), event.getErrorMessage());
+            Utils.showMessage(getActivity(), event.getErrorMessage());
             Utils.dismissLoading(activity);
         } else if (event.getToken().equalsIgnoreCase("GET_REGISTERED_SENDER True")) {
             Utils.dismissLoading(activity);
@@ -1031,14 +1031,14 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
                     Info.response = errorMessage;
                 }
 
-                Toast.makeText(getLifecycleActivity(), Info.response, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), Info.response, Toast.LENGTH_SHORT).show();
 
             }
             Utils.dismissLoading(activity);
 
             Info.response = null;
         } else if (event.getToken().equalsIgnoreCase("FUND_TRANSFER_USING_SIGUE False")) {
-            Utils.showMessage(getLifecycleActivity(), event.getErrorMessage());
+            Utils.showMessage(getActivity(), event.getErrorMessage());
             Utils.dismissLoading(activity);
 
         } else if (event.getToken().equalsIgnoreCase("GET_ALL_BENEFICIARY_DETAILS True")) {
@@ -1217,14 +1217,14 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
                     Info.response = errorMessage;
                 }
 
-                Toast.makeText(getLifecycleActivity(), Info.response, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), Info.response, Toast.LENGTH_SHORT).show();
 
             }
             Utils.dismissLoading(activity);
             Info.response = null;
 
         } else if (event.getToken().equalsIgnoreCase("LIST_OF_SIGUE_INFO_DATA_R False")) {
-            Utils.showMessage(getLifecycleActivity(), event.getErrorMessage());
+            Utils.showMessage(getActivity(), event.getErrorMessage());
             Utils.dismissLoading(activity);
         }
 
@@ -1857,9 +1857,9 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
      * payment picker shows.
      */
     public void getPaymentMethods() {
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
         String url = UrlBuilder.getPaymentMethods();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(), 0, url,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url,
                 null, "LIST_OF_PAYMENT_METHOD");
     }
 
@@ -1881,19 +1881,19 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
             Utils.showMessage(activity, activity.getString(R.string.please_select_payment_method));
             return;
         }
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
         JSONObject json = JsonBuilder.agentSubAgent(city, state, countryId, paymentMethodType);
         String url = UrlBuilder.agentOrSubAgents();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(), 1, url,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, url,
                 json, "LIST_OF_AGENT_SUBAGENT");
     }
 
     public void AgentLocation(String city, String state, String countryId, String paymentMethodType) {
 
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
         JSONObject json = JsonBuilder.agentLocation(city, state, countryId, paymentMethodType);
         String url = UrlBuilder.agentLocation();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(), 1, url,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, url,
                 json, "LIST_OF_AGENT_LOCATION");
     }
 
@@ -1903,10 +1903,10 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
      */
     public void initSigueInfoData(String countryId, String paymentType) {
 
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
         JSONObject json = JsonBuilder.initSigueSenderInfo(countryId, paymentType);
         String url = UrlBuilder.initSigueInfoData();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(), 1, url,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, url,
                 json, "LIST_OF_SIGUE_INFO_DATA");
     }
 
@@ -1920,7 +1920,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
 
         JSONObject json = JsonBuilder.initSigueSenderInfo(countryId, paymentType);
         String url = UrlBuilder.initSigueInfoData();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(), 1, url,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, url,
                 json, "LIST_OF_SIGUE_INFO_DATA_R");
     }
 
@@ -1930,10 +1930,10 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
      */
     public void currency(String countryId, String cityId, String paymentMethodType, String agentId) {
 
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
         JSONObject json = JsonBuilder.currency(countryId, cityId, paymentMethodType, agentId);
         String url = UrlBuilder.currency();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(), 1, url,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, url,
                 json, "LIST_OF_CURRENCY");
     }
 
@@ -1941,9 +1941,9 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
      * The response arrives as GET_COUNTRY_CODE and feeds both country pickers.
      */
     public void getCountryCodeList() {
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
         String url = UrlBuilder.getCountryCodeList();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(), 0, url,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url,
                 null, "GET_COUNTRY_CODE");
     }
 
@@ -1952,9 +1952,9 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
      * getCustomInfo.
      */
     public void getRegisteredSender() {
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
         String url = UrlBuilder.getRegisteredSender();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(), 1, url,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, url,
                 null, "GET_REGISTERED_SENDER");
     }
 
@@ -1962,9 +1962,9 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
      * The beneficiary list is requested by the country text from the arguments, not by countryID.
      */
     public void getAllBeneficiary(){
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
         String url = UrlBuilder.getAllBeneficiary(country);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(), 1, url,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, url,
                 null, "GET_ALL_BENEFICIARY");
     }
 
@@ -1972,9 +1972,9 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
      * Details are requested by receiver id together with the same country text used for the list.
      */
     public void getAllBeneficiaryDetails(String receiverID){
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
         String url = UrlBuilder.getAllBeneficiaryDetails(receiverID, country);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(), 1, url,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, url,
                 null, "GET_ALL_BENEFICIARY_DETAILS");
     }
 
@@ -1994,9 +1994,9 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
      * data.availableBalance.
      */
     public void initFundTransferOutsideUS() {
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
         String url = UrlBuilder.initFundTransferOutsideUS();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(), 0, url,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url,
                 null, "INIT_FUND_TRANSFER");
     }
 
@@ -2007,7 +2007,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
         // Every picker case replaces myDialog, and the listeners dismiss whatever myDialog holds,
         // which is the dialog created last.
         View layout = getLayoutInflater().inflate(R.layout.popup_layout_new, null, false);
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         switch (view.getId()) {
             case R.id.btn_verify:
                 // Verify sends the typed city and state with countryID and paymentID. It is the
@@ -2038,9 +2038,9 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
 
                 rv_layout = layout.findViewById(R.id.rv_layout);
 
-                AccountTypeAdapter accountTypeAdapter = new AccountTypeAdapter(getLifecycleActivity(), Info.accountType, accountListener);
+                AccountTypeAdapter accountTypeAdapter = new AccountTypeAdapter(getActivity(), Info.accountType, accountListener);
 
-                GridLayoutManager adaccnd = new GridLayoutManager(getLifecycleActivity(), 1, GridLayoutManager.VERTICAL, false);
+                GridLayoutManager adaccnd = new GridLayoutManager(getActivity(), 1, GridLayoutManager.VERTICAL, false);
                 rv_layout.setLayoutManager(adaccnd);
                 rv_layout.setAdapter(accountTypeAdapter);
 
@@ -2058,9 +2058,9 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
 
                 rv_layout = layout.findViewById(R.id.rv_layout);
 
-                BankTypeAdapter bankTypeAdapter = new BankTypeAdapter(getLifecycleActivity(), Info.bankType, backTypeListener);
+                BankTypeAdapter bankTypeAdapter = new BankTypeAdapter(getActivity(), Info.bankType, backTypeListener);
 
-                GridLayoutManager adbank = new GridLayoutManager(getLifecycleActivity(), 1, GridLayoutManager.VERTICAL, false);
+                GridLayoutManager adbank = new GridLayoutManager(getActivity(), 1, GridLayoutManager.VERTICAL, false);
                 rv_layout.setLayoutManager(adbank);
                 rv_layout.setAdapter(bankTypeAdapter);
 
@@ -2078,9 +2078,9 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
 
                 rv_layout = layout.findViewById(R.id.rv_layout);
 
-                BeneficiaryReceiverAdapter receiverNameAdapter = new BeneficiaryReceiverAdapter(getLifecycleActivity(), Info.beneficiary, beneficiaryReceiverlistener);
+                BeneficiaryReceiverAdapter receiverNameAdapter = new BeneficiaryReceiverAdapter(getActivity(), Info.beneficiary, beneficiaryReceiverlistener);
 
-                GridLayoutManager adr = new GridLayoutManager(getLifecycleActivity(), 1, GridLayoutManager.VERTICAL, false);
+                GridLayoutManager adr = new GridLayoutManager(getActivity(), 1, GridLayoutManager.VERTICAL, false);
                 rv_layout.setLayoutManager(adr);
                 rv_layout.setAdapter(receiverNameAdapter);
 
@@ -2099,9 +2099,9 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
 
                 rv_layout = layout.findViewById(R.id.rv_layout);
 
-                GenderTypeAdapter genderTypeList = new GenderTypeAdapter(getLifecycleActivity(), Info.genderType, genderListener);
+                GenderTypeAdapter genderTypeList = new GenderTypeAdapter(getActivity(), Info.genderType, genderListener);
 
-                GridLayoutManager adgender = new GridLayoutManager(getLifecycleActivity(), 1, GridLayoutManager.VERTICAL, false);
+                GridLayoutManager adgender = new GridLayoutManager(getActivity(), 1, GridLayoutManager.VERTICAL, false);
                 rv_layout.setLayoutManager(adgender);
                 rv_layout.setAdapter(genderTypeList);
 
@@ -2122,9 +2122,9 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
 
                 rv_layout = layout.findViewById(R.id.rv_layout);
 
-                GenderTypeAdapter genderTypeList_R = new GenderTypeAdapter(getLifecycleActivity(), Info.genderType, genderListener);
+                GenderTypeAdapter genderTypeList_R = new GenderTypeAdapter(getActivity(), Info.genderType, genderListener);
 
-                GridLayoutManager adgender_R = new GridLayoutManager(getLifecycleActivity(), 1, GridLayoutManager.VERTICAL, false);
+                GridLayoutManager adgender_R = new GridLayoutManager(getActivity(), 1, GridLayoutManager.VERTICAL, false);
                 rv_layout.setLayoutManager(adgender_R);
                 rv_layout.setAdapter(genderTypeList_R);
 
@@ -2144,9 +2144,9 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
 
                 rv_layout = layout.findViewById(R.id.rv_layout);
 
-                OccupationTypeAdapter occupationTypeAdapter = new OccupationTypeAdapter(getLifecycleActivity(), Info.ocuupationType, occupationListener);
+                OccupationTypeAdapter occupationTypeAdapter = new OccupationTypeAdapter(getActivity(), Info.ocuupationType, occupationListener);
 
-                GridLayoutManager adoccpaion = new GridLayoutManager(getLifecycleActivity(), 1, GridLayoutManager.VERTICAL, false);
+                GridLayoutManager adoccpaion = new GridLayoutManager(getActivity(), 1, GridLayoutManager.VERTICAL, false);
                 rv_layout.setLayoutManager(adoccpaion);
                 rv_layout.setAdapter(occupationTypeAdapter);
 
@@ -2167,9 +2167,9 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
 
                 rv_layout = layout.findViewById(R.id.rv_layout);
 
-                OccupationTypeAdapter occupationTypeAdapter_R = new OccupationTypeAdapter(getLifecycleActivity(), Info.ocuupationType, occupationListener);
+                OccupationTypeAdapter occupationTypeAdapter_R = new OccupationTypeAdapter(getActivity(), Info.ocuupationType, occupationListener);
 
-                GridLayoutManager adoccpaion_R = new GridLayoutManager(getLifecycleActivity(), 1, GridLayoutManager.VERTICAL, false);
+                GridLayoutManager adoccpaion_R = new GridLayoutManager(getActivity(), 1, GridLayoutManager.VERTICAL, false);
                 rv_layout.setLayoutManager(adoccpaion_R);
                 rv_layout.setAdapter(occupationTypeAdapter_R);
 
@@ -2189,9 +2189,9 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
 
                 rv_layout = layout.findViewById(R.id.rv_layout);
 
-                RelationTypeAdapter relationTypeAdapter = new RelationTypeAdapter(getLifecycleActivity(), Info.relationshipType, relationListener);
+                RelationTypeAdapter relationTypeAdapter = new RelationTypeAdapter(getActivity(), Info.relationshipType, relationListener);
 
-                GridLayoutManager adrelation = new GridLayoutManager(getLifecycleActivity(), 1, GridLayoutManager.VERTICAL, false);
+                GridLayoutManager adrelation = new GridLayoutManager(getActivity(), 1, GridLayoutManager.VERTICAL, false);
                 rv_layout.setLayoutManager(adrelation);
                 rv_layout.setAdapter(relationTypeAdapter);
 
@@ -2211,9 +2211,9 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
 
                 rv_layout = layout.findViewById(R.id.rv_layout);
 
-                RelationTypeAdapter relationTypeAdapter_R = new RelationTypeAdapter(getLifecycleActivity(), Info.relationshipType, relationListener);
+                RelationTypeAdapter relationTypeAdapter_R = new RelationTypeAdapter(getActivity(), Info.relationshipType, relationListener);
 
-                GridLayoutManager adrelation_R = new GridLayoutManager(getLifecycleActivity(), 1, GridLayoutManager.VERTICAL, false);
+                GridLayoutManager adrelation_R = new GridLayoutManager(getActivity(), 1, GridLayoutManager.VERTICAL, false);
                 rv_layout.setLayoutManager(adrelation_R);
                 rv_layout.setAdapter(relationTypeAdapter_R);
 
@@ -2233,9 +2233,9 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
 
                 rv_layout = layout.findViewById(R.id.rv_layout);
 
-                ReasonAdapter reasonAdapter = new ReasonAdapter(getLifecycleActivity(), Info.reasonType, reasonListener);
+                ReasonAdapter reasonAdapter = new ReasonAdapter(getActivity(), Info.reasonType, reasonListener);
 
-                GridLayoutManager adreason = new GridLayoutManager(getLifecycleActivity(), 1, GridLayoutManager.VERTICAL, false);
+                GridLayoutManager adreason = new GridLayoutManager(getActivity(), 1, GridLayoutManager.VERTICAL, false);
                 rv_layout.setLayoutManager(adreason);
                 rv_layout.setAdapter(reasonAdapter);
 
@@ -2256,9 +2256,9 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
 
                 rv_layout = layout.findViewById(R.id.rv_layout);
 
-                ReasonAdapter reasonAdapter_R = new ReasonAdapter(getLifecycleActivity(), Info.reasonType, reasonListener);
+                ReasonAdapter reasonAdapter_R = new ReasonAdapter(getActivity(), Info.reasonType, reasonListener);
 
-                GridLayoutManager adreason_R = new GridLayoutManager(getLifecycleActivity(), 1, GridLayoutManager.VERTICAL, false);
+                GridLayoutManager adreason_R = new GridLayoutManager(getActivity(), 1, GridLayoutManager.VERTICAL, false);
                 rv_layout.setLayoutManager(adreason_R);
                 rv_layout.setAdapter(reasonAdapter_R);
 
@@ -2279,9 +2279,9 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
 
                 // The two country pickers share countryCodeList but use separate listeners, so
                 // they need no sender/receiver flag.
-                CountryAdapterId countryAdapter = new CountryAdapterId(getLifecycleActivity(), countryCodeList, countrylistener);
+                CountryAdapterId countryAdapter = new CountryAdapterId(getActivity(), countryCodeList, countrylistener);
 
-                GridLayoutManager adapterc = new GridLayoutManager(getLifecycleActivity(), 1, GridLayoutManager.VERTICAL, false);
+                GridLayoutManager adapterc = new GridLayoutManager(getActivity(), 1, GridLayoutManager.VERTICAL, false);
                 rv_layout.setLayoutManager(adapterc);
                 rv_layout.setAdapter(countryAdapter);
 
@@ -2300,9 +2300,9 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
 
                 rv_layout = layout.findViewById(R.id.rv_layout);
 
-                CountryAdapterId countryAdapter_R = new CountryAdapterId(getLifecycleActivity(), countryCodeList, countryReceiverlistener);
+                CountryAdapterId countryAdapter_R = new CountryAdapterId(getActivity(), countryCodeList, countryReceiverlistener);
 
-                GridLayoutManager adaptercR = new GridLayoutManager(getLifecycleActivity(), 1, GridLayoutManager.VERTICAL, false);
+                GridLayoutManager adaptercR = new GridLayoutManager(getActivity(), 1, GridLayoutManager.VERTICAL, false);
                 rv_layout.setLayoutManager(adaptercR);
                 rv_layout.setAdapter(countryAdapter_R);
 

@@ -86,7 +86,7 @@ public class TransferToOutSideUsingSwift extends Fragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
         // Registered here and unregistered in onStop, onDetach and onDestroy; the receiver runs
         // the same submit path as the send button.
         LocalBroadcastManager.getInstance(activity).registerReceiver(

@@ -74,7 +74,7 @@ public class TransferToOutSideUsingSwiftConfirmation extends Fragment implements
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
         Intent intent = new Intent("Header");
         intent.putExtra("message", "mWallet-");
         LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
@@ -89,7 +89,7 @@ public class TransferToOutSideUsingSwiftConfirmation extends Fragment implements
         // Page Title
         tv_pageTitle = (MyTextView) rootView.findViewById(R.id.pageTitle);
         tv_pageTitle.setVisibility(View.VISIBLE);
-        tv_pageTitle.setText(getLifecycleActivity().getApplicationContext().getString(R.string.IDS_TRANSFER_NON_US_BANK_CAPS));
+        tv_pageTitle.setText(getActivity().getApplicationContext().getString(R.string.IDS_TRANSFER_NON_US_BANK_CAPS));
 
         // Balance
         availableBalance = (MyTextView) rootView.findViewById(R.id.available_balance);

@@ -110,7 +110,7 @@ public class TransferToOutSideUsingWireless extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = getLifecycleActivity();
+        context = getActivity();
         // Registered on creation, so the balance labels redraw whenever a "Move_FingerPrint"
         // broadcast arrives, until the receiver is unregistered in onStop.
         LocalBroadcastManager.getInstance(context).registerReceiver(mFingerPrint,
@@ -120,7 +120,7 @@ public class TransferToOutSideUsingWireless extends Fragment {
 
         sf = context.getSharedPreferences("unified_tunity", Context.MODE_PRIVATE);
         int selectedLocalPosition = 9;
-        Constants.setHeaderContent(getLifecycleActivity(), view, selectedLocalPosition);
+        Constants.setHeaderContent(getActivity(), view, selectedLocalPosition);
 
         pageTitle = (MyTextView) view.findViewById(R.id.pageTitle);
         pageTitle.setText(Utils.capSentence(context.getApplicationContext().getString(R.string.IDS_TRANSFER_NON_US_BANK_CAPS), true));
@@ -139,13 +139,13 @@ public class TransferToOutSideUsingWireless extends Fragment {
             @Override
             public void onClick(View view) {
                 View rowList = getLayoutInflater().inflate(R.layout.popup_layout_new, null, false);
-                final AlertDialog.Builder alBuilder = new AlertDialog.Builder(getLifecycleActivity());
+                final AlertDialog.Builder alBuilder = new AlertDialog.Builder(getActivity());
                 tv_select = rowList.findViewById(R.id.tv_select);
                 tv_select.setText("Select Country");
                 rv_layout = rowList.findViewById(R.id.rv_layout);
                 CountryAdapter accountTypeAdapter = new CountryAdapter(context, Info.countryList, listener);
                 GridLayoutManager gridLayoutManager =
-                        new GridLayoutManager(getLifecycleActivity(), 1, 1, false);
+                        new GridLayoutManager(getActivity(), 1, 1, false);
                 rv_layout.setLayoutManager(gridLayoutManager);
                 rv_layout.setAdapter(accountTypeAdapter);
                 if (rowList.getParent() != null) {
@@ -164,14 +164,14 @@ public class TransferToOutSideUsingWireless extends Fragment {
             @Override
             public void onClick(View view) {
                 View rowList = getLayoutInflater().inflate(R.layout.popup_layout_new, null, false);
-                final AlertDialog.Builder alBuilder = new AlertDialog.Builder(getLifecycleActivity());
+                final AlertDialog.Builder alBuilder = new AlertDialog.Builder(getActivity());
                 tv_select = rowList.findViewById(R.id.tv_select);
                 tv_select.setText("Select Send Value");
                 rv_layout = rowList.findViewById(R.id.rv_layout);
                 SendValueAdapter accountTypeAdapter =
                         new SendValueAdapter(context, Info.sendValueList, sendValue_listeners);
                 GridLayoutManager gridLayoutManager =
-                        new GridLayoutManager(getLifecycleActivity(), 1, 1, false);
+                        new GridLayoutManager(getActivity(), 1, 1, false);
                 rv_layout.setLayoutManager(gridLayoutManager);
                 rv_layout.setAdapter(accountTypeAdapter);
                 if (rowList.getParent() != null) {
@@ -188,14 +188,14 @@ public class TransferToOutSideUsingWireless extends Fragment {
             @Override
             public void onClick(View view) {
                 View rowList = getLayoutInflater().inflate(R.layout.popup_layout_new, null, false);
-                final AlertDialog.Builder alBuilder = new AlertDialog.Builder(getLifecycleActivity());
+                final AlertDialog.Builder alBuilder = new AlertDialog.Builder(getActivity());
                 tv_select = rowList.findViewById(R.id.tv_select);
                 tv_select.setText("Select Product");
                 rv_layout = rowList.findViewById(R.id.rv_layout);
                 ProductAdapter accountTypeAdapter =
                         new ProductAdapter(context, Info.productList, product_listeners);
                 GridLayoutManager gridLayoutManager =
-                        new GridLayoutManager(getLifecycleActivity(), 1, 1, false);
+                        new GridLayoutManager(getActivity(), 1, 1, false);
                 rv_layout.setLayoutManager(gridLayoutManager);
                 rv_layout.setAdapter(accountTypeAdapter);
                 if (rowList.getParent() != null) {
@@ -212,7 +212,7 @@ public class TransferToOutSideUsingWireless extends Fragment {
             @Override
             public void onClick(View view) {
                 View rowList = getLayoutInflater().inflate(R.layout.popup_layout_new, null, false);
-                final AlertDialog.Builder alBuilder = new AlertDialog.Builder(getLifecycleActivity());
+                final AlertDialog.Builder alBuilder = new AlertDialog.Builder(getActivity());
                 tv_select = rowList.findViewById(R.id.tv_select);
                 tv_select.setText("Select Provider");
                 rv_layout = rowList.findViewById(R.id.rv_layout);
@@ -222,7 +222,7 @@ public class TransferToOutSideUsingWireless extends Fragment {
                     ProviderAdapter accountTypeAdapter =
                             new ProviderAdapter(context, Info.providerList, provider_listeners);
                     GridLayoutManager gridLayoutManager =
-                            new GridLayoutManager(getLifecycleActivity(), 1, 1, false);
+                            new GridLayoutManager(getActivity(), 1, 1, false);
                     rv_layout.setLayoutManager(gridLayoutManager);
                     rv_layout.setAdapter(accountTypeAdapter);
                 }
@@ -246,8 +246,8 @@ public class TransferToOutSideUsingWireless extends Fragment {
         et_pin = (MyEditText) view.findViewById(R.id.et_pin);
         buttonSendMoney = (MyButton) view.findViewById(R.id.buttonSendMoney);
         buttonverify = (MyButton) view.findViewById(R.id.buttonverify);
-        ChannelColor.dynamicBackgroundResource(buttonverify, getLifecycleActivity());
-        ChannelColor.dynamicBackgroundResource(buttonSendMoney, getLifecycleActivity());
+        ChannelColor.dynamicBackgroundResource(buttonverify, getActivity());
+        ChannelColor.dynamicBackgroundResource(buttonSendMoney, getActivity());
 
         // Requires Info.supplierList to hold an entry at Info.selectedSupplierPos when the view is
         // created. List.get throws IndexOutOfBoundsException otherwise.
@@ -256,7 +256,7 @@ public class TransferToOutSideUsingWireless extends Fragment {
         // Without a connection only the alert is shown. The balance request is skipped, so
         // txtAvailableBalance keeps its layout text.
         if (!Connection.CheckInternet(context)) {
-            Connection.showAlert(getLifecycleActivity());
+            Connection.showAlert(getActivity());
         } else {
             initFundTransferOutsideUS();
         }
@@ -266,7 +266,7 @@ public class TransferToOutSideUsingWireless extends Fragment {
             @Override
             public void onClick(View view) {
                 if (validationSend()) {
-                    Utils.showLoading(getLifecycleActivity());
+                    Utils.showLoading(getActivity());
                     setfundTransfer();
                 }
             }
@@ -281,7 +281,7 @@ public class TransferToOutSideUsingWireless extends Fragment {
                     setProviderList(edtNameOnAccount.getText().toString());
                     txt_providerName.setVisibility(view.VISIBLE);
                     viewProvider.setVisibility(view.GONE);
-                    Utils.showLoading(getLifecycleActivity());
+                    Utils.showLoading(getActivity());
                 }
             }
         });
@@ -298,7 +298,7 @@ public class TransferToOutSideUsingWireless extends Fragment {
     }
 
     public void setfundTransfer() {
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
         double tempAmt = 0.0;
         // An empty sendValueCode means no send value was picked, so the supplier amount from the
         // previous screen is sent instead. Example: picking the value "25" gives amtValue 25.0,
@@ -323,21 +323,21 @@ public class TransferToOutSideUsingWireless extends Fragment {
                 Info.selectedSupplierTypeId);
 
         String url = UrlBuilder.setFundTransfers();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(), 1, url, jsonRequest, "FUND_TRANSFER_OUT_SIDE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, url, jsonRequest, "FUND_TRANSFER_OUT_SIDE");
     }
 
     public void setProviderList(String account) {
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
         JSONObject jsonRequest = JsonBuilder.provider(account);
 
         String url = UrlBuilder.getproviderList(account);
 
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(), 1, url, jsonRequest, "LIST_OF_PROVIDER");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, url, jsonRequest, "LIST_OF_PROVIDER");
 
     }
 
     public void getProductList(String account, String countryCode, String providerCode) {
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
 
         JSONObject jsonRequest = JsonBuilder.product(account, countryCode, providerCode);
 
@@ -345,25 +345,25 @@ public class TransferToOutSideUsingWireless extends Fragment {
 
         // The tag only has to match the handler's token ignoring case, so "LIST_OF_Product" is
         // answered by the "LIST_OF_PRODUCT True" branch below.
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(), 1, url, jsonRequest, "LIST_OF_Product");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, url, jsonRequest, "LIST_OF_Product");
     }
 
     public void getSendvalueList(String priductcode, String providerCode, String countryCode, String account) {
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
 
         JSONObject jsonRequest = JsonBuilder.sendValue(priductcode, providerCode, countryCode, account);
 
         String url = UrlBuilder.getSendvalueList(priductcode, providerCode, countryCode, account);
 
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(), 1, url, jsonRequest, "LIST_OF_SENDVALUE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, url, jsonRequest, "LIST_OF_SENDVALUE");
     }
 
     public void getCountryList() {
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
 
         String url = UrlBuilder.getCountryList();
 
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(), 0, url, null, "LIST_OF_COUNTRY");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "LIST_OF_COUNTRY");
     }
 
     /**
@@ -433,9 +433,9 @@ public class TransferToOutSideUsingWireless extends Fragment {
     }
 
     public void initFundTransferOutsideUS() {
-        Utils.showLoading(getLifecycleActivity());
+        Utils.showLoading(getActivity());
         String url = UrlBuilder.initFundTransferOutsideUS();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getLifecycleActivity(), 0, url, null, "INIT_FUND_TRANSFER");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "INIT_FUND_TRANSFER");
     }
 
     private void updateUIAsPerLastScreen() {
@@ -490,7 +490,7 @@ public class TransferToOutSideUsingWireless extends Fragment {
                                     viewProvider.setVisibility(View.GONE);
                                     txt_providerName.setVisibility(View.VISIBLE);
 
-                                    Utils.dismissLoading(getLifecycleActivity());
+                                    Utils.dismissLoading(getActivity());
                                 }
                             }
                         } catch (JSONException e) {
@@ -520,7 +520,7 @@ public class TransferToOutSideUsingWireless extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getLifecycleActivity());
+        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
         requestQueue.add(stringRequest);
     }
 
@@ -560,13 +560,13 @@ public class TransferToOutSideUsingWireless extends Fragment {
 
         if (txt_Country_Name.getText().toString().length() == 0) {
             Toast.makeText(context, "Select country name", Toast.LENGTH_SHORT).show();
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
 
             return false;
         }
         if (edtNameOnAccount.getText().toString().length() == 0) {
             Toast.makeText(context, "Enter Mobile Number", Toast.LENGTH_SHORT).show();
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
 
             return false;
         }
@@ -602,7 +602,7 @@ public class TransferToOutSideUsingWireless extends Fragment {
         // True" or " False". The checks are separate ifs rather than one chain, and case is
         // ignored when matching.
         if (event.getToken().equalsIgnoreCase("LIST_OF_SENDVALUE True")) {
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
             boolean isSuccess = false;
             try {
                 JSONObject jObj = event.getJsonObject();
@@ -624,7 +624,7 @@ public class TransferToOutSideUsingWireless extends Fragment {
                             map.put("value", sendValue.getValue());
 
                             Info.sendValueList.add(map);
-                            Utils.dismissLoading(getLifecycleActivity());
+                            Utils.dismissLoading(getActivity());
                             txt_sendValue.setVisibility(View.VISIBLE);
                             view_sendValue.setVisibility(View.GONE);
                         }
@@ -643,16 +643,16 @@ public class TransferToOutSideUsingWireless extends Fragment {
                 if (!errorMessage.equalsIgnoreCase("")) {
                     Info.response = errorMessage;
                 }
-                Toast.makeText(getLifecycleActivity(), Info.response, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), Info.response, Toast.LENGTH_SHORT).show();
             }
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
             Info.response = null;
         } else if (event.getToken().equalsIgnoreCase("LIST_OF_SENDVALUE False")) {
-            Utils.showMessage(getLifecycleActivity(), event.getErrorMessage());
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.showMessage(getActivity(), event.getErrorMessage());
+            Utils.dismissLoading(getActivity());
         }
         if (event.getToken().equalsIgnoreCase("LIST_OF_COUNTRY True")) {
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
             boolean isSuccess = false;
             try {
                 JSONObject jObj = event.getJsonObject();
@@ -671,7 +671,7 @@ public class TransferToOutSideUsingWireless extends Fragment {
                         // Countries are appended without clearing Info.countryList, so a repeated
                         // reply adds the same rows again.
                         Info.countryList.add(map);
-                        Utils.dismissLoading(getLifecycleActivity());
+                        Utils.dismissLoading(getActivity());
 
                     }
                 }
@@ -686,17 +686,17 @@ public class TransferToOutSideUsingWireless extends Fragment {
                 if (!errorMessage.equalsIgnoreCase("")) {
                     Info.response = errorMessage;
                 }
-                Toast.makeText(getLifecycleActivity(), Info.response, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), Info.response, Toast.LENGTH_SHORT).show();
             }
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
             Info.response = null;
         } else if (event.getToken().equalsIgnoreCase("LIST_OF_COUNTRY False")) {
-            Utils.showMessage(getLifecycleActivity(), event.getErrorMessage());
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.showMessage(getActivity(), event.getErrorMessage());
+            Utils.dismissLoading(getActivity());
         }
 
         if (event.getToken().equalsIgnoreCase("FUND_TRANSFER_OUT_SIDE True")) {
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
             boolean isSuccess = false;
             try {
                 JSONObject jObj = event.getJsonObject();
@@ -728,17 +728,17 @@ public class TransferToOutSideUsingWireless extends Fragment {
                 if (!errorMessage.equalsIgnoreCase("")) {
                     Info.response = errorMessage;
                 }
-                Toast.makeText(getLifecycleActivity(), Info.response, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), Info.response, Toast.LENGTH_SHORT).show();
             }
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
             Info.response = null;
         } else if (event.getToken().equalsIgnoreCase("FUND_TRANSFER_OUT_SIDE False")) {
-            Utils.showMessage(getLifecycleActivity(), event.getErrorMessage());
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.showMessage(getActivity(), event.getErrorMessage());
+            Utils.dismissLoading(getActivity());
         }
 
         if (event.getToken().equalsIgnoreCase("LIST_OF_PRODUCT True")) {
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
             boolean isSuccess = false;
             try {
                 JSONObject jObj = event.getJsonObject();
@@ -759,7 +759,7 @@ public class TransferToOutSideUsingWireless extends Fragment {
                         Info.productList.add(map);
                         buttonverify.setVisibility(View.GONE);
                         buttonSendMoney.setVisibility(View.VISIBLE);
-                        Utils.dismissLoading(getLifecycleActivity());
+                        Utils.dismissLoading(getActivity());
 
                     }
                 }
@@ -773,13 +773,13 @@ public class TransferToOutSideUsingWireless extends Fragment {
                 Info.response = errorMessage;
                 Info.countryList = new ArrayList<>();
             }
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
         } else if (event.getToken().equalsIgnoreCase("LIST_OF_PRODUCT False")) {
-            Utils.showMessage(getLifecycleActivity(), event.getErrorMessage());
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.showMessage(getActivity(), event.getErrorMessage());
+            Utils.dismissLoading(getActivity());
         }
         if (event.getToken().equalsIgnoreCase("LIST_OF_PROVIDER True")) {
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
             boolean isSuccess = false;
             try {
                 JSONObject jObj = event.getJsonObject();
@@ -800,7 +800,7 @@ public class TransferToOutSideUsingWireless extends Fragment {
                         Info.providerList.add(map);
                         viewProvider.setVisibility(View.GONE);
                         txt_providerName.setVisibility(View.VISIBLE);
-                        Utils.dismissLoading(getLifecycleActivity());
+                        Utils.dismissLoading(getActivity());
 
                     }
                 }
@@ -814,14 +814,14 @@ public class TransferToOutSideUsingWireless extends Fragment {
                 Info.response = errorMessage;
                 Info.countryList = new ArrayList<>();
             }
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
         } else if (event.getToken().equalsIgnoreCase("LIST_OF_PROVIDER False")) {
-            Utils.showMessage(getLifecycleActivity(), event.getErrorMessage());
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.showMessage(getActivity(), event.getErrorMessage());
+            Utils.dismissLoading(getActivity());
         }
 
         if (event.getToken().equalsIgnoreCase("GET_AVAILABLE_CURRENCIES True")) {
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
             boolean isSuccess = false;
             try {
                 JSONObject jObj = event.getJsonObject();
@@ -856,15 +856,15 @@ public class TransferToOutSideUsingWireless extends Fragment {
                 }
                 Toast.makeText(context, Info.response, Toast.LENGTH_SHORT).show();
             }
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
             Info.response = null;
         } else if (event.getToken().equalsIgnoreCase("GET_AVAILABLE_CURRENCIES False")) {
-            Utils.showMessage(getLifecycleActivity(), event.getErrorMessage());
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.showMessage(getActivity(), event.getErrorMessage());
+            Utils.dismissLoading(getActivity());
         }
 
         if (event.getToken().equalsIgnoreCase("INIT_FUND_TRANSFER True")) {
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
             boolean isSuccess = false;
             try {
                 JSONObject jObj = event.getJsonObject();
@@ -896,15 +896,15 @@ public class TransferToOutSideUsingWireless extends Fragment {
                 }
                 Toast.makeText(context, Info.response, Toast.LENGTH_SHORT).show();
             }
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
             Info.response = null;
         } else if (event.getToken().equalsIgnoreCase("INIT_FUND_TRANSFER False")) {
-            Utils.showMessage(getLifecycleActivity(), event.getErrorMessage());
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.showMessage(getActivity(), event.getErrorMessage());
+            Utils.dismissLoading(getActivity());
         }
 
         if (event.getToken().equalsIgnoreCase("GET_COUNTRY True")) {
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
             boolean isSuccess = false;
             try {
                 JSONObject jObj = event.getJsonObject();
@@ -933,17 +933,17 @@ public class TransferToOutSideUsingWireless extends Fragment {
                 Info.response = errorMessage;
                 Info.countryList = new ArrayList<>();
             }
-            Utils.dismissLoading(getLifecycleActivity());
+            Utils.dismissLoading(getActivity());
             // An empty country list after this reply shows the error and pops this fragment off
             // the back stack.
             if (Info.countryList.size() == 0) {
-                Utils.showAlert(getLifecycleActivity(), Info.response);
+                Utils.showAlert(getActivity(), Info.response);
                 ((FragmentActivity) context).getSupportFragmentManager().popBackStack();
             }
             Info.response = null;
         } else if (event.getToken().equalsIgnoreCase("GET_COUNTRY False")) {
-            Utils.dismissLoading(getLifecycleActivity());
-            Utils.showAlert(getLifecycleActivity(), event.getErrorMessage());
+            Utils.dismissLoading(getActivity());
+            Utils.showAlert(getActivity(), event.getErrorMessage());
         }
     }
 

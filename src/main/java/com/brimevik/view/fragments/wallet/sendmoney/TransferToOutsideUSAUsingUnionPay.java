@@ -73,7 +73,7 @@ public class TransferToOutsideUSAUsingUnionPay extends Fragment implements View.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The cast below requires the host to be a MainActivity.
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
         View view = inflater.inflate(R.layout.fragment_transfer_to_outside_unionpay, container, false);
         sharedPreferences = activity.getSharedPreferences("unified_tunity", 0);
         ((MainActivity) activity).getPin();

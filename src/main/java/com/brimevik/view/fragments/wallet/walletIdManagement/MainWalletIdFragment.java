@@ -45,7 +45,7 @@ public class MainWalletIdFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container,
                              Bundle savedInstanceState) {
-        activity = super.getLifecycleActivity();
+        activity = super.getActivity();
         Intent in = new Intent("Header");
         in.putExtra("message", "mWallet-");
         LocalBroadcastManager.getInstance(activity).sendBroadcast(in);

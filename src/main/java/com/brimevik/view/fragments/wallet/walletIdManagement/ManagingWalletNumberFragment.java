@@ -135,7 +135,7 @@ public class ManagingWalletNumberFragment extends Fragment implements
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
-		activity = getLifecycleActivity();
+		activity = getActivity();
 		// Registered on each view creation. The receiver is removed again in onStop, onDetach and
 		// onDestroy.
 		LocalBroadcastManager.getInstance(activity).registerReceiver(

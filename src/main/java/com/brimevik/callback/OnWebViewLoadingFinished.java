@@ -1,0 +1,5 @@
+package com.brimevik.callback;
+
+public interface OnWebViewLoadingFinished {
+    void onPageLoadingFinished(String url);
+}

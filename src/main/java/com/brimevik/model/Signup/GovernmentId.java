@@ -1,0 +1,15 @@
+package com.brimevik.model.Signup;
+
+public class GovernmentId {
+
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

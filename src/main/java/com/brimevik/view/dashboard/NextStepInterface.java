@@ -1,0 +1,5 @@
+package com.brimevik.view.dashboard;
+
+public interface NextStepInterface {
+    void nextStep(int position, String stepName, String status);
+}

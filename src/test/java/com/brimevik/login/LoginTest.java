@@ -1,0 +1,215 @@
+package com.brimevik.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DialogFragment;
+import android.app.KeyguardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.fingerprint.FingerprintManager;
+import android.view.View;
+
+import com.brimevik.AppJourney;
+import com.brimevik.R;
+import com.brimevik.stub.walletapi.WalletApiServer;
+import com.brimevik.view.activity.Info;
+import com.brimevik.view.activity.LoginActivity;
+import com.brimevik.view.activity.MainActivity;
+import com.brimevik.view.activity.ValidateSecurityCode;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+/** P1.1–P1.5: the launcher, log-in by password or fingerprint, another user, an untrusted device. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private static final String CODE = "482913";
+    private WalletApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppJourney.server();
+        AndroidKeyStoreStandIn.install();
+    }
+
+    @Test
+    public void p1_1_launchShowsTheLoginScreen() throws Exception {
+        LoginActivity.arrayListBitmap.clear();  // as in a fresh process: the background images are fetched again
+        Activity login = AppJourney.launch();
+        assertTrue(login instanceof LoginActivity);
+        assertEquals(View.VISIBLE, login.findViewById(R.id.sign_in_btn).getVisibility());
+        assertNull(shadowOf(login).getNextStartedActivity());  // no session saved: nothing is resumed
+        AppJourney.settle();
+        assertTrue(paths().stream().anyMatch(p -> p.contains("/GetImage?channelId=13600000&locId=14")));
+    }
+
+    @Test
+    public void p1_1_aSessionLeftOpenIsResumedAtTheNextLaunch() throws Exception {
+        untrustDevice();
+        Intent main = signInThroughSecurityCode(AppJourney.USER, AppJourney.PASSWORD);
+        Robolectric.buildActivity(MainActivity.class, main).setup().pause().stop();  // the user leaves the app
+
+        Activity login = AppJourney.launch();
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void p1_2_logInWithUserNameAndPassword() throws Exception {
+        MainActivity main = AppJourney.logIn();
+        assertEquals("2025550147", Info.getPreferenceItem(main, "MobileNo", ""));
+        assertEquals("1", Info.getPreferenceItem(main, "isValidCustomer", ""));
+        assertTrue(server.calls().stream().anyMatch(c -> c[1].endsWith("/accounts/Login")
+                && c[3].contains("\"userName\":\"demo.user\"") && c[3].contains("\"password\":\"Passw0rd!\"")));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersAnswer() throws Exception {
+        Activity login = AppJourney.launch();
+        AppJourney.type(login, R.id.et_username, AppJourney.USER);
+        AppJourney.type(login, R.id.et_password, "wrong");
+        AppJourney.click(login, R.id.sign_in_btn);
+        AppJourney.waitUntil(() -> "Invalid user name or password.".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertEquals("0", Info.getPreferenceItem(login, "isValidCustomer", ""));
+    }
+
+    @Test
+    public void emptyUserNameOrPasswordIsNotSent() throws Exception {
+        Activity login = AppJourney.launch();
+        AppJourney.click(login, R.id.sign_in_btn);
+        assertEquals(login.getString(R.string.IDS_USERNAME_VALIDATION), ShadowToast.getTextOfLatestToast());
+        AppJourney.type(login, R.id.et_username, AppJourney.USER);
+        AppJourney.click(login, R.id.sign_in_btn);
+        assertEquals(login.getString(R.string.IDS_PASSWORD_VALIDATION), ShadowToast.getTextOfLatestToast());
+        AppJourney.settle();
+        assertFalse(paths().stream().anyMatch(p -> p.endsWith("/accounts/Login")));
+    }
+
+    @Test
+    public void p1_3_logInWithFingerprint() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+        untrustDevice();
+        signInThroughSecurityCode(AppJourney.USER, AppJourney.PASSWORD);
+        signOut();
+
+        Activity login = AppJourney.launch();
+        assertFalse(login.findViewById(R.id.et_password).isFocusable());  // the saved password waits for a finger
+        AppJourney.click(login, R.id.et_password);
+        assertTrue(((DialogFragment) login.getFragmentManager().findFragmentByTag("myFragment")).getDialog().isShowing());
+        fingerprints.authenticationSucceeds();  // the finger on the sensor
+        AppJourney.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        AppJourney.next(login, MainActivity.class);
+        String[] call = lastCall("/accounts/Login");
+        assertTrue(call[3].contains("\"password\":\"Passw0rd!\"") && call[3].contains("\"securityCode\":\"" + CODE + "\""));
+    }
+
+    @Test
+    public void p1_4_signInAsADifferentUserUnlinksThePreviousOne() throws Exception {
+        untrustDevice();
+        signInThroughSecurityCode(AppJourney.USER, AppJourney.PASSWORD);
+        signOut();
+        int before = server.calls().size();
+
+        Intent main = signInThroughSecurityCode("second.user", "Secund0!");
+        AppJourney.start(MainActivity.class, main);
+        List<String[]> calls = server.calls().subList(before, server.calls().size());
+        String[] unlink = calls.stream().filter(c -> c[1].endsWith("/mobilewallet/UnlinkAccount")).findFirst().get();
+        assertEquals("PUT", unlink[0]);
+        assertTrue(calls.indexOf(unlink) < calls.indexOf(lastCall("/accounts/Login")));
+        assertTrue(lastCall("/accounts/Login")[3].contains("\"userName\":\"second.user\""));
+    }
+
+    @Test
+    public void p1_5_untrustedDeviceIsConfirmedWithTheSecurityCode() throws Exception {
+        untrustDevice();
+        Activity login = AppJourney.launch();
+        AppJourney.type(login, R.id.et_username, AppJourney.USER);
+        AppJourney.type(login, R.id.et_password, AppJourney.PASSWORD);
+        AppJourney.click(login, R.id.sign_in_btn);
+        AppJourney.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        ValidateSecurityCode screen = AppJourney.next(login, ValidateSecurityCode.class);
+
+        AppJourney.click(screen, R.id.submit_btn);
+        assertEquals(screen.getString(R.string.IDS_SECURITYCODE_INVALID), ShadowToast.getTextOfLatestToast());
+        AppJourney.type(screen, R.id.et_security_code, "111111");
+        AppJourney.click(screen, R.id.submit_btn);
+        AppJourney.waitUntil(() -> "The security code is not valid.".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        AppJourney.type(screen, R.id.et_security_code, CODE);
+        AppJourney.click(screen, R.id.submit_btn);
+        AppJourney.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        AppJourney.next(screen, MainActivity.class);
+        assertEquals(CODE, Info.getPreferenceItem(screen, "SecurityCode", ""));
+        assertEquals("1", Info.getPreferenceItem(screen, "isValidCustomer", ""));
+    }
+
+    /** The account file no longer trusts this device: only the security code does. */
+    private void untrustDevice() throws Exception {
+        server.account().getJSONObject("user").put("trustDevice", false);
+    }
+
+    /** Signs in from the launcher (the first time on this device, with the security code); returns the intent for MainActivity. */
+    private Intent signInThroughSecurityCode(String user, String password) throws Exception {
+        Activity login = AppJourney.launch();
+        AppJourney.type(login, R.id.et_username, user);
+        AppJourney.type(login, R.id.et_password, password);
+        AppJourney.click(login, R.id.sign_in_btn);
+        AppJourney.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Activity from = login;
+        if (shadowOf(login).peekNextStartedActivity().getComponent().getClassName().equals(ValidateSecurityCode.class.getName())) {
+            Activity screen = AppJourney.next(login, ValidateSecurityCode.class);
+            AppJourney.type(screen, R.id.et_security_code, CODE);
+            AppJourney.click(screen, R.id.submit_btn);
+            AppJourney.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+            from = screen;
+        }
+        Intent main = shadowOf(from).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        return main;
+    }
+
+    /** Sign-out as the app does it (Settings, P10): the session is cleared, the device remembers the user. */
+    private static void signOut() {
+        Context app = RuntimeEnvironment.getApplication();
+        Info.clearPreferenceItem(app);
+        app.getSharedPreferences("unified_tunity", Context.MODE_PRIVATE).edit().putString("SignOut", "1").commit();
+    }
+
+    private List<String> paths() {
+        return server.calls().stream().map(c -> c[1] + (c[2].isEmpty() ? "" : "?" + c[2])).collect(Collectors.toList());
+    }
+
+    private String[] lastCall(String pathEnd) {
+        List<String[]> calls = server.calls();
+        for (int i = calls.size() - 1; i >= 0; i--) {
+            if (calls.get(i)[1].endsWith(pathEnd)) {
+                return calls.get(i);
+            }
+        }
+        throw new AssertionError("no call to " + pathEnd);
+    }
+}

@@ -1,0 +1,202 @@
+package com.brimevik.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brimevik.AppJourney;
+import com.brimevik.R;
+import com.brimevik.stub.walletapi.WalletApiServer;
+import com.brimevik.view.activity.LoginActivity;
+import com.brimevik.view.activity.MainActivity;
+import com.brimevik.view.activity.Signup_MultiScreen;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
+import java.util.List;
+
+/** P1.8: "Sign up" on the log-in screen, through every step of Signup_MultiScreen, back to the log-in screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SignupTest {
+
+    private static final String NEW_USER = "new.wallet.user";
+    private static final String NEW_PASSWORD = "Abcdef1!";
+    private WalletApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppJourney.server();
+        AndroidKeyStoreStandIn.install();
+    }
+
+    @Test
+    public void p1_8_registerANewAccount() throws Exception {
+        Signup_MultiScreen screen = openSignup();
+        fillAccountAndAddress(screen);
+
+        type(screen, R.id.et_username, NEW_USER);
+        AppJourney.waitUntil(() -> screen.getString(R.string.IDS_VALID).equals(String.valueOf(text(screen, R.id.et_username).getError())));
+        type(screen, R.id.et_password, NEW_PASSWORD);
+        type(screen, R.id.et_confirmPassword, NEW_PASSWORD);
+        type(screen, R.id.et_pin, "2468");
+        type(screen, R.id.et_confirm_pin, "2468");
+        type(screen, R.id.et_security_Question, "First pet?");
+        type(screen, R.id.et_security_answer, "Rex");
+        choose(screen, R.id.tv_month, "March");
+        choose(screen, R.id.tv_day, "1");
+        choose(screen, R.id.tv_year, String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 18));
+        next(screen, R.id.lv_MobileVerification);
+
+        choose(screen, R.id.tv_country_code, "United States (+1)");
+        type(screen, R.id.et_Mobile_number, "2025550123");
+        AppJourney.waitUntil(() -> screen.getString(R.string.IDS_VALID).equals(String.valueOf(text(screen, R.id.et_Mobile_number).getError())));
+        type(screen, R.id.et_social_security, "123456789");
+        choose(screen, R.id.tv_govId, "Driving License");
+        type(screen, R.id.et_govIdNumber, "D1234567");
+        next(screen, R.id.lv_add_funds);
+
+        assertEquals(screen.getString(R.string.IDS_NEXT_STEPS_SKIP), text(screen, R.id.tv_next).getText().toString());
+        next(screen, R.id.lv_add_optional_debit);  // the funding card is skipped
+        next(screen, R.id.lv_approval);
+        sign(screen.findViewById(R.id.signature_view));
+        AppJourney.click(screen, R.id.chk_agreement);
+        next(screen, R.id.lv_welcome);
+
+        JSONObject sent = new JSONObject(server.calls().stream().filter(c -> c[1].endsWith("/accounts/Registration")).findFirst().get()[3]);
+        assertEquals(NEW_USER, sent.getString("userName"));
+        assertEquals("1", sent.getString("country"));
+        assertEquals("CA", sent.getString("state"));
+        assertEquals("3", sent.getString("dobMonth"));
+        assertEquals("true", sent.getString("isAggreed"));
+        assertTrue(sent.getString("eSign").length() > 100);
+
+        AppJourney.click(screen, R.id.tv_next);
+        LoginActivity login = AppJourney.next(screen, LoginActivity.class);
+        assertEquals(NEW_USER, text(login, R.id.et_username).getText().toString());
+        assertEquals(NEW_PASSWORD, text(login, R.id.et_password).getText().toString());
+        AppJourney.click(login, R.id.sign_in_btn);
+        AppJourney.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        AppJourney.next(login, MainActivity.class);  // the new account logs in
+    }
+
+    @Test
+    public void emptyAccountFieldsKeepTheFirstStep() throws Exception {
+        Signup_MultiScreen screen = openSignup();
+        AppJourney.click(screen, R.id.tv_next);
+        assertEquals(screen.getString(R.string.IDS_NON_US_BANK_COUNTRY), String.valueOf(text(screen, R.id.tv_country).getError()));
+        choose(screen, R.id.tv_country, "United States");
+        AppJourney.click(screen, R.id.tv_next);
+        assertNotNull(text(screen, R.id.et_firstname).getError());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.lv_account_info).getVisibility());
+    }
+
+    @Test
+    public void aTakenUserNameIsRefusedByTheServerAndBlocksTheSecurityStep() throws Exception {
+        Signup_MultiScreen screen = openSignup();
+        fillAccountAndAddress(screen);
+        type(screen, R.id.et_username, AppJourney.USER);
+        AppJourney.waitUntil(() -> text(screen, R.id.tv_usernamematch).getVisibility() == View.VISIBLE);
+        assertEquals("This user name is already taken.", text(screen, R.id.tv_usernamematch).getText().toString());
+        AppJourney.click(screen, R.id.tv_next);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.lv_account_security).getVisibility());
+    }
+
+    private static Signup_MultiScreen openSignup() throws Exception {
+        Activity login = AppJourney.launch();
+        AppJourney.click(login, R.id.sign_up_btn);
+        Signup_MultiScreen screen = AppJourney.next(login, Signup_MultiScreen.class);
+        AppJourney.waitUntil(() -> "USD".contentEquals(text(screen, R.id.tv_currency).getText()));  // InitRegistration answered
+        return screen;
+    }
+
+    /** The ACCOUNT and ADDRESS steps (the street is typed: Google's address look-up is not reachable here). */
+    private static void fillAccountAndAddress(Signup_MultiScreen screen) {
+        choose(screen, R.id.tv_country, "United States");
+        type(screen, R.id.et_firstname, "Nora");
+        type(screen, R.id.et_lastname, "Lind");
+        type(screen, R.id.et_email, "nora.lind@example.com");
+        type(screen, R.id.et_confirm_email, "nora.lind@example.com");
+        next(screen, R.id.lv_account_address);
+
+        type(screen, R.id.et_address_1, "1 Main Street");
+        AppJourney.settle();
+        type(screen, R.id.et_city, "San Francisco");
+        choose(screen, R.id.tv_state, "California");
+        type(screen, R.id.et_zipcode, "94105");
+        next(screen, R.id.lv_account_security);
+    }
+
+    private static void next(Activity screen, int panel) {
+        AppJourney.click(screen, R.id.tv_next);
+        AppJourney.waitUntil(() -> screen.findViewById(panel).getVisibility() == View.VISIBLE);
+    }
+
+    private static void type(Activity screen, int id, String value) {
+        AppJourney.type(screen, id, value);
+        AppJourney.idle();
+    }
+
+    private static TextView text(Activity screen, int id) {
+        return screen.findViewById(id);
+    }
+
+    /** Taps the field, then the row with this text in the list that opens. */
+    private static void choose(Activity screen, int field, String row) {
+        AppJourney.click(screen, field);
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        View view = find(dialogs.get(dialogs.size() - 1).getWindow().getDecorView(), row);
+        while (!(view.getParent() instanceof RecyclerView) && !(view.getParent() instanceof ListView)) {
+            view = (View) view.getParent();
+        }
+        if (view.getParent() instanceof ListView) {
+            ListView list = (ListView) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
+        AppJourney.idle();
+        assertEquals(row, text(screen, field).getText().toString());
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A finger's stroke across the signature pad. */
+    private static void sign(View pad) {
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 120, 30, 0));
+    }
+}

@@ -1,0 +1,96 @@
+package com.brimevik.wallet;
+
+import static com.brimevik.wallet.WalletSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.brimevik.AppJourney;
+import com.brimevik.R;
+import com.brimevik.stub.walletapi.WalletApiServer;
+import com.brimevik.view.activity.MainActivity;
+import com.brimevik.view.fragments.wallet.WalletChangePinFragment;
+import com.brimevik.view.fragments.wallet.WalletForgotPinFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** P3.7 changing and P3.8 resetting the wallet PIN, and the checks on the PIN fields. */
+@RunWith(RobolectricTestRunner.class)
+public class PinTest {
+
+    private Fragment openChangePin(MainActivity main) {
+        tapTile(main, R.string.IDS_PIN_MANAGEMENT_CAPS);
+        Fragment form = screen(main);
+        assertTrue(form instanceof WalletChangePinFragment);
+        return form;
+    }
+
+    private void enter(Fragment form, String oldPin, String newPin, String confirmPin) {
+        type(form, R.id.et_old_pin, oldPin);
+        type(form, R.id.et_new_pin, newPin);
+        type(form, R.id.et_confirm_pin, confirmPin);
+        click(form, R.id.btn_submit);
+    }
+
+    @Test
+    public void changesThePin() throws Exception {
+        AppJourney.server();
+        MainActivity main = openWallet();
+        enter(openChangePin(main), "1234", "5678", "5678");
+        assertEquals(main.getString(R.string.IDS_SECURITY_CODE_SUCCESS_MESSAGE), toast());
+        assertEquals("5678", wallet().getString("pin"));
+    }
+
+    @Test
+    public void emptySameOrUnmatchedPinsAreRefusedBeforeSending() throws Exception {
+        WalletApiServer server = AppJourney.server();
+        MainActivity main = openWallet();
+        Fragment form = openChangePin(main);
+        enter(form, "", "5678", "5678");
+        assertEquals(main.getString(R.string.IDS_OLD_PIN_VALIDATION), toast());
+        enter(form, "1234", "1234", "1234");
+        assertEquals(main.getString(R.string.new_pin_should_be_different), toast());
+        enter(form, "1234", "5678", "");
+        assertEquals(main.getString(R.string.IDS_CONFIRM_NEW_PIN_VALIDATION), toast());
+        enter(form, "1234", "5678", "5679");
+        assertEquals(main.getString(R.string.IDS_NEW_CONFIRM_PASWORD_VALIDATION), toast());
+        for (String[] call : server.calls()) {
+            assertTrue(!call[1].endsWith("ChangeMobileWalletPin"));
+        }
+    }
+
+    @Test
+    public void aWrongOldPinIsRefusedByTheServerAndShown() throws Exception {
+        AppJourney.server();
+        MainActivity main = openWallet();
+        enter(openChangePin(main), "4321", "5678", "5678");
+        assertEquals("Invalid old PIN", toast());
+        assertEquals("1234", wallet().getString("pin"));
+    }
+
+    @Test
+    public void resetsAForgottenPinAfterSigningInAgain() throws Exception {
+        AppJourney.server();
+        MainActivity main = openWallet();
+        click(openChangePin(main), R.id.text_forget_pin);
+        Fragment reset = screen(main);
+        assertTrue(reset instanceof WalletForgotPinFragment);
+
+        type(reset, R.id.et_username, AppJourney.USER);
+        type(reset, R.id.et_password, AppJourney.PASSWORD);
+        click(reset, R.id.btn_submit);
+        assertEquals(View.VISIBLE, reset.getView().findViewById(R.id.code_layout).getVisibility());
+        type(reset, R.id.et_security_code, "482913");
+        click(reset, R.id.btn_submit);
+        assertEquals(View.VISIBLE, reset.getView().findViewById(R.id.pin_layout).getVisibility());
+        type(reset, R.id.et_new_pin, "2468");
+        type(reset, R.id.et_confirm_pin, "2468");
+        click(reset, R.id.btn_submit);
+        assertEquals("2468", wallet().getString("pin"));
+    }
+}

@@ -1,0 +1,89 @@
+package com.brimevik.wallet;
+
+import static com.brimevik.wallet.WalletSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.fragment.app.Fragment;
+
+import com.brimevik.AppJourney;
+import com.brimevik.R;
+import com.brimevik.stub.walletapi.WalletApiServer;
+import com.brimevik.view.activity.Info;
+import com.brimevik.view.activity.MainActivity;
+import com.brimevik.view.fragments.wallet.UpdateAlternateSecurityNumberFragment;
+import com.brimevik.view.fragments.wallet.walletIdManagement.MainWalletIdFragment;
+import com.brimevik.view.fragments.wallet.walletIdManagement.ManagingWalletNumberFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** P3.9 the wallet number and alternate ID, P3.10 the alternate SMS notification number. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletNumberTest {
+
+    /** Wallet numbers starting 999111 are virtual: they get the menu of the three number settings. */
+    private MainActivity openNumberMenu(int menuRow) throws Exception {
+        WalletApiServer server = AppJourney.server();
+        server.account().getJSONObject("user").put("mdn", "9991110147");
+        MainActivity main = openWallet();
+        tapTile(main, R.string.IDS_MOBILE_WALLET_NUMBER_CAPS);
+        assertTrue(screen(main) instanceof MainWalletIdFragment);
+        tapRow(main, R.id.option_list, main.getString(menuRow).toUpperCase());
+        return main;
+    }
+
+    @Test
+    public void changesTheWalletNumber() throws Exception {
+        WalletApiServer server = AppJourney.server();
+        MainActivity main = openWallet();
+        tapTile(main, R.string.IDS_MOBILE_WALLET_NUMBER_CAPS);
+        Fragment form = screen(main);
+        assertTrue(form instanceof ManagingWalletNumberFragment);
+        click(form, R.id.txt_Country_Code);
+        pick(0);
+        type(form, R.id.et_wallet_number, "2025550100");
+        click(form, R.id.btn_verify);
+
+        assertEquals("2025550100", wallet().getString("walletNumber"));
+        assertEquals("2025550100", Info.getPreferenceItem(main, "MobileNo", ""));
+    }
+
+    @Test
+    public void aTakenAlternateIdGetsSuggestionsAndOneIsChosen() throws Exception {
+        MainActivity main = openNumberMenu(R.string.IDS_MANAGE_ALTERNATE_ID);
+        Fragment form = screen(main);
+        assertTrue(form instanceof ManagingWalletNumberFragment);
+        type(form, R.id.et_alternateId, "demo");
+        type(form, R.id.et_pin, "1234");
+        click(form, R.id.btn_altid);
+        assertEquals(View.VISIBLE, form.getView().findViewById(R.id.layout_aidmsg).getVisibility());
+
+        ((RadioButton) form.getView().findViewById(R.id.option2)).setChecked(true);
+        type(form, R.id.et_pin, "1234");
+        click(form, R.id.btn_altid);
+        assertEquals("demo2", wallet().getString("alternateId"));
+    }
+
+    @Test
+    public void changesTheAlternateNotificationNumberWithTheSmsCode() throws Exception {
+        MainActivity main = openNumberMenu(R.string.IDS_MANAGE_ALTERNATE_NOTIFICATION_NUMBER);
+        Fragment form = screen(main);
+        assertTrue(form instanceof UpdateAlternateSecurityNumberFragment);
+        click(form, R.id.txt_Country_Code);
+        pick(0);
+        type(form, R.id.et_wallet_number, "2025550166");
+        click(form, R.id.btn_update_alternate);
+        assertEquals(View.VISIBLE, form.getView().findViewById(R.id.credential_layout).getVisibility());
+
+        type(form, R.id.et_username, AppJourney.USER);
+        type(form, R.id.et_password, AppJourney.PASSWORD);
+        type(form, R.id.et_security_code, "246810");
+        click(form, R.id.btn_submit);
+        assertEquals("2025550166", wallet().getString("alternateSmsNumber"));
+    }
+}

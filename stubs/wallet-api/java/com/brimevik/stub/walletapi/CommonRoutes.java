@@ -1,0 +1,32 @@
+// Stand-in for the wallet back end: the answers shared by every part (the images the app shows).
+package com.brimevik.stub.walletapi;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+
+import javax.imageio.ImageIO;
+
+final class CommonRoutes {
+
+    private CommonRoutes() {
+    }
+
+    static void register(WalletApiServer server) {
+        server.on("/GetImage", call -> placeholderPng());
+        server.on("/ImageHandler.ashx", call -> placeholderPng());
+    }
+
+    /** A plain solid image: the stand-in has no artwork. */
+    static byte[] placeholderPng() throws Exception {
+        BufferedImage image = new BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 40; y++) {
+                image.setRGB(x, y, new Color(40, 90, 160).getRGB());
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+}
