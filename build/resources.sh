@@ -76,7 +76,7 @@ K="$T/stub-tls"
 if [ ! -f "$K/truststore.p12" ]; then
     rm -rf "$K" && mkdir -p "$K"
     keytool -genkeypair -alias walletapi -keyalg RSA -keysize 2048 -validity 3650 -dname CN=wallet-api.example \
-        -ext SAN=dns:wallet-api.example,dns:staging.wallet-api.example -storetype PKCS12 \
+        -ext SAN=dns:wallet-api.example,dns:staging.wallet-api.example,dns:api.mwallet-backend.example,dns:images.mwallet-backend.example -storetype PKCS12 \
         -keystore "$K/server.p12" -storepass changeit -keypass changeit
     keytool -exportcert -rfc -alias walletapi -keystore "$K/server.p12" -storepass changeit -file "$K/server.pem"
     keytool -importcert -noprompt -alias walletapi -file "$K/server.pem" -storetype PKCS12 \

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.brimevik.login.AndroidKeyStoreStandIn;
 import com.brimevik.stub.walletapi.WalletApiServer;
 import com.brimevik.view.activity.MainActivity;
 
@@ -38,6 +39,7 @@ public final class AppJourney {
 
     /** Starts the activity that the manifest names as the launcher, with the intent a launcher sends. */
     public static Activity launch() throws Exception {
+        AndroidKeyStoreStandIn.install();
         Context app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);

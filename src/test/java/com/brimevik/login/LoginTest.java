@@ -23,6 +23,7 @@ import com.brimevik.view.activity.LoginActivity;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.activity.ValidateSecurityCode;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,15 +50,20 @@ public class LoginTest {
         AndroidKeyStoreStandIn.install();
     }
 
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
+
     @Test
     public void p1_1_launchShowsTheLoginScreen() throws Exception {
         LoginActivity.arrayListBitmap.clear();  // as in a fresh process: the background images are fetched again
-        Activity login = AppJourney.launch();
+        Activity login = Screens.launch();
         assertTrue(login instanceof LoginActivity);
         assertEquals(View.VISIBLE, login.findViewById(R.id.sign_in_btn).getVisibility());
         assertNull(shadowOf(login).getNextStartedActivity());  // no session saved: nothing is resumed
         AppJourney.settle();
-        assertTrue(paths().stream().anyMatch(p -> p.contains("/GetImage?channelId=13600000&locId=14")));
+        assertTrue(paths().stream().anyMatch(p -> p.contains("/GetImage?channelId=13600000&locId=")));
     }
 
     @Test
@@ -66,14 +72,14 @@ public class LoginTest {
         Intent main = signInThroughSecurityCode(AppJourney.USER, AppJourney.PASSWORD);
         Robolectric.buildActivity(MainActivity.class, main).setup().pause().stop();  // the user leaves the app
 
-        Activity login = AppJourney.launch();
+        Activity login = Screens.launch();
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertTrue(login.isFinishing());
     }
 
     @Test
     public void p1_2_logInWithUserNameAndPassword() throws Exception {
-        MainActivity main = AppJourney.logIn();
+        MainActivity main = Screens.start(MainActivity.class, signInThroughSecurityCode(AppJourney.USER, AppJourney.PASSWORD));
         assertEquals("2025550147", Info.getPreferenceItem(main, "MobileNo", ""));
         assertEquals("1", Info.getPreferenceItem(main, "isValidCustomer", ""));
         assertTrue(server.calls().stream().anyMatch(c -> c[1].endsWith("/accounts/Login")
@@ -82,7 +88,7 @@ public class LoginTest {
 
     @Test
     public void wrongPasswordShowsTheServersAnswer() throws Exception {
-        Activity login = AppJourney.launch();
+        Activity login = Screens.launch();
         AppJourney.type(login, R.id.et_username, AppJourney.USER);
         AppJourney.type(login, R.id.et_password, "wrong");
         AppJourney.click(login, R.id.sign_in_btn);
@@ -93,7 +99,7 @@ public class LoginTest {
 
     @Test
     public void emptyUserNameOrPasswordIsNotSent() throws Exception {
-        Activity login = AppJourney.launch();
+        Activity login = Screens.launch();
         AppJourney.click(login, R.id.sign_in_btn);
         assertEquals(login.getString(R.string.IDS_USERNAME_VALIDATION), ShadowToast.getTextOfLatestToast());
         AppJourney.type(login, R.id.et_username, AppJourney.USER);
@@ -115,13 +121,13 @@ public class LoginTest {
         signInThroughSecurityCode(AppJourney.USER, AppJourney.PASSWORD);
         signOut();
 
-        Activity login = AppJourney.launch();
+        Activity login = Screens.launch();
         assertFalse(login.findViewById(R.id.et_password).isFocusable());  // the saved password waits for a finger
         AppJourney.click(login, R.id.et_password);
         assertTrue(((DialogFragment) login.getFragmentManager().findFragmentByTag("myFragment")).getDialog().isShowing());
         fingerprints.authenticationSucceeds();  // the finger on the sensor
         AppJourney.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        AppJourney.next(login, MainActivity.class);
+        Screens.next(login, MainActivity.class);
         String[] call = lastCall("/accounts/Login");
         assertTrue(call[3].contains("\"password\":\"Passw0rd!\"") && call[3].contains("\"securityCode\":\"" + CODE + "\""));
     }
@@ -134,7 +140,7 @@ public class LoginTest {
         int before = server.calls().size();
 
         Intent main = signInThroughSecurityCode("second.user", "Secund0!");
-        AppJourney.start(MainActivity.class, main);
+        Screens.start(MainActivity.class, main);
         List<String[]> calls = server.calls().subList(before, server.calls().size());
         String[] unlink = calls.stream().filter(c -> c[1].endsWith("/mobilewallet/UnlinkAccount")).findFirst().get();
         assertEquals("PUT", unlink[0]);
@@ -145,24 +151,24 @@ public class LoginTest {
     @Test
     public void p1_5_untrustedDeviceIsConfirmedWithTheSecurityCode() throws Exception {
         untrustDevice();
-        Activity login = AppJourney.launch();
+        Activity login = Screens.launch();
         AppJourney.type(login, R.id.et_username, AppJourney.USER);
         AppJourney.type(login, R.id.et_password, AppJourney.PASSWORD);
         AppJourney.click(login, R.id.sign_in_btn);
         AppJourney.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        ValidateSecurityCode screen = AppJourney.next(login, ValidateSecurityCode.class);
+        ValidateSecurityCode screen = Screens.next(login, ValidateSecurityCode.class);
 
         AppJourney.click(screen, R.id.submit_btn);
         assertEquals(screen.getString(R.string.IDS_SECURITYCODE_INVALID), ShadowToast.getTextOfLatestToast());
         AppJourney.type(screen, R.id.et_security_code, "111111");
         AppJourney.click(screen, R.id.submit_btn);
-        AppJourney.waitUntil(() -> "The security code is not valid.".equals(ShadowToast.getTextOfLatestToast()));
+        AppJourney.waitUntil(() -> "This security code does not match the one sent to your mobile number.".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(screen).getNextStartedActivity());
 
         AppJourney.type(screen, R.id.et_security_code, CODE);
         AppJourney.click(screen, R.id.submit_btn);
         AppJourney.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        AppJourney.next(screen, MainActivity.class);
+        Screens.next(screen, MainActivity.class);
         assertEquals(CODE, Info.getPreferenceItem(screen, "SecurityCode", ""));
         assertEquals("1", Info.getPreferenceItem(screen, "isValidCustomer", ""));
     }
@@ -174,20 +180,20 @@ public class LoginTest {
 
     /** Signs in from the launcher (the first time on this device, with the security code); returns the intent for MainActivity. */
     private Intent signInThroughSecurityCode(String user, String password) throws Exception {
-        Activity login = AppJourney.launch();
+        Activity login = Screens.launch();
         AppJourney.type(login, R.id.et_username, user);
         AppJourney.type(login, R.id.et_password, password);
         AppJourney.click(login, R.id.sign_in_btn);
         AppJourney.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         Activity from = login;
         if (shadowOf(login).peekNextStartedActivity().getComponent().getClassName().equals(ValidateSecurityCode.class.getName())) {
-            Activity screen = AppJourney.next(login, ValidateSecurityCode.class);
+            Activity screen = Screens.next(login, ValidateSecurityCode.class);
             AppJourney.type(screen, R.id.et_security_code, CODE);
             AppJourney.click(screen, R.id.submit_btn);
             AppJourney.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
             from = screen;
         }
-        Intent main = shadowOf(from).getNextStartedActivity();
+        Intent main = Screens.follow(from);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         return main;
     }

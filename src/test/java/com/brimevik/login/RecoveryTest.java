@@ -13,6 +13,7 @@ import com.brimevik.stub.walletapi.WalletApiServer;
 import com.brimevik.view.activity.ForgetPasswordActivity;
 import com.brimevik.view.activity.ForgetUserNameActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ public class RecoveryTest {
     public void setUp() throws Exception {
         server = AppJourney.server();
         AndroidKeyStoreStandIn.install();
+    }
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
     }
 
     @Test
@@ -79,9 +85,9 @@ public class RecoveryTest {
     }
 
     private static <T extends Activity> T open(int link, Class<T> type) throws Exception {
-        Activity login = AppJourney.launch();
+        Activity login = Screens.launch();
         AppJourney.click(login, link);
-        return AppJourney.next(login, type);
+        return Screens.next(login, type);
     }
 
     private String lastBody(String pathEnd) {

@@ -24,6 +24,7 @@ import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.activity.Signup_MultiScreen;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,11 +48,101 @@ public class SignupTest {
         AndroidKeyStoreStandIn.install();
     }
 
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
+
     @Test
     public void p1_8_registerANewAccount() throws Exception {
         Signup_MultiScreen screen = openSignup();
         fillAccountAndAddress(screen);
+        fillSecurityAndWallet(screen);
+        assertEquals(screen.getString(R.string.IDS_NEXT_STEPS_SKIP), text(screen, R.id.tv_next).getText().toString());
+        next(screen, R.id.lv_add_optional_debit);  // the funding card is skipped
+        next(screen, R.id.lv_approval);
+        sign(screen.findViewById(R.id.signature_view));
+        AppJourney.click(screen, R.id.chk_agreement);
+        next(screen, R.id.lv_welcome);
 
+        JSONObject sent = new JSONObject(server.calls().stream().filter(c -> c[1].endsWith("/accounts/Registration")).findFirst().get()[3]);
+        assertEquals(NEW_USER, sent.getString("userName"));
+        assertEquals("1", sent.getString("country"));
+        assertEquals("CA", sent.getString("state"));
+        assertEquals("3", sent.getString("dobMonth"));
+        assertEquals("true", sent.getString("isAggreed"));
+        assertTrue(sent.getString("eSign").length() > 100);
+
+        AppJourney.click(screen, R.id.tv_next);
+        LoginActivity login = Screens.next(screen, LoginActivity.class);
+        assertEquals(NEW_USER, text(login, R.id.et_username).getText().toString());
+        assertEquals(NEW_PASSWORD, text(login, R.id.et_password).getText().toString());
+        AppJourney.click(login, R.id.sign_in_btn);
+        AppJourney.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Screens.next(login, MainActivity.class);  // the new account logs in
+    }
+
+    @Test
+    public void aChosenFundingCardMustBeFilledIn() throws Exception {
+        Signup_MultiScreen screen = openSignup();
+        fillAccountAndAddress(screen);
+        fillSecurityAndWallet(screen);
+        choose(screen, R.id.tv_debit_card, "Visa");
+        assertEquals(screen.getString(R.string.IDS_NEXT_SIGNUP), text(screen, R.id.tv_next).getText().toString());
+        AppJourney.click(screen, R.id.tv_next);
+        assertEquals(screen.getString(R.string.IDS_PLEASE_ENTER_NAME_ON_CARD), String.valueOf(text(screen, R.id.et_name_on_card).getError()));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.lv_add_funds).getVisibility());
+    }
+
+    @Test
+    public void emptyAccountFieldsKeepTheFirstStep() throws Exception {
+        Signup_MultiScreen screen = openSignup();
+        AppJourney.click(screen, R.id.tv_next);
+        assertEquals(screen.getString(R.string.IDS_NON_US_BANK_COUNTRY), String.valueOf(text(screen, R.id.tv_country).getError()));
+        choose(screen, R.id.tv_country, "United States");
+        AppJourney.click(screen, R.id.tv_next);
+        assertNotNull(text(screen, R.id.et_firstname).getError());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.lv_account_info).getVisibility());
+    }
+
+    @Test
+    public void aTakenUserNameIsRefusedByTheServerAndBlocksTheSecurityStep() throws Exception {
+        Signup_MultiScreen screen = openSignup();
+        fillAccountAndAddress(screen);
+        type(screen, R.id.et_username, AppJourney.USER);
+        AppJourney.waitUntil(() -> "This user name is already taken.".contentEquals(text(screen, R.id.tv_usernamematch).getText()));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_usernamematch).getVisibility());
+        AppJourney.click(screen, R.id.tv_next);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.lv_account_security).getVisibility());
+    }
+
+    private static Signup_MultiScreen openSignup() throws Exception {
+        Activity login = Screens.launch();
+        AppJourney.click(login, R.id.sign_up_btn);
+        Signup_MultiScreen screen = Screens.next(login, Signup_MultiScreen.class);
+        AppJourney.waitUntil(() -> "USD".contentEquals(text(screen, R.id.tv_currency).getText()));  // InitRegistration answered
+        return screen;
+    }
+
+    /** The ACCOUNT and ADDRESS steps (the street is typed: Google's address look-up is not reachable here). */
+    private static void fillAccountAndAddress(Signup_MultiScreen screen) {
+        choose(screen, R.id.tv_country, "United States");
+        type(screen, R.id.et_firstname, "Nora");
+        type(screen, R.id.et_lastname, "Lind");
+        type(screen, R.id.et_email, "nora.lind@example.com");
+        type(screen, R.id.et_confirm_email, "nora.lind@example.com");
+        next(screen, R.id.lv_account_address);
+
+        type(screen, R.id.et_address_1, "1 Main Street");
+        AppJourney.settle();
+        type(screen, R.id.et_city, "San Francisco");
+        choose(screen, R.id.tv_state, "California");
+        type(screen, R.id.et_zipcode, "94105");
+        next(screen, R.id.lv_account_security);
+    }
+
+    /** The SECURITY and WALLET steps; the server checks the user name and the mobile number as they are typed. */
+    private static void fillSecurityAndWallet(Signup_MultiScreen screen) {
         type(screen, R.id.et_username, NEW_USER);
         AppJourney.waitUntil(() -> screen.getString(R.string.IDS_VALID).equals(String.valueOf(text(screen, R.id.et_username).getError())));
         type(screen, R.id.et_password, NEW_PASSWORD);
@@ -72,76 +163,6 @@ public class SignupTest {
         choose(screen, R.id.tv_govId, "Driving License");
         type(screen, R.id.et_govIdNumber, "D1234567");
         next(screen, R.id.lv_add_funds);
-
-        assertEquals(screen.getString(R.string.IDS_NEXT_STEPS_SKIP), text(screen, R.id.tv_next).getText().toString());
-        next(screen, R.id.lv_add_optional_debit);  // the funding card is skipped
-        next(screen, R.id.lv_approval);
-        sign(screen.findViewById(R.id.signature_view));
-        AppJourney.click(screen, R.id.chk_agreement);
-        next(screen, R.id.lv_welcome);
-
-        JSONObject sent = new JSONObject(server.calls().stream().filter(c -> c[1].endsWith("/accounts/Registration")).findFirst().get()[3]);
-        assertEquals(NEW_USER, sent.getString("userName"));
-        assertEquals("1", sent.getString("country"));
-        assertEquals("CA", sent.getString("state"));
-        assertEquals("3", sent.getString("dobMonth"));
-        assertEquals("true", sent.getString("isAggreed"));
-        assertTrue(sent.getString("eSign").length() > 100);
-
-        AppJourney.click(screen, R.id.tv_next);
-        LoginActivity login = AppJourney.next(screen, LoginActivity.class);
-        assertEquals(NEW_USER, text(login, R.id.et_username).getText().toString());
-        assertEquals(NEW_PASSWORD, text(login, R.id.et_password).getText().toString());
-        AppJourney.click(login, R.id.sign_in_btn);
-        AppJourney.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        AppJourney.next(login, MainActivity.class);  // the new account logs in
-    }
-
-    @Test
-    public void emptyAccountFieldsKeepTheFirstStep() throws Exception {
-        Signup_MultiScreen screen = openSignup();
-        AppJourney.click(screen, R.id.tv_next);
-        assertEquals(screen.getString(R.string.IDS_NON_US_BANK_COUNTRY), String.valueOf(text(screen, R.id.tv_country).getError()));
-        choose(screen, R.id.tv_country, "United States");
-        AppJourney.click(screen, R.id.tv_next);
-        assertNotNull(text(screen, R.id.et_firstname).getError());
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.lv_account_info).getVisibility());
-    }
-
-    @Test
-    public void aTakenUserNameIsRefusedByTheServerAndBlocksTheSecurityStep() throws Exception {
-        Signup_MultiScreen screen = openSignup();
-        fillAccountAndAddress(screen);
-        type(screen, R.id.et_username, AppJourney.USER);
-        AppJourney.waitUntil(() -> text(screen, R.id.tv_usernamematch).getVisibility() == View.VISIBLE);
-        assertEquals("This user name is already taken.", text(screen, R.id.tv_usernamematch).getText().toString());
-        AppJourney.click(screen, R.id.tv_next);
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.lv_account_security).getVisibility());
-    }
-
-    private static Signup_MultiScreen openSignup() throws Exception {
-        Activity login = AppJourney.launch();
-        AppJourney.click(login, R.id.sign_up_btn);
-        Signup_MultiScreen screen = AppJourney.next(login, Signup_MultiScreen.class);
-        AppJourney.waitUntil(() -> "USD".contentEquals(text(screen, R.id.tv_currency).getText()));  // InitRegistration answered
-        return screen;
-    }
-
-    /** The ACCOUNT and ADDRESS steps (the street is typed: Google's address look-up is not reachable here). */
-    private static void fillAccountAndAddress(Signup_MultiScreen screen) {
-        choose(screen, R.id.tv_country, "United States");
-        type(screen, R.id.et_firstname, "Nora");
-        type(screen, R.id.et_lastname, "Lind");
-        type(screen, R.id.et_email, "nora.lind@example.com");
-        type(screen, R.id.et_confirm_email, "nora.lind@example.com");
-        next(screen, R.id.lv_account_address);
-
-        type(screen, R.id.et_address_1, "1 Main Street");
-        AppJourney.settle();
-        type(screen, R.id.et_city, "San Francisco");
-        choose(screen, R.id.tv_state, "California");
-        type(screen, R.id.et_zipcode, "94105");
-        next(screen, R.id.lv_account_security);
     }
 
     private static void next(Activity screen, int panel) {

@@ -268,6 +268,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         fragmentManager = getSupportFragmentManager();
         mWallet = false;
         dCard = false;
+        wAccount = false;
         sharedPreferences = getSharedPreferences("unified_tunity", MODE_PRIVATE);
         // Header broadcasts update the title and the content margin, so this receiver is
         // registered before any fragment is shown.

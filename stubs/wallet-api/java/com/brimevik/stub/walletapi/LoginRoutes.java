@@ -18,7 +18,7 @@ final class LoginRoutes {
             JSONObject body = call.json();
             JSONObject login = call.account.getJSONObject("login");
             return known(login, body.optString("userName")) && login.getString("securityCode").equals(body.optString("securityCode"))
-                    ? ok() : failure("The security code is not valid.");
+                    ? ok() : failure("This security code does not match the one sent to your mobile number.");
         });
         server.on("/accounts/ForgetPassword", call -> known(call.account.getJSONObject("login"), call.json().optString("userName"))
                 ? ok().put("errorMessage", "A temporary password has been sent to your registered email address.")

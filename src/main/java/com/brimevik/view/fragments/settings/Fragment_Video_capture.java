@@ -588,7 +588,7 @@ public class Fragment_Video_capture extends Fragment {
             // frame could not be read; whatever was obtained is returned
         } finally {
             if (mediaMetadataRetriever != null) {
-                mediaMetadataRetriever.release();
+                try { mediaMetadataRetriever.release(); } catch (IOException ignored) { }
             }
         }
         return bitmap;

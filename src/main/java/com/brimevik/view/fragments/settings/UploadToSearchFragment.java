@@ -421,7 +421,7 @@ public class UploadToSearchFragment extends Fragment {
         } catch (Exception e) {
         } finally {
             if (mediaMetadataRetriever != null) {
-                mediaMetadataRetriever.release();
+                try { mediaMetadataRetriever.release(); } catch (IOException ignored) { }
             }
         }
         return bitmap;

@@ -1025,8 +1025,8 @@ public class AddCreditCardFragment extends Fragment implements View.OnClickListe
                 if (!TextUtils.isEmpty(result.cardholderName)) {
                     et_name.setText(result.cardholderName);
                 }
-                if (!TextUtils.isEmpty(result.getRedactedCardNumber())) {
-                    et_card_number.setText(result.getRedactedCardNumber());
+                if (!TextUtils.isEmpty(result.cardNumber)) {
+                    et_card_number.setText(result.cardNumber);
                 }
 
                 // Expiry is copied only when card.io reports it valid. The month is written

@@ -1392,16 +1392,16 @@ public class BillPayUsingSigueFragment extends Fragment implements View.OnClickL
         } else if (et_city.getText().length() == 0) {
             et_city.requestFocus();
             Toast.makeText(activity, getString(R.string.IDS_PLEASE_ENTER_CITY), Toast.LENGTH_LONG).show();
-        } else if (Integer.parseInt(et_amount_to_pay.getText().toString()) >= 2499 && et_address1.getText().length() == 0) {
+        } else if (Double.parseDouble(et_amount_to_pay.getText().toString()) >= 2499 && et_address1.getText().length() == 0) {
             et_address1.requestFocus();
             Toast.makeText(activity, getString(R.string.IDS_PLEASE_ENTER_ADDRESS), Toast.LENGTH_LONG).show();
-        } else if (Integer.parseInt(et_amount_to_pay.getText().toString()) >= 2499 && et_zip.getText().length() == 0) {
+        } else if (Double.parseDouble(et_amount_to_pay.getText().toString()) >= 2499 && et_zip.getText().length() == 0) {
             et_zip.requestFocus();
             Toast.makeText(activity, getString(R.string.IDS_PLEASE_ENTER_ZIP), Toast.LENGTH_LONG).show();
-        } else if (Integer.parseInt(et_amount_to_pay.getText().toString()) >= 2499 && et_mobile_number.getText().length() == 0) {
+        } else if (Double.parseDouble(et_amount_to_pay.getText().toString()) >= 2499 && et_mobile_number.getText().length() == 0) {
             et_mobile_number.requestFocus();
             Toast.makeText(activity, getString(R.string.IDS_PLEASE_ENTER_MOBILE_NUMBER), Toast.LENGTH_LONG).show();
-        } else if (Integer.parseInt(et_amount_to_pay.getText().toString()) >= 2499 && et_security_number.getText().length() == 0) {
+        } else if (Double.parseDouble(et_amount_to_pay.getText().toString()) >= 2499 && et_security_number.getText().length() == 0) {
             et_security_number.requestFocus();
             Toast.makeText(activity, getString(R.string.IDS_PLEASE_ENTER_SECURITY_NUMBER), Toast.LENGTH_LONG).show();
         } else if (txt_identification_type.getText().length() == 0) {

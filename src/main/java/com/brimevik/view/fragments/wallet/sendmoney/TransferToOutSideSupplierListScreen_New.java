@@ -422,8 +422,7 @@ public class TransferToOutSideSupplierListScreen_New extends Fragment implements
     /**
      * get the selected item and pass the flag to manupaulate the view accordingly
      */
-        int selectedPos=0;
-        adapter.setSelected(selectedPos);
+        adapter.setSelected((Integer) t);
     }
     public void dynamicColorChanges()
     {

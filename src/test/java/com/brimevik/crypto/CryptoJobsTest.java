@@ -1,0 +1,174 @@
+package com.brimevik.crypto;
+
+import static com.brimevik.crypto.CryptoSteps.alertMessage;
+import static com.brimevik.crypto.CryptoSteps.calls;
+import static com.brimevik.crypto.CryptoSteps.click;
+import static com.brimevik.crypto.CryptoSteps.crypto;
+import static com.brimevik.crypto.CryptoSteps.inner;
+import static com.brimevik.crypto.CryptoSteps.openPortfolio;
+import static com.brimevik.crypto.CryptoSteps.pick;
+import static com.brimevik.crypto.CryptoSteps.portfolio;
+import static com.brimevik.crypto.CryptoSteps.rows;
+import static com.brimevik.crypto.CryptoSteps.switchToMetals;
+import static com.brimevik.crypto.CryptoSteps.tab;
+import static com.brimevik.crypto.CryptoSteps.tapInRow;
+import static com.brimevik.crypto.CryptoSteps.text;
+import static com.brimevik.crypto.CryptoSteps.toast;
+import static com.brimevik.crypto.CryptoSteps.type;
+import static com.brimevik.crypto.CryptoSteps.view;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+
+import com.brimevik.AppJourney;
+import com.brimevik.R;
+import com.brimevik.view.activity.MainActivity;
+import com.brimevik.view.fragments.crypto.AccountActivityFragment;
+import com.brimevik.view.fragments.crypto.PendingOrderFragment;
+import com.brimevik.view.fragments.crypto.latest.BuySellFragment;
+import com.brimevik.view.fragments.crypto.latest.BuySellMetalFragment;
+import com.brimevik.view.fragments.crypto.latest.MktValuesFragment;
+import com.brimevik.view.fragments.crypto.latest.MktValuesMetalFragment;
+import com.brimevik.view.fragments.crypto.latest.MyPortfolioFragment;
+import com.brimevik.view.fragments.crypto.latest.SendReceiveFragment;
+import com.github.mikephil.charting.charts.LineChart;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** P8: each crypto and metals job, from the launcher through the stand-in's answer to the screen. */
+@RunWith(RobolectricTestRunner.class)
+public class CryptoJobsTest {
+
+    @Before
+    public void server() throws Exception {
+        AppJourney.server();
+    }
+
+    private static float chartTop(MainActivity main) {
+        return ((LineChart) view(portfolio(main), R.id.chart_portfolio)).getData().getYMax();
+    }
+
+    @Test
+    public void p8_1_openPortfolioValueAndGraphForCryptoThenMetals() throws Exception {
+        MainActivity main = openPortfolio();
+        assertEquals("27600.00", text(portfolio(main), R.id.tv_portfolio_balance));
+        assertEquals(27600f, chartTop(main), 0.01f);
+
+        switchToMetals(main);
+        assertEquals("3000.00", text(portfolio(main), R.id.tv_portfolio_balance));
+        assertEquals(3000f, chartTop(main), 0.01f);
+    }
+
+    @Test
+    public void p8_2_seeHoldingsRecentActivityAndPendingOrders() throws Exception {
+        MainActivity main = openPortfolio();
+        Fragment holdings = inner(main);
+        assertTrue(holdings instanceof MyPortfolioFragment);
+        assertEquals(2, rows(holdings, R.id.portfolio_list));
+        assertEquals(2, rows(holdings, R.id.activity_list));
+        assertEquals(1, rows(holdings, R.id.pending_order_list));
+    }
+
+    @Test
+    public void p8_3_seeMarketValuesOfCurrenciesAndMetals() throws Exception {
+        MainActivity main = openPortfolio();
+        Fragment market = tab(main, 1);
+        assertTrue(market instanceof MktValuesFragment);
+        WebView chart = (WebView) view(market, R.id.webViewChart);
+        assertTrue(shadowOf(chart).getLastLoadedUrl().contains("Pages/CryptoChart.aspx?android=Y&symbol=BTC"));
+        click(market, R.id.rightArrow);
+        assertTrue(shadowOf(chart).getLastLoadedUrl().contains("symbol=ETH"));
+
+        switchToMetals(main);
+        market = tab(main, 1);
+        assertTrue(market instanceof MktValuesMetalFragment);
+        assertTrue(shadowOf((WebView) view(market, R.id.webViewChart)).getLastLoadedUrl().contains("symbol=AU"));
+    }
+
+    @Test
+    public void p8_4_buyBitcoin() throws Exception {
+        MainActivity main = openPortfolio();
+        Fragment order = tab(main, 2);
+        assertTrue(order instanceof BuySellFragment);
+        type(order, R.id.crypto_qty, "0.1");
+        click(order, R.id.btn_submit);
+        assertEquals(main.getString(R.string.IDS_TRADE_PROCESSED), toast());
+        assertEquals(0.6, crypto().getJSONObject("holdings").getDouble("1"), 1e-9);
+        assertTrue(calls().contains("\"currencyId\":\"1\",\"volumePurchase\":\"0.1\""));
+    }
+
+    @Test
+    public void p8_5_buyGold() throws Exception {
+        MainActivity main = openPortfolio();
+        switchToMetals(main);
+        Fragment order = tab(main, 2);
+        assertTrue(order instanceof BuySellMetalFragment);
+        type(order, R.id.et_amount, "199.5");
+        assertEquals("0.1000", text(order, R.id.et_metal_qty));
+        click(order, R.id.btn_submit);
+        assertEquals(main.getString(R.string.IDS_TRADE_PROCESSED), toast());
+        assertEquals(1.6, crypto().getJSONObject("metalHoldings").getDouble("1"), 1e-9);
+    }
+
+    @Test
+    public void p8_6_sendEtherAndShowMyBitcoinAddress() throws Exception {
+        MainActivity main = openPortfolio();
+        Fragment send = tab(main, 3);
+        assertTrue(send instanceof SendReceiveFragment);
+        click(send, R.id.selectCryptoCurrency);
+        pick(1);
+        assertEquals("0x52908400098527886e0f7030069857d2e4169ee7", text(send, R.id.sendFrom));
+        type(send, R.id.crypto_qty, "1.5");
+        type(send, R.id.sendTo, "0x1111111111111111111111111111111111111111");
+        click(send, R.id.btn_send_crypto);
+        assertEquals(main.getString(R.string.IDS_SEND_CRYPTO_SUCCESS), alertMessage());
+        assertEquals(1.5, crypto().getJSONObject("holdings").getDouble("2"), 1e-9);
+
+        click(send, R.id.btn_receive);
+        click(send, R.id.requestedCryptoCurrency);
+        pick(0);
+        assertEquals("bc1qdemouser0receive0address0btc7k3", text(send, R.id.receivedTo));
+    }
+
+    @Test
+    public void p8_7_seeOneAssetsChartAndValue() throws Exception {
+        MainActivity main = openPortfolio();
+        tapInRow(main, inner(main), R.id.portfolio_list, 1, R.id.ll_currency);
+        assertEquals("6600.00", text(portfolio(main), R.id.tv_portfolio_balance));
+        assertEquals(6870f, chartTop(main), 0.01f);
+        assertTrue(calls().contains("GetTotalPortfolioGraphData?currencySymbol=ETH"));
+    }
+
+    @Test
+    public void p8_8_seeFullActivityHistory() throws Exception {
+        MainActivity main = openPortfolio();
+        click(inner(main), R.id.viewyourac);
+        Fragment history = inner(main);
+        assertTrue(history instanceof AccountActivityFragment);
+        assertEquals(2, rows(history, R.id.activity_list));
+    }
+
+    @Test
+    public void p8_9_cancelPendingOrder() throws Exception {
+        MainActivity main = openPortfolio();
+        click(inner(main), R.id.view_pending_order);
+        Fragment pending = inner(main);
+        assertTrue(pending instanceof PendingOrderFragment);
+        assertEquals(1, rows(pending, R.id.activity_list));
+
+        tapInRow(main, pending, R.id.activity_list, 0, R.id.btn_cancel);
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_yes).performClick();
+        AppJourney.settle();
+        assertEquals("Your cancellation request processed successfully", toast());
+        assertEquals(0, crypto().getJSONArray("pendingOrders").length());
+        assertTrue(calls().contains("CancelOrder?id=9001&cryptoId=2"));
+    }
+}

@@ -1,0 +1,120 @@
+package com.brimevik.crypto;
+
+import static com.brimevik.crypto.CryptoSteps.alertMessage;
+import static com.brimevik.crypto.CryptoSteps.calls;
+import static com.brimevik.crypto.CryptoSteps.click;
+import static com.brimevik.crypto.CryptoSteps.crypto;
+import static com.brimevik.crypto.CryptoSteps.openPortfolio;
+import static com.brimevik.crypto.CryptoSteps.pick;
+import static com.brimevik.crypto.CryptoSteps.tab;
+import static com.brimevik.crypto.CryptoSteps.toast;
+import static com.brimevik.crypto.CryptoSteps.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import com.brimevik.AppJourney;
+import com.brimevik.R;
+import com.brimevik.view.activity.MainActivity;
+
+import org.json.JSONArray;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** P8: the order form's and the send form's checks, buy versus sell, and the server's refusals. */
+@RunWith(RobolectricTestRunner.class)
+public class CryptoRulesTest {
+
+    @Before
+    public void server() throws Exception {
+        AppJourney.server();
+    }
+
+    @Test
+    public void orderNeedsQuantityAndLimitOrderNeedsPrice() throws Exception {
+        MainActivity main = openPortfolio();
+        Fragment order = tab(main, 2);
+        click(order, R.id.btn_submit);
+        assertEquals(main.getString(R.string.IDS_BUY_SELL_NO_AMOUNT_ALERT), alertMessage());
+
+        click(order, R.id.selectedOrderType);
+        pick(1);
+        type(order, R.id.crypto_price, "");
+        type(order, R.id.crypto_qty, "0.1");
+        click(order, R.id.btn_submit);
+        assertEquals("Please enter price per unit.", toast());
+
+        type(order, R.id.crypto_price, "40000");
+        type(order, R.id.crypto_qty, "0.1");
+        click(order, R.id.btn_submit);
+        assertEquals(main.getString(R.string.IDS_TRADE_PROCESSED), toast());
+        assertEquals(2, crypto().getJSONArray("pendingOrders").length());
+        assertTrue(calls().contains("\"pricePerUnit\":\"40000\",\"orderType\":\"2\""));
+    }
+
+    @Test
+    public void orderNeedsAnOrderType() throws Exception {
+        JSONArray buyTypes = crypto().getJSONObject("orderTypes").getJSONObject("buy").getJSONArray("orderTypes");
+        buyTypes.remove(0);
+        MainActivity main = openPortfolio();
+        Fragment order = tab(main, 2);
+        type(order, R.id.crypto_qty, "0.1");
+        click(order, R.id.btn_submit);
+        assertEquals("Please choose Order Type.", toast());
+        assertFalse(calls().contains("PurchaseOrder"));
+    }
+
+    @Test
+    public void sellTakesFromTheHolding() throws Exception {
+        MainActivity main = openPortfolio();
+        Fragment order = tab(main, 2);
+        click(order, R.id.btn_sell);
+        type(order, R.id.crypto_qty, "0.1");
+        click(order, R.id.btn_submit);
+        assertEquals(main.getString(R.string.IDS_TRADE_PROCESSED), toast());
+        assertEquals(0.4, crypto().getJSONObject("holdings").getDouble("1"), 1e-9);
+        assertTrue(calls().contains("\"tradeType\":\"S\""));
+    }
+
+    @Test
+    public void serverRefusesSellingMoreThanHeld() throws Exception {
+        MainActivity main = openPortfolio();
+        Fragment order = tab(main, 2);
+        click(order, R.id.btn_sell);
+        type(order, R.id.crypto_qty, "5");
+        click(order, R.id.btn_submit);
+        assertEquals("You hold only 0.5000 BTC", toast());
+        assertEquals(0.5, crypto().getJSONObject("holdings").getDouble("1"), 1e-9);
+    }
+
+    @Test
+    public void sendNeedsCurrencyQuantityAndAValidAddressWithinTheHolding() throws Exception {
+        MainActivity main = openPortfolio();
+        Fragment send = tab(main, 3);
+        click(send, R.id.btn_send_crypto);
+        assertEquals("Please select available currency", toast());
+
+        click(send, R.id.selectCryptoCurrency);
+        pick(1);
+        click(send, R.id.btn_send_crypto);
+        assertEquals("Please enter quantity", toast());
+
+        type(send, R.id.crypto_qty, "1");
+        click(send, R.id.btn_send_crypto);
+        assertEquals("Please enter send to", toast());
+
+        type(send, R.id.sendTo, "0x12ab");
+        click(send, R.id.btn_send_crypto);
+        assertEquals("Invalid Ethereum address", toast());
+
+        type(send, R.id.sendTo, "0x1111111111111111111111111111111111111111");
+        type(send, R.id.crypto_qty, "10");
+        click(send, R.id.btn_send_crypto);
+        assertEquals("Insufficient ETH balance: you hold 3.0000", toast());
+        assertEquals(3.0, crypto().getJSONObject("holdings").getDouble("2"), 1e-9);
+    }
+}

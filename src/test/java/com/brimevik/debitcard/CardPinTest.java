@@ -1,0 +1,86 @@
+package com.brimevik.debitcard;
+
+import static com.brimevik.debitcard.CardSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.brimevik.AppJourney;
+import com.brimevik.R;
+import com.brimevik.stub.walletapi.WalletApiServer;
+import com.brimevik.view.activity.MainActivity;
+import com.brimevik.view.fragments.debitcard.DebitChangePinFragment;
+import com.brimevik.view.fragments.debitcard.DebitForgotPinFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** P7.6 changing the card PIN (through the card-data pages) and resetting a forgotten PIN, and the PIN checks. */
+@RunWith(RobolectricTestRunner.class)
+public class CardPinTest {
+
+    private MainActivity openChangePin() throws Exception {
+        MainActivity main = openCardHome();
+        click(main, R.id.btn_physical);
+        tapTile(main, R.string.IDS_CHANGE_MWALLET_PIN_CAPS);
+        assertTrue(screen(main) instanceof DebitChangePinFragment);
+        return main;
+    }
+
+    private void enter(MainActivity main, String oldPin, String newPin, String confirmPin) {
+        type(main, R.id.et_old_pin, oldPin);
+        type(main, R.id.et_new_pin, newPin);
+        type(main, R.id.et_confirm_pin, confirmPin);
+        click(main, R.id.btn_submit);
+    }
+
+    @Test
+    public void changesThePhysicalCardsPinOnTheCardDataPage() throws Exception {
+        WalletApiServer server = AppJourney.server();
+        server.account().getJSONObject("shell").getJSONObject("config").put("debitCardSupplierId", "3");
+        MainActivity main = openChangePin();
+        enter(main, "2468", "9753", "9753");
+        assertEquals(main.getString(R.string.IDS_SUCCESS_TITLE), alertMessage());
+        assertEquals("9753", debitCard("502").getString("pin"));
+        assertTrue(calls().contains("/Pages/CommonDataHandler.ashx?Req=pintoken"));
+    }
+
+    @Test
+    public void forgottenPinIsResetAfterLogInAndSecurityCode() throws Exception {
+        AppJourney.server();
+        MainActivity main = openChangePin();
+        click(main, R.id.text_forget_pin);
+        assertTrue(screen(main) instanceof DebitForgotPinFragment);
+        type(main, R.id.et_username, AppJourney.USER);
+        type(main, R.id.et_password, AppJourney.PASSWORD);
+        click(main, R.id.btn_submit);
+        type(main, R.id.et_security_code, "482913");
+        click(main, R.id.btn_submit);
+        type(main, R.id.et_new_pin, "4321");
+        type(main, R.id.et_confirm_pin, "4321");
+        click(main, R.id.btn_submit);
+        assertEquals("4321", wallet().getString("pin"));
+        assertFalse(screen(main) instanceof DebitForgotPinFragment);
+    }
+
+    @Test
+    public void samePinUnmatchedConfirmationAndShortLostCardPinAreRefusedBeforeSending() throws Exception {
+        WalletApiServer server = AppJourney.server();
+        MainActivity main = openChangePin();
+        int before = server.calls().size();
+        enter(main, "2468", "2468", "2468");
+        assertEquals(main.getString(R.string.new_pin_should_be_different), toast());
+        enter(main, "2468", "9753", "9754");
+        assertEquals(main.getString(R.string.IDS_NEW_CONFIRM_PASWORD_VALIDATION), toast());
+        assertEquals(before, server.calls().size());
+
+        main.onBackPressed();
+        AppJourney.settle();
+        tapTile(main, R.string.IDS_REPORT_CARD_LOST_CAPS);
+        type(main, R.id.et_pin, "135");
+        click(main, R.id.submit_btn);
+        assertEquals(main.getString(R.string.IDS_INVALID_PIN), toast());
+        assertEquals(before, server.calls().size());
+    }
+}

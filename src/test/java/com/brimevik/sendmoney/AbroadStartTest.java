@@ -1,0 +1,65 @@
+package com.brimevik.sendmoney;
+
+import static com.brimevik.sendmoney.SendSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.fragment.app.Fragment;
+
+import com.brimevik.AppJourney;
+import com.brimevik.R;
+import com.brimevik.view.activity.MainActivity;
+import com.brimevik.view.fragments.wallet.TransferToOutSideTheUSFragment_New;
+import com.brimevik.view.fragments.wallet.sendmoney.TransferToOutSideSupplierListScreen_New;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** P5.1 starting an international transfer (country, amount, provider types), and its checks. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = SendSteps.SCREEN)
+public class AbroadStartTest {
+
+    @Test
+    public void listsTheProvidersThatServeTheCountryAndAmount() throws Exception {
+        AppJourney.server();
+        MainActivity main = openMoveMoney();
+        Fragment providers = startAbroad(main, 0, "100", "Bank deposit");
+        assertTrue(providers instanceof TransferToOutSideSupplierListScreen_New);
+        String rows = rows(providers.getView().findViewById(R.id.recycler_view));
+        assertTrue(rows, rows.contains("SWIFT wire") && rows.contains("PayQuicker") && !rows.contains("Sigue"));
+        assertTrue(rows, rows.contains("$115.00"));
+        assertEquals("484", lastBody("/SupplierList").getString("id"));
+    }
+
+    @Test
+    public void anEmptyAmountOrNoProviderTypeIsRefusedBeforeAsking() throws Exception {
+        AppJourney.server();
+        MainActivity main = openMoveMoney();
+        Fragment start = startAbroad(main, 0, "", null);
+        assertTrue(start instanceof TransferToOutSideTheUSFragment_New);
+        assertEquals(main.getString(R.string.IDS_AMOUNT_VALIDATION), toast());
+        type(start, R.id.et_amount, "50");
+        click(start, R.id.request_funds_btn);
+        assertEquals(main.getString(R.string.IDS_OUTSIDE_US_SELECT_SUPPLIER), toast());
+        assertEquals(0, calls("/SupplierList"));
+    }
+
+    @Test
+    public void aZeroAmountOrOneAboveTheBalanceGetsTheServersAnswer() throws Exception {
+        AppJourney.server();
+        MainActivity main = openMoveMoney();
+        Fragment start = startAbroad(main, 0, "0", "Bank deposit");
+        assertTrue(screen(main) instanceof TransferToOutSideTheUSFragment_New);
+        assertEquals("Enter a valid amount", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        type(start, R.id.et_amount, "900");
+        click(start, R.id.request_funds_btn);
+        assertTrue(screen(main) instanceof TransferToOutSideTheUSFragment_New);
+        assertEquals("The amount is more than your available balance",
+                String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+    }
+}

@@ -1,0 +1,106 @@
+package com.brimevik.settings;
+
+import static com.brimevik.settings.SettingsSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brimevik.AppJourney;
+import com.brimevik.R;
+import com.brimevik.view.activity.Info;
+import com.brimevik.view.activity.LoginActivity;
+import com.brimevik.view.activity.MainActivity;
+import com.brimevik.view.fragments.settings.AboutFragment;
+import com.brimevik.view.fragments.settings.LinksFragment;
+import com.brimevik.view.fragments.settings.SettingsFragment_New;
+import com.brimevik.view.fragments.settings.UserGuideFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** P10.1 the account menu, P10.5 links, P10.8 about, P10.13 sign out, P10.14 unlink, P10.15 close account, P10.16 user guide. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountMenuTest {
+
+    @Test
+    public void theAccountTabOpensTheSettingsGrid() throws Exception {
+        MainActivity main = openSettings();
+        assertTrue(screen(main) instanceof SettingsFragment_New);
+        layout(main);
+        RecyclerView grid = screen(main).getView().findViewById(R.id.list_settingmenu);
+        String tiles = texts(grid).toUpperCase();
+        for (int title : new int[]{R.string.IDS_NEXT_STEPS, R.string.IDS_TROUBLE_TICKET_CAPS, R.string.IDS_LINKS_CAP, R.string.IDS_CHANGE_PASSWORD_CAPS,
+                R.string.IDS_SIGN_OUT, R.string.IDS_UNLINK_ACCOUNT}) {
+            assertTrue(tiles, tiles.contains(main.getString(title).toUpperCase()));
+        }
+    }
+
+    @Test
+    public void linksAreListedFromTheServer() throws Exception {
+        MainActivity main = openSettings();
+        tapTile(main, R.string.IDS_LINKS_CAP);
+        assertTrue(screen(main) instanceof LinksFragment);
+        layout(main);
+        String shown = texts(screen(main).getView().findViewById(R.id.lv));
+        assertTrue(shown, shown.contains("Fees and limits") && shown.contains("Help center"));
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndOpensThePrivacyPolicy() throws Exception {
+        MainActivity main = openSettings();
+        tapTile(main, R.string.IDS_ABOUT_CAP);
+        assertTrue(screen(main) instanceof AboutFragment);
+        assertTrue(texts(screen(main).getView()).contains(main.getString(R.string.IDS_PROGRAM_VERSION)));
+        click(screen(main), R.id.btn_policy);
+        Intent browser = shadowOf(main.getApplication()).getNextStartedActivity();
+        assertEquals("https://wallet-api.example/store/mcash/privacy.aspx", browser.getDataString());
+    }
+
+    @Test
+    public void signingOutReturnsToTheLogin() throws Exception {
+        MainActivity main = openSettings();
+        tapTile(main, R.string.IDS_SIGN_OUT);
+        confirm();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("", Info.getPreferenceItem(main, "MobileNo", ""));
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void unlinkingTellsTheServerAndReturnsToTheLogin() throws Exception {
+        MainActivity main = openSettings();
+        tapTile(main, R.string.IDS_UNLINK_ACCOUNT);
+        confirm();
+        assertEquals(1, calls("/mobilewallet/UnlinkAccount"));
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", main.getSharedPreferences("unified_tunity", 0).getString("ApiAccessToken", ""));
+    }
+
+    @Test
+    public void closingTheAccountClosesItOnTheServerAndReturnsToTheLogin() throws Exception {
+        MainActivity main = openSettings();
+        tapTile(main, R.string.IDS_CLOSEACCOUNT_CAPS);
+        confirm();
+        assertTrue(settings().getBoolean("closed"));
+        assertEquals(main.getString(R.string.account_closed_successfully), toast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** No menu lists the user guide (SettingsFragment_New's item is never added): it is opened as settingMenuClick would. */
+    @Test
+    public void theUserGuideShowsTheChannelsGuidePage() throws Exception {
+        MainActivity main = openSettings();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, new UserGuideFragment()).addToBackStack(null).commit();
+        AppJourney.settle();
+        WebView page = screen(main).getView().findViewById(R.id.webView);
+        assertEquals("https://wallet-api.example/store/userguide", shadowOf(page).getLastLoadedUrl());
+    }
+}

@@ -1,0 +1,57 @@
+package com.brimevik.settings;
+
+import static com.brimevik.settings.SettingsSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brimevik.R;
+import com.brimevik.preference.Preference;
+import com.brimevik.view.activity.Info;
+import com.brimevik.view.activity.MainActivity;
+import com.brimevik.view.fragments.settings.CustomerCurrencyFragment;
+import com.brimevik.view.fragments.settings.LanguagesFragmentNew;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** P10.7 changing the app language and P10.10 choosing the display currency. */
+@RunWith(RobolectricTestRunner.class)
+public class LanguageCurrencyTest {
+
+    @Test
+    public void changesTheLanguageOnTheServerAndRestartsTheApp() throws Exception {
+        MainActivity main = openSettings();
+        tapTile(main, R.string.IDS_LANGUAGES_CAP);
+        Fragment languages = screen(main);
+        assertTrue(languages instanceof LanguagesFragmentNew);
+        layout(main);
+        RecyclerView list = languages.getView().findViewById(R.id.recyclerLanguageName);
+        row(list, main.getString(R.string.IDS_SPANISH)).findViewById(R.id.buttonLanguage).performClick();
+        confirm();
+        assertEquals(3, account().getJSONObject("user").getInt("languageID"));
+        assertEquals("3", Preference.getPreferenceItem(main, "languagePrefernce", "selectedLanguage", "1"));
+        Intent restart = shadowOf(main).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+    }
+
+    @Test
+    public void choosesTheDisplayCurrency() throws Exception {
+        MainActivity main = openSettings();
+        tapTile(main, R.string.IDS_SET_CURRENCY);
+        Fragment form = screen(main);
+        assertTrue(form instanceof CustomerCurrencyFragment);
+        click(form, R.id.currency);
+        pick("Mexican Peso");
+        click(form, R.id.submit_currency);
+        assertEquals(main.getString(R.string.IDS_SECURITY_CODE_SUCCESS_MESSAGE), toast());
+        assertEquals("MXN", account().getJSONObject("user").getString("customerCurrency"));
+        assertEquals("MXN", Info.getPreferenceItem(main, "CUST_CURRENCY", ""));
+    }
+}

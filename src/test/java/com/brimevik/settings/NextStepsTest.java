@@ -1,0 +1,105 @@
+package com.brimevik.settings;
+
+import static com.brimevik.settings.SettingsSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brimevik.AppJourney;
+import com.brimevik.R;
+import com.brimevik.appdata.AppData;
+import com.brimevik.view.activity.MainActivity;
+import com.brimevik.view.fragments.settings.NextStepsActionsFragment;
+import com.brimevik.view.fragments.settings.NextStepsFragment;
+import com.brimevik.view.fragments.settings.Que_Ans_Form;
+import com.brimevik.view.fragments.settings.VerifyIdentity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** P10.2 following the next steps and P10.3 verifying the identity, with the follow-up questions answered right or wrong. */
+@RunWith(RobolectricTestRunner.class)
+public class NextStepsTest {
+
+    private MainActivity openStep(String step) throws Exception {
+        MainActivity main = openSettings();
+        tapTile(main, R.string.IDS_NEXT_STEPS);
+        assertTrue(screen(main) instanceof NextStepsFragment);
+        tapRow(main, screen(main).getView().findViewById(R.id.lv), step);
+        return main;
+    }
+
+    @Test
+    public void aPendingStepOpensTheScreenThatFinishesIt() throws Exception {
+        MainActivity main = openStep("Add a Personalized Debit Card");
+        assertTrue(screen(main) instanceof NextStepsActionsFragment);
+        WebView page = screen(main).getView().findViewById(R.id.webViewChart);
+        assertEquals(AppData.NEXT_STEP_URL, shadowOf(page).getLastLoadedUrl());
+    }
+
+    /** Opens the identity check (the form comes filled from the server), gives the date of birth and sends it. */
+    private Fragment challenge(MainActivity main) {
+        Fragment form = screen(main);
+        assertTrue(form instanceof VerifyIdentity);
+        assertEquals("Miller", texts(form.getView().findViewById(R.id.et_lastname)).replace("|", ""));
+        click(form, R.id.et_dob);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 6, 4);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(form, R.id.btn_verfity_identity);
+        Fragment questions = screen(main);
+        assertTrue(questions instanceof Que_Ans_Form);
+        return questions;
+    }
+
+    /** Chooses the given answer to each question, in order, and submits. */
+    private void answer(MainActivity main, Fragment questions, String... answers) {
+        layout(main);
+        RecyclerView list = questions.getView().findViewById(R.id.rv_que_ans);
+        for (int i = 0; i < answers.length; i++) {
+            RadioGroup choices = list.getChildAt(i).findViewById(R.id.rg_ans);
+            row(choices, answers[i]).performClick();
+        }
+        click(questions, R.id.btn_submit);
+    }
+
+    @Test
+    public void verifiesTheIdentityAfterTheFollowUpQuestions() throws Exception {
+        MainActivity main = openStep("Verify Identity");
+        answer(main, challenge(main), "Main St", "Springfield");
+        assertEquals("Your Identity Successfully Verified", toast());
+        assertTrue(settings().getJSONObject("identity").getBoolean("verified"));
+        assertTrue(account().getJSONObject("shell").getJSONObject("nextSteps").getJSONArray("profileStatusItems").getJSONObject(0).getBoolean("isComplete"));
+    }
+
+    @Test
+    public void aWrongAnswerLeavesTheIdentityUnverified() throws Exception {
+        MainActivity main = openStep("Verify Identity");
+        answer(main, challenge(main), "Oak Ave", "Springfield");
+        assertEquals("The answers do not match our records.", toast());
+        assertTrue(!settings().getJSONObject("identity").getBoolean("verified"));
+    }
+
+    @Test
+    public void detailsThatDoNotMatchAreRefused() throws Exception {
+        MainActivity main = openStep("Verify Identity");
+        Fragment form = screen(main);
+        type(form, R.id.et_ssn, "987-65-4321");
+        click(form, R.id.btn_verfity_identity);
+        assertEquals("The details do not match our records.", toast());
+        assertTrue(screen(main) instanceof VerifyIdentity);
+    }
+}

@@ -1,0 +1,119 @@
+package com.brimevik.settings;
+
+import static com.brimevik.settings.SettingsSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.brimevik.AppJourney;
+import com.brimevik.R;
+import com.brimevik.view.activity.MainActivity;
+import com.brimevik.view.fragments.settings.ReferAFriendFragment;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** P10.6 referring a friend picked from the phone's contacts (by SMS) or by e-mail. */
+@RunWith(RobolectricTestRunner.class)
+public class ReferTest {
+
+    /** The device's contacts: one friend with a phone number. */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
+                    ContactsContract.CommonDataKinds.Phone.NUMBER});
+            cursor.addRow(new Object[]{"Ana Diaz", "+1 202 555 0188"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private Fragment open(MainActivity main) {
+        tapTile(main, R.string.IDS_REFER_A_FRIEND);
+        Fragment form = screen(main);
+        assertTrue(form instanceof ReferAFriendFragment);
+        click(form, R.id.txt_Country_Name);
+        AlertDialog codes = ShadowAlertDialog.getLatestAlertDialog();
+        layout(codes.getWindow().getDecorView());
+        row((ViewGroup) codes.findViewById(R.id.rv_layout), "United States").performClick();
+        AppJourney.settle();
+        return form;
+    }
+
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    private void assertReferred(MainActivity main, String mdn, String email) throws Exception {
+        assertEquals(main.getString(R.string.IDS_REFER_A_FRIEND_SUCCESS), String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        JSONObject referral = account().getJSONObject("shell").getJSONArray("referrals").getJSONObject(0);
+        assertEquals(mdn, referral.getString("toMdn"));
+        assertEquals(email, referral.getString("toEmailAddress"));
+    }
+
+    @Test
+    public void refersAContactByTextMessage() throws Exception {
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        MainActivity main = openSettings();
+        Fragment form = open(main);
+        click(form, R.id.dropDownView);
+        pick("Ana Diaz");
+        assertEquals("+12025550188", texts(form.getView().findViewById(R.id.mob_no_edt)).replace("|", ""));
+        click(form, R.id.refer_btnrefer);
+        assertReferred(main, "12025550188", "");
+    }
+
+    @Test
+    public void refersAFriendByEmail() throws Exception {
+        MainActivity main = openSettings();
+        Fragment form = open(main);
+        type(form, R.id.refer_edtemail, "friend@example.com");
+        click(form, R.id.refer_btnrefer);
+        assertReferred(main, "", "friend@example.com");
+    }
+}

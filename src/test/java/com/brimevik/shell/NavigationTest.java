@@ -1,0 +1,150 @@
+package com.brimevik.shell;
+
+import static com.brimevik.shell.ShellSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.brimevik.AppJourney;
+import com.brimevik.R;
+import com.brimevik.stub.walletapi.WalletApiServer;
+import com.brimevik.view.activity.MainActivity;
+import com.brimevik.view.fragments.settings.SettingsFragment_New;
+import com.brimevik.view.fragments.wallet.Fragment_DashBoard;
+import com.brimevik.view.fragments.wallet.MCommunicationFragment;
+import com.brimevik.view.fragments.wireless.MarketPlaceFragment;
+import com.livechatinc.inappchat.ChatWindowActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** P2.1, P2.2, P2.13–P2.15: the main screen's navigation, built from the account's linked products. */
+@RunWith(RobolectricTestRunner.class)
+public class NavigationTest {
+
+    @Test
+    public void p2_1_mainScreenBuildsDrawerAndTabsFromLinkedProducts() throws Exception {
+        server();
+        MainActivity main = AppJourney.logIn();
+        assertTrue(screen(main) instanceof Fragment_DashBoard);
+        List<String> menu = drawer(main);
+        assertTrue(menu.contains(main.getString(R.string.IDS_MOBILE_WALLET_CAPS)));
+        assertTrue(menu.contains(main.getString(R.string.IDS_WIRELESS_CAPS)));
+        assertTrue(menu.contains(main.getString(R.string.IDS_DEBIT_CARD_CAPS)));
+        assertTrue(menu.contains(main.getString(R.string.IDS_VIRTUAL_DEBIT_CARD)));
+        assertTrue(menu.contains(main.getString(R.string.IDS_PHISICAL_DEBIT_CARD_CAPS)));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.layout_debit_card).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.layout_crypto).getVisibility());
+        for (String path : Arrays.asList("/GetActiveAccountTypes", "/GetConfigDetails", "/GetBillPayOption", "/cellular/GetAllMDNs",
+                "/GetCustomerUnVerifiedCreditCard", "/GetUnVerifiedAchAccounts")) {
+            assertFalse(path, calls(path).isEmpty());
+        }
+    }
+
+    @Test
+    public void walletOnlyAccountHasNoWirelessSectionAndItsTabOpensTheShop() throws Exception {
+        WalletApiServer server = server();
+        link(server, "MW");
+        MainActivity main = AppJourney.logIn();
+        List<String> menu = drawer(main);
+        assertTrue(menu.contains(main.getString(R.string.IDS_MOBILE_WALLET_CAPS)));
+        assertFalse(menu.contains(main.getString(R.string.IDS_WIRELESS_CAPS)));
+        assertFalse(menu.contains(main.getString(R.string.IDS_DEBIT_CARD_CAPS)));
+        List<String> stack = backStack(main);
+        assertEquals(Arrays.asList("MobileWalletDashboardFragment", "Fragment_DashBoard"), stack.subList(stack.size() - 2, stack.size()));
+
+        AppJourney.click(main, R.id.layout_wireless);
+        Intent shop = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://wallet-api.example/management/customerpos/en/rateplan/pos.aspx?redirect=1&cust=1000001",
+                shop.getDataString());
+    }
+
+    @Test
+    public void theFirstLinkedSectionSitsBelowTheHomeScreen() throws Exception {
+        WalletApiServer server = server();
+        MainActivity main = AppJourney.logIn();
+        String[][] mixes = {{"WA"}, {"MC"}, {"DC", "WA"}, {"MW", "DC"}};
+        String[] first = {"MainWirelessFragment", "SettingsFragment_New", "MainDebitCardFragment_New", "MobileWalletDashboardFragment"};
+        for (int i = 0; i < mixes.length; i++) {
+            link(server, mixes[i]);
+            MainActivity.LinkedAccounts(main);
+            AppJourney.settle();
+            List<String> stack = backStack(main);
+            assertEquals(first[i], stack.get(stack.size() - 2));
+            assertEquals("Fragment_DashBoard", stack.get(stack.size() - 1));
+        }
+    }
+
+    @Test
+    public void p2_2_drawerTabsAndBackMoveBetweenScreens() throws Exception {
+        server();
+        MainActivity main = AppJourney.logIn();
+        tapDrawer(main, main.getString(R.string.IDS_NOTIFICATION));
+        assertTrue(screen(main) instanceof MCommunicationFragment);
+
+        AppJourney.click(main, R.id.layout_account);
+        assertTrue(screen(main) instanceof SettingsFragment_New);
+        assertEquals(Arrays.asList("Fragment_DashBoard", "SettingsFragment_New"), backStack(main));
+
+        main.onBackPressed();
+        AppJourney.settle();
+        assertTrue(screen(main) instanceof Fragment_DashBoard);
+    }
+
+    @Test
+    public void backOnTheHomeScreenAsksOnceThenCloses() throws Exception {
+        server();
+        MainActivity main = AppJourney.logIn();
+        main.onBackPressed();
+        assertEquals(main.getString(R.string.press_again_to_exit), ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void p2_13_chatOpensWithTheCustomersNameAndEmail() throws Exception {
+        server();
+        MainActivity main = AppJourney.logIn();
+        AppJourney.click(main, R.id.imgChat);
+        AppJourney.settle();
+        assertFalse(calls("/mobilewallet/GetCustomerInfo").isEmpty());
+        ChatWindowActivity chat = AppJourney.next(main, ChatWindowActivity.class);
+        String shown = texts(chat.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Visitor: Dana Miller"));
+        assertTrue(shown, shown.contains("E-mail: demo.user@example.com"));
+    }
+
+    @Test
+    public void p2_14_marketPlaceTabShowsTheShopWithItsToken() throws Exception {
+        server();
+        MainActivity main = AppJourney.logIn();
+        AppJourney.click(main, R.id.layout_marketplace);
+        AppJourney.settle();
+        assertTrue(screen(main) instanceof MarketPlaceFragment);
+        WebView shop = (WebView) view(main, R.id.webView);
+        assertEquals("https://wallet-api.example/store/marketplace?key=mp-token-1000001", shadowOf(shop).getLastLoadedUrl());
+    }
+
+    @Test
+    public void p2_15_walletTabWithoutALinkedWalletOpensTheOrderPage() throws Exception {
+        WalletApiServer server = server();
+        link(server, "WA");
+        MainActivity main = AppJourney.logIn();
+        AppJourney.click(main, R.id.layout_mobile_wallet);
+        Intent shop = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, shop.getAction());
+        assertEquals("https://wallet-api.example/store/mcash/order.aspx?cust=1000001", shop.getDataString());
+    }
+}

@@ -1,0 +1,186 @@
+package com.brimevik.wireless;
+
+import static com.brimevik.wireless.WirelessSteps.alertMessage;
+import static com.brimevik.wireless.WirelessSteps.calls;
+import static com.brimevik.wireless.WirelessSteps.click;
+import static com.brimevik.wireless.WirelessSteps.confirm;
+import static com.brimevik.wireless.WirelessSteps.line;
+import static com.brimevik.wireless.WirelessSteps.openWireless;
+import static com.brimevik.wireless.WirelessSteps.pick;
+import static com.brimevik.wireless.WirelessSteps.shown;
+import static com.brimevik.wireless.WirelessSteps.tapMenu;
+import static com.brimevik.wireless.WirelessSteps.tapRow;
+import static com.brimevik.wireless.WirelessSteps.text;
+import static com.brimevik.wireless.WirelessSteps.toast;
+import static com.brimevik.wireless.WirelessSteps.type;
+import static com.brimevik.wireless.WirelessSteps.view;
+import static com.brimevik.wireless.WirelessSteps.wireless;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import com.brimevik.AppJourney;
+import com.brimevik.R;
+import com.brimevik.view.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** P9: each wireless job, from the launcher through the stand-in's answer to the screen. */
+@RunWith(RobolectricTestRunner.class)
+public class WirelessJobsTest {
+
+    @Before
+    public void server() throws Exception {
+        AppJourney.server();
+    }
+
+    @Test
+    public void p9_1_seeLineBalancesAndUsageThenSwitchLine() throws Exception {
+        MainActivity main = openWireless();
+        assertEquals("$15.00", text(main, R.id.pending_balance));
+        assertTrue(shown(main, R.id.option_list).contains("1.2 GB " + main.getString(R.string.of) + " 3 GB"));
+
+        click(main, R.id.dropdown_icon);
+        pick(1);
+        assertEquals("$4.50", text(main, R.id.pending_balance));
+        assertTrue(shown(main, R.id.option_list).contains("4.8 GB " + main.getString(R.string.of) + " 5 GB"));
+    }
+
+    @Test
+    public void p9_2_analyseUsageGraphOfEachLine() throws Exception {
+        MainActivity main = openWireless();
+        tapMenu(main, R.string.IDS_USAGE_ANALYSIS);
+        WebView graph = (WebView) view(main, R.id.graph_webView);
+        assertTrue(shadowOf(graph).getLastLoadedUrl().endsWith("graph=Y&activationid=700101"));
+
+        click(main, R.id.dropdown_icon);
+        pick(1);
+        assertTrue(shadowOf(graph).getLastLoadedUrl().endsWith("graph=Y&activationid=700102"));
+    }
+
+    @Test
+    public void p9_3_turnAutopayOnThenOff() throws Exception {
+        MainActivity main = openWireless();
+        tapMenu(main, R.string.IDS_MANAGE_AUTOPAY);
+        tapRow(main, R.id.trans_list, "Unlimited Talk & Text");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        ShadowDialog.getLatestDialog().findViewById(R.id.acceptBtn).performClick();
+        AppJourney.settle();
+        assertTrue(line("700101").getJSONObject("autoPay").getBoolean("autoPayStatus"));
+
+        tapRow(main, R.id.trans_list, "Unlimited Talk & Text");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        AppJourney.settle();
+        assertFalse(line("700101").getJSONObject("autoPay").getBoolean("autoPayStatus"));
+        assertTrue(calls().contains("\"activationId\":\"700101\",\"status\":\"N\""));
+    }
+
+    @Test
+    public void p9_4_changeRatePlan() throws Exception {
+        MainActivity main = openWireless();
+        tapMenu(main, R.string.IDS_MANAGE_RATE_PLANS);
+        assertEquals("Unlimited Talk & Text", text(main, R.id.dropdown_rateplan));
+
+        click(main, R.id.dropdown_rateplan);
+        pick(1);
+        assertTrue(text(main, R.id.amount_to_pay_txt).endsWith("$40.00"));
+        click(main, R.id.submit_btn);
+        confirm();
+        assertEquals(main.getString(R.string.your_order_id) + " 4100", alertMessage());
+        assertEquals(12, line("700101").getInt("ratePlanId"));
+    }
+
+    @Test
+    public void p9_5_turnSmsFeatureOff() throws Exception {
+        MainActivity main = openWireless();
+        tapMenu(main, R.string.IDS_MANAGE_FEATURES);
+        tapRow(main, R.id.common_listview, "SMS");
+        assertEquals("N", line("700101").getJSONArray("features").getJSONObject(0).getString("linkText"));
+        assertTrue(calls().contains("\"featureCode\":\"SMS\",\"actionCode\":\"Remove\""));
+    }
+
+    @Test
+    public void p9_6_seeUsageHistoryPerBillCycle() throws Exception {
+        MainActivity main = openWireless();
+        tapMenu(main, R.string.IDS_USAGE_HISTORY);
+        assertEquals("12/15/2026", text(main, R.id.bill_cycle_text));
+        assertTrue(shown(main, R.id.trans_list).contains("2025550199"));
+
+        click(main, R.id.plan_type_text);
+        pick(2);
+        assertTrue(shown(main, R.id.trans_list).contains("INCOMING"));
+
+        click(main, R.id.bill_cycle_text);
+        pick(1);
+        assertEquals(null, ((ListView) view(main, R.id.trans_list)).getAdapter());
+    }
+
+    @Test
+    public void p9_7_seePaymentHistory() throws Exception {
+        MainActivity main = openWireless();
+        tapMenu(main, R.string.IDS_PAYMENT_HISTORY);
+        String history = shown(main, R.id.mcommunictns_listview);
+        assertTrue(history, history.contains("$25.00") && history.contains("P-3101"));
+    }
+
+    @Test
+    public void p9_8_setUsageReminder() throws Exception {
+        MainActivity main = openWireless();
+        tapMenu(main, R.string.main_reminders);
+        assertEquals("30", text(main, R.id.et_minute_threshold));
+
+        type(main, R.id.et_minute_threshold, "20");
+        click(main, R.id.btn_submit);
+        assertEquals(main.getString(R.string.IDS_SECURITY_CODE_SUCCESS_MESSAGE), toast());
+        assertEquals("20", line("700101").getJSONObject("reminder").getString("lowMinsThreshold"));
+    }
+
+    @Test
+    public void p9_9_suspendTheLine() throws Exception {
+        MainActivity main = openWireless();
+        tapMenu(main, R.string.IDS_UNSUSPEND_ACCOUNT_SMALL);
+        confirm();
+        assertEquals(main.getString(R.string.IDS_SUCCESS_TITLE), toast());
+        assertEquals("Suspended", line("700101").getString("description"));
+        assertTrue(calls().contains("PUT /AppDataAPIV2/api/mobilewallet/SuspendWirelessAccount?activationId=700101"));
+    }
+
+    @Test
+    public void p9_10_chooseCallRoutingStrategy() throws Exception {
+        MainActivity main = openWireless();
+        tapMenu(main, R.string.IDS_CALL_ROUTING_STRATEGY_SMALL);
+        ListView options = (ListView) view(main, R.id.list_rotuing);
+        assertEquals(0, options.getCheckedItemPosition());
+
+        options.performItemClick(null, 2, 2);
+        click(main, R.id.btn_submit);
+        assertEquals(main.getString(R.string.IDS_SECURITY_CODE_SUCCESS_MESSAGE), toast());
+        assertEquals("3", wireless().getJSONObject("callRouting").getString("strategyId"));
+    }
+
+    @Test
+    public void p9_11_addCashWithCashCard() throws Exception {
+        MainActivity main = openWireless();
+        click(main, R.id.addCashBtn);
+        assertEquals("$10 Cash Card", text(main, R.id.dropdown_rateplan));
+
+        click(main, R.id.dropdown_rateplan);
+        pick(1);
+        click(main, R.id.submit_btn);
+        confirm();
+        assertEquals(main.getString(R.string.your_order_id) + " 4100", alertMessage());
+        assertEquals(35.0, line("700101").getDouble("cash"), 0.001);
+        assertEquals("$20 Cash Card", line("700101").getJSONArray("payments").getJSONObject(1).getString("productName"));
+    }
+}

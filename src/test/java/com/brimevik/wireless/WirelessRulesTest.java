@@ -1,0 +1,123 @@
+package com.brimevik.wireless;
+
+import static com.brimevik.wireless.WirelessSteps.calls;
+import static com.brimevik.wireless.WirelessSteps.click;
+import static com.brimevik.wireless.WirelessSteps.confirm;
+import static com.brimevik.wireless.WirelessSteps.line;
+import static com.brimevik.wireless.WirelessSteps.openWireless;
+import static com.brimevik.wireless.WirelessSteps.pick;
+import static com.brimevik.wireless.WirelessSteps.tapDrawer;
+import static com.brimevik.wireless.WirelessSteps.tapMenu;
+import static com.brimevik.wireless.WirelessSteps.tapRow;
+import static com.brimevik.wireless.WirelessSteps.toast;
+import static com.brimevik.wireless.WirelessSteps.type;
+import static com.brimevik.wireless.WirelessSteps.view;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.brimevik.AppJourney;
+import com.brimevik.R;
+import com.brimevik.view.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** P9: the checks and branches the wireless jobs rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class WirelessRulesTest {
+
+    @Before
+    public void server() throws Exception {
+        AppJourney.server();
+    }
+
+    @Test
+    public void reminderFormRefusesLowThresholdsAndMissingContact() throws Exception {
+        MainActivity main = openWireless();
+        tapMenu(main, R.string.main_reminders);
+
+        type(main, R.id.et_minute_threshold, "10");
+        click(main, R.id.btn_submit);
+        assertEquals(main.getString(R.string.IDS_LOW_MINUTE_THRESHOLD_VALIDATION), toast());
+
+        type(main, R.id.et_minute_threshold, "20");
+        type(main, R.id.et_email_address_1, "");
+        click(main, R.id.btn_submit);
+        assertEquals(main.getString(R.string.please_enter_email_or_mobile), toast());
+
+        type(main, R.id.et_acc_mobile, "20255");
+        click(main, R.id.btn_submit);
+        assertEquals(main.getString(R.string.IDS_PHONENUMBER_DESCRIPTION_HOME), toast());
+        assertFalse(calls().contains("SetReminder"));
+    }
+
+    @Test
+    public void serverFailureAnswerIsShown() throws Exception {
+        MainActivity main = openWireless();
+        tapMenu(main, R.string.main_reminders);
+        type(main, R.id.et_email_address_1, "demo.user@");
+        click(main, R.id.btn_submit);
+        assertEquals("Invalid e-mail address: demo.user@", toast());
+        assertEquals("demo.user@example.com", line("700101").getJSONObject("reminder").getString("emailAddress1"));
+    }
+
+    @Test
+    public void cashCardMustSuitTheLinesRatePlan() throws Exception {
+        MainActivity main = openWireless();
+        click(main, R.id.addCashBtn);
+        line("700101").put("ratePlanId", 12);
+        click(main, R.id.submit_btn);
+        confirm();
+        assertEquals("Invalid cash card for this line's rate plan", toast());
+        assertEquals(15.0, line("700101").getDouble("cash"), 0.001);
+    }
+
+    @Test
+    public void ratePlanChoiceShowsItsFeeAndReset() throws Exception {
+        MainActivity main = openWireless();
+        tapMenu(main, R.string.IDS_MANAGE_RATE_PLANS);
+        click(main, R.id.dropdown_rateplan);
+        pick(2);
+        assertEquals(View.GONE, view(main, R.id.amount_pay_layout).getVisibility());
+        assertEquals(View.GONE, view(main, R.id.reset_plan).getVisibility());
+
+        click(main, R.id.dropdown_rateplan);
+        pick(0);
+        ((CheckBox) view(main, R.id.reset_plan)).setChecked(true);
+        AppJourney.settle();
+        confirm();
+        click(main, R.id.submit_btn);
+        confirm();
+        assertTrue(calls().contains("\"ratePlanItemId\":\"111\",\"pin\":\"\",\"isReset\":\"true\""));
+    }
+
+    @Test
+    public void eachLineIsSuspendedThenUnsuspendedFromTheLinesList() throws Exception {
+        MainActivity main = openWireless();
+        tapDrawer(main, R.string.IDS_UNSUSPEND_ACCOUNT);
+        tapRow(main, R.id.common_listview, "(202) 555-0188");
+        confirm();
+        assertEquals("1", line("700102").getString("statusCode"));
+        assertEquals("0", line("700101").getString("statusCode"));
+
+        tapRow(main, R.id.common_listview, "(202) 555-0188");
+        confirm();
+        assertEquals("0", line("700102").getString("statusCode"));
+        assertTrue(calls().contains("UnSuspendWirelessAccount?activationId=700102"));
+    }
+
+    @Test
+    public void usageHistoryNeedsTheLinesFeature() throws Exception {
+        MainActivity main = openWireless();
+        click(main, R.id.dropdown_icon);
+        pick(1);
+        tapMenu(main, R.string.IDS_USAGE_HISTORY);
+        assertEquals(main.getString(R.string.IDS_NOT_AVAILABLE_TEXT), WirelessSteps.alertMessage());
+    }
+}
