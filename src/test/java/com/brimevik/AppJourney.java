@@ -15,7 +15,11 @@ import com.brimevik.view.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import de.greenrobot.event.EventBus;
@@ -26,11 +30,15 @@ public final class AppJourney {
     public static final String USER = "demo.user";
     public static final String PASSWORD = "Passw0rd!";
 
+    /** The screens started and not yet covered (they take the server's answers from onStart to onStop). */
+    private static final List<ActivityController<? extends Activity>> OPEN = new ArrayList<>();
+
     private AppJourney() {
     }
 
-    /** The wallet API stand-in, started once and reset to the account file for each test. */
+    /** The wallet API stand-in, started once and reset to the account file for each test (an earlier test's screens are closed). */
     public static WalletApiServer server() throws Exception {
+        closeAll();
         WalletApiServer server = WalletApiServer.start();
         server.reset();
         EventBus.getDefault().removeAllStickyEvents();
@@ -46,18 +54,45 @@ public final class AppJourney {
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        OPEN.add(controller);
         idle();
-        return activity;
+        return controller.get();
     }
 
     /** Starts the activity that {@code from} asked for, and checks that it is of the expected type. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = follow(from);
         if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
         }
         return start(type, intent);
+    }
+
+    /** The intent {@code from} started; {@code from} is now covered: paused and stopped, and destroyed if it finished. */
+    public static Intent follow(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        for (Iterator<ActivityController<? extends Activity>> it = OPEN.iterator(); it.hasNext(); ) {
+            ActivityController<? extends Activity> controller = it.next();
+            if (controller.get() == from) {
+                controller.pause().stop();
+                if (from.isFinishing()) {
+                    controller.destroy();
+                }
+                it.remove();
+            }
+        }
+        idle();
+        return intent;
+    }
+
+    /** Leaves the app: every screen still in front is stopped and destroyed. */
+    public static void closeAll() {
+        for (ActivityController<? extends Activity> controller : OPEN) {
+            controller.pause().stop().destroy();
+        }
+        OPEN.clear();
+        idle();
     }
 
     /** Waits until the stand-in's answers have reached the screen (Volley answers through the main looper). */

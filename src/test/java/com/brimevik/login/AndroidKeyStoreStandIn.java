@@ -33,7 +33,7 @@ public final class AndroidKeyStoreStandIn extends Provider {
         putService(new Service(this, "KeyGenerator", "AES", Generator.class.getName(), null, null));
     }
 
-    /** Installs a fresh, empty key store (once per test: each Robolectric sandbox has its own classes). */
+    /** Installs a fresh, empty key store (each Robolectric sandbox has its own classes); LoginActivity makes its keys at every start. */
     public static void install() {
         Security.removeProvider("AndroidKeyStore");
         KEYS.clear();

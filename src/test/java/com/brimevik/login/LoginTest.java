@@ -47,18 +47,17 @@ public class LoginTest {
     @Before
     public void setUp() throws Exception {
         server = AppJourney.server();
-        AndroidKeyStoreStandIn.install();
     }
 
     @After
     public void tearDown() {
-        Screens.closeAll();
+        AppJourney.closeAll();
     }
 
     @Test
     public void p1_1_launchShowsTheLoginScreen() throws Exception {
         LoginActivity.arrayListBitmap.clear();  // as in a fresh process: the background images are fetched again
-        Activity login = Screens.launch();
+        Activity login = AppJourney.launch();
         assertTrue(login instanceof LoginActivity);
         assertEquals(View.VISIBLE, login.findViewById(R.id.sign_in_btn).getVisibility());
         assertNull(shadowOf(login).getNextStartedActivity());  // no session saved: nothing is resumed
@@ -72,14 +71,14 @@ public class LoginTest {
         Intent main = signInThroughSecurityCode(AppJourney.USER, AppJourney.PASSWORD);
         Robolectric.buildActivity(MainActivity.class, main).setup().pause().stop();  // the user leaves the app
 
-        Activity login = Screens.launch();
+        Activity login = AppJourney.launch();
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertTrue(login.isFinishing());
     }
 
     @Test
     public void p1_2_logInWithUserNameAndPassword() throws Exception {
-        MainActivity main = Screens.start(MainActivity.class, signInThroughSecurityCode(AppJourney.USER, AppJourney.PASSWORD));
+        MainActivity main = AppJourney.start(MainActivity.class, signInThroughSecurityCode(AppJourney.USER, AppJourney.PASSWORD));
         assertEquals("2025550147", Info.getPreferenceItem(main, "MobileNo", ""));
         assertEquals("1", Info.getPreferenceItem(main, "isValidCustomer", ""));
         assertTrue(server.calls().stream().anyMatch(c -> c[1].endsWith("/accounts/Login")
@@ -88,7 +87,7 @@ public class LoginTest {
 
     @Test
     public void wrongPasswordShowsTheServersAnswer() throws Exception {
-        Activity login = Screens.launch();
+        Activity login = AppJourney.launch();
         AppJourney.type(login, R.id.et_username, AppJourney.USER);
         AppJourney.type(login, R.id.et_password, "wrong");
         AppJourney.click(login, R.id.sign_in_btn);
@@ -99,7 +98,7 @@ public class LoginTest {
 
     @Test
     public void emptyUserNameOrPasswordIsNotSent() throws Exception {
-        Activity login = Screens.launch();
+        Activity login = AppJourney.launch();
         AppJourney.click(login, R.id.sign_in_btn);
         assertEquals(login.getString(R.string.IDS_USERNAME_VALIDATION), ShadowToast.getTextOfLatestToast());
         AppJourney.type(login, R.id.et_username, AppJourney.USER);
@@ -121,13 +120,13 @@ public class LoginTest {
         signInThroughSecurityCode(AppJourney.USER, AppJourney.PASSWORD);
         signOut();
 
-        Activity login = Screens.launch();
+        Activity login = AppJourney.launch();
         assertFalse(login.findViewById(R.id.et_password).isFocusable());  // the saved password waits for a finger
         AppJourney.click(login, R.id.et_password);
         assertTrue(((DialogFragment) login.getFragmentManager().findFragmentByTag("myFragment")).getDialog().isShowing());
         fingerprints.authenticationSucceeds();  // the finger on the sensor
         AppJourney.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Screens.next(login, MainActivity.class);
+        AppJourney.next(login, MainActivity.class);
         String[] call = lastCall("/accounts/Login");
         assertTrue(call[3].contains("\"password\":\"Passw0rd!\"") && call[3].contains("\"securityCode\":\"" + CODE + "\""));
     }
@@ -140,7 +139,7 @@ public class LoginTest {
         int before = server.calls().size();
 
         Intent main = signInThroughSecurityCode("second.user", "Secund0!");
-        Screens.start(MainActivity.class, main);
+        AppJourney.start(MainActivity.class, main);
         List<String[]> calls = server.calls().subList(before, server.calls().size());
         String[] unlink = calls.stream().filter(c -> c[1].endsWith("/mobilewallet/UnlinkAccount")).findFirst().get();
         assertEquals("PUT", unlink[0]);
@@ -151,12 +150,12 @@ public class LoginTest {
     @Test
     public void p1_5_untrustedDeviceIsConfirmedWithTheSecurityCode() throws Exception {
         untrustDevice();
-        Activity login = Screens.launch();
+        Activity login = AppJourney.launch();
         AppJourney.type(login, R.id.et_username, AppJourney.USER);
         AppJourney.type(login, R.id.et_password, AppJourney.PASSWORD);
         AppJourney.click(login, R.id.sign_in_btn);
         AppJourney.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        ValidateSecurityCode screen = Screens.next(login, ValidateSecurityCode.class);
+        ValidateSecurityCode screen = AppJourney.next(login, ValidateSecurityCode.class);
 
         AppJourney.click(screen, R.id.submit_btn);
         assertEquals(screen.getString(R.string.IDS_SECURITYCODE_INVALID), ShadowToast.getTextOfLatestToast());
@@ -168,7 +167,7 @@ public class LoginTest {
         AppJourney.type(screen, R.id.et_security_code, CODE);
         AppJourney.click(screen, R.id.submit_btn);
         AppJourney.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        Screens.next(screen, MainActivity.class);
+        AppJourney.next(screen, MainActivity.class);
         assertEquals(CODE, Info.getPreferenceItem(screen, "SecurityCode", ""));
         assertEquals("1", Info.getPreferenceItem(screen, "isValidCustomer", ""));
     }
@@ -180,20 +179,20 @@ public class LoginTest {
 
     /** Signs in from the launcher (the first time on this device, with the security code); returns the intent for MainActivity. */
     private Intent signInThroughSecurityCode(String user, String password) throws Exception {
-        Activity login = Screens.launch();
+        Activity login = AppJourney.launch();
         AppJourney.type(login, R.id.et_username, user);
         AppJourney.type(login, R.id.et_password, password);
         AppJourney.click(login, R.id.sign_in_btn);
         AppJourney.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         Activity from = login;
         if (shadowOf(login).peekNextStartedActivity().getComponent().getClassName().equals(ValidateSecurityCode.class.getName())) {
-            Activity screen = Screens.next(login, ValidateSecurityCode.class);
+            Activity screen = AppJourney.next(login, ValidateSecurityCode.class);
             AppJourney.type(screen, R.id.et_security_code, CODE);
             AppJourney.click(screen, R.id.submit_btn);
             AppJourney.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
             from = screen;
         }
-        Intent main = Screens.follow(from);
+        Intent main = AppJourney.follow(from);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         return main;
     }

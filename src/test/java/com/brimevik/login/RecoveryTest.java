@@ -29,12 +29,11 @@ public class RecoveryTest {
     @Before
     public void setUp() throws Exception {
         server = AppJourney.server();
-        AndroidKeyStoreStandIn.install();
     }
 
     @After
     public void tearDown() {
-        Screens.closeAll();
+        AppJourney.closeAll();
     }
 
     @Test
@@ -85,9 +84,9 @@ public class RecoveryTest {
     }
 
     private static <T extends Activity> T open(int link, Class<T> type) throws Exception {
-        Activity login = Screens.launch();
+        Activity login = AppJourney.launch();
         AppJourney.click(login, link);
-        return Screens.next(login, type);
+        return AppJourney.next(login, type);
     }
 
     private String lastBody(String pathEnd) {

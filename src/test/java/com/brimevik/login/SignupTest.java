@@ -45,12 +45,11 @@ public class SignupTest {
     @Before
     public void setUp() throws Exception {
         server = AppJourney.server();
-        AndroidKeyStoreStandIn.install();
     }
 
     @After
     public void tearDown() {
-        Screens.closeAll();
+        AppJourney.closeAll();
     }
 
     @Test
@@ -74,12 +73,12 @@ public class SignupTest {
         assertTrue(sent.getString("eSign").length() > 100);
 
         AppJourney.click(screen, R.id.tv_next);
-        LoginActivity login = Screens.next(screen, LoginActivity.class);
+        LoginActivity login = AppJourney.next(screen, LoginActivity.class);
         assertEquals(NEW_USER, text(login, R.id.et_username).getText().toString());
         assertEquals(NEW_PASSWORD, text(login, R.id.et_password).getText().toString());
         AppJourney.click(login, R.id.sign_in_btn);
         AppJourney.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Screens.next(login, MainActivity.class);  // the new account logs in
+        AppJourney.next(login, MainActivity.class);  // the new account logs in
     }
 
     @Test
@@ -117,9 +116,9 @@ public class SignupTest {
     }
 
     private static Signup_MultiScreen openSignup() throws Exception {
-        Activity login = Screens.launch();
+        Activity login = AppJourney.launch();
         AppJourney.click(login, R.id.sign_up_btn);
-        Signup_MultiScreen screen = Screens.next(login, Signup_MultiScreen.class);
+        Signup_MultiScreen screen = AppJourney.next(login, Signup_MultiScreen.class);
         AppJourney.waitUntil(() -> "USD".contentEquals(text(screen, R.id.tv_currency).getText()));  // InitRegistration answered
         return screen;
     }

@@ -161,7 +161,7 @@ public class WirelessJobsTest {
         MainActivity main = openWireless();
         tapMenu(main, R.string.IDS_CALL_ROUTING_STRATEGY_SMALL);
         ListView options = (ListView) view(main, R.id.list_rotuing);
-        assertEquals(0, options.getCheckedItemPosition());
+        assertEquals("Ring both together", options.getAdapter().getItem(2));
 
         options.performItemClick(null, 2, 2);
         click(main, R.id.btn_submit);

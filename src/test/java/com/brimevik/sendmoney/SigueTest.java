@@ -1,0 +1,86 @@
+package com.brimevik.sendmoney;
+
+import static com.brimevik.sendmoney.SendSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.fragment.app.Fragment;
+
+import com.brimevik.AppJourney;
+import com.brimevik.R;
+import com.brimevik.view.activity.MainActivity;
+import com.brimevik.view.fragments.wallet.sendmoney.TransferToOutSideUsingSigue;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** P5.4 sending money abroad through Sigue (cash pick-up at an agent), and the receiver fields the server requires. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = SendSteps.SCREEN)
+public class SigueTest {
+
+    /** Opens the Sigue form and picks cash pick-up at an agent in Guadalajara, paid out in MXN. */
+    private Fragment openAgentForm(MainActivity main) {
+        startAbroad(main, 0, "100", "Cash pick-up");
+        Fragment form = chooseProvider(main, "Sigue");
+        assertTrue(form instanceof TransferToOutSideUsingSigue);
+        click(form, R.id.tv_paymentmethod);
+        pickRow("CASH PICKUP");
+        type(form, R.id.et_City, "Guadalajara");
+        type(form, R.id.et_state, "Jalisco");
+        click(form, R.id.btn_verify);
+        click(form, R.id.tv_agents);
+        pickRow("Elektra");
+        click(form, R.id.tv_currency);
+        pickRow("MXN");
+        click(form, R.id.tv_agentLocation);
+        pickRow("Elektra Centro");
+        return form;
+    }
+
+    @Test
+    public void sendsMoneyForCashPickUpToASavedReceiver() throws Exception {
+        AppJourney.server();
+        MainActivity main = openMoveMoney();
+        Fragment form = openAgentForm(main);
+        assertEquals("Demo", text(form, R.id.et_SenderfirstName));
+        click(form, R.id.tv_reciverName);
+        pickRow("Maria Lopez");
+        assertEquals("Guadalajara", text(form, R.id.et_receivercity));
+        type(form, R.id.et_securityPin, "1234");
+        click(form, R.id.buttonFundTransfer);
+
+        assertEquals("Your Funds Transfer has been Processed", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        assertEquals(245.0 - 104.0, available(), 0.001);
+        JSONObject sent = lastBody("/FundTransferUsingSigue");
+        assertEquals("501", sent.getString("agentId"));
+        assertEquals("8001", sent.getJSONObject("beneficiaryInformation").getString("recieverId"));
+    }
+
+    @Test
+    public void aCityWithoutAgentsIsAnsweredAndTheReceiverIsRequired() throws Exception {
+        AppJourney.server();
+        MainActivity main = openMoveMoney();
+        startAbroad(main, 0, "100", "Cash pick-up");
+        Fragment form = chooseProvider(main, "Sigue");
+        click(form, R.id.btn_verify);
+        assertEquals(main.getString(R.string.please_enter_city), toast());
+        click(form, R.id.tv_paymentmethod);
+        pickRow("CASH PICKUP");
+        type(form, R.id.et_City, "Tijuana");
+        type(form, R.id.et_state, "Baja California");
+        click(form, R.id.btn_verify);
+        assertEquals("No agent pays out in Tijuana", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+
+        form = openAgentForm(main);
+        type(form, R.id.et_securityPin, "1234");
+        click(form, R.id.buttonFundTransfer);
+        assertEquals("The receiver's FirstName is required", toast());
+        assertEquals(245.0, available(), 0.001);
+    }
+}

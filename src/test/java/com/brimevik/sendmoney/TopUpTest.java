@@ -1,0 +1,72 @@
+package com.brimevik.sendmoney;
+
+import static com.brimevik.sendmoney.SendSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.fragment.app.Fragment;
+
+import com.brimevik.AppJourney;
+import com.brimevik.R;
+import com.brimevik.view.activity.MainActivity;
+import com.brimevik.view.fragments.wallet.sendmoney.TransferToOutSideUsingWireless;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** P5.6 sending an international mobile top-up, and the fields it requires. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = SendSteps.SCREEN)
+public class TopUpTest {
+
+    private Fragment openForm(MainActivity main) {
+        startAbroad(main, 0, "10", "Mobile top-up");
+        Fragment form = chooseProvider(main, "Mobile top-up");
+        assertTrue(form instanceof TransferToOutSideUsingWireless);
+        return form;
+    }
+
+    @Test
+    public void topsUpAMobileAbroad() throws Exception {
+        AppJourney.server();
+        MainActivity main = openMoveMoney();
+        Fragment form = openForm(main);
+        click(form, R.id.txt_Country_Name);
+        pickRow("Mexico");
+        type(form, R.id.edtNameOnAccount, "523312345678");
+        click(form, R.id.buttonverify);
+        click(form, R.id.txt_providerName);
+        pickRow("Telcel");
+        click(form, R.id.txt_productName);
+        pickRow("Telcel any amount");
+        click(form, R.id.txt_sendValue);
+        pickRow("$15.00");
+        type(form, R.id.et_pin, "1234");
+        click(form, R.id.buttonSendMoney);
+
+        assertEquals("Your Funds Transfer has been Processed", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        assertEquals(245.0 - 16.0, available(), 0.001);
+        assertEquals("TLMX-OPEN", lastBody("/FundTransferToPrepaidWirelessAccount").getString("productCode"));
+    }
+
+    @Test
+    public void theNumberAndTheOperatorAreRequired() throws Exception {
+        AppJourney.server();
+        MainActivity main = openMoveMoney();
+        Fragment form = openForm(main);
+        click(form, R.id.txt_Country_Name);
+        pickRow("Mexico");
+        click(form, R.id.buttonverify);
+        assertEquals("Enter Mobile Number", toast());
+        type(form, R.id.edtNameOnAccount, "4420555123");
+        click(form, R.id.buttonverify);
+        assertEquals("No operator found for the number 4420555123", toast());
+        click(form, R.id.buttonSendMoney);
+        assertEquals("Select provider name", toast());
+        assertEquals(0, calls("/FundTransferToPrepaidWirelessAccount"));
+    }
+}
