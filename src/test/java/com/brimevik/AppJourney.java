@@ -11,12 +11,17 @@ import android.widget.TextView;
 
 import com.brimevik.login.AndroidKeyStoreStandIn;
 import com.brimevik.stub.walletapi.WalletApiServer;
+import com.brimevik.util.Utils;
+import com.brimevik.view.activity.Info;
 import com.brimevik.view.activity.MainActivity;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -39,10 +44,21 @@ public final class AppJourney {
     /** The wallet API stand-in, started once and reset to the account file for each test (an earlier test's screens are closed). */
     public static WalletApiServer server() throws Exception {
         closeAll();
+        // Robolectric keeps the app's statics between tests, where Android would start a new process: forget the earlier tests' screens.
+        clearStatic(EventBus.class, "defaultInstance");
+        clearStatic(LocalBroadcastManager.class, "mInstance");
+        clearStatic(Utils.class, "progressDialog");
+        Info.verifyAccount = "0";
+        Info.verifyCreditCard = "0";
         WalletApiServer server = WalletApiServer.start();
         server.reset();
-        EventBus.getDefault().removeAllStickyEvents();
         return server;
+    }
+
+    private static void clearStatic(Class<?> type, String field) throws Exception {
+        Field f = type.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
     }
 
     /** Starts the activity that the manifest names as the launcher, with the intent a launcher sends. */

@@ -1,5 +1,6 @@
 package com.brimevik.wearservices;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -16,6 +17,7 @@ import com.brimevik.network.JsonObjectRequestWithHeaders;
 import com.brimevik.network.UrlBuilder;
 import com.brimevik.util.LogFile;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -111,13 +113,13 @@ public class WearListCallListenerService extends WearableListenerService {
         // A new request queue is created for every request.
         RequestQueue queue = Volley.newRequestQueue(this);
         // Request a json response from the provided URL.
-        JsonObjectRequestWithHeaders jsObjRequest = new JsonObjectRequestWithHeaders(url, postObj,
+        JsonObjectRequestWithHeaders jsObjRequest = new JsonObjectRequestWithHeaders(this, postObj == null ? Request.Method.GET : Request.Method.POST, url, postObj,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         // Volley delivers responses on the main thread. Sending uses blocking
                         // await() calls, so it runs on a separate thread.
-                        new SendToDataLayerThread("/data_message_path", response.toString()).start();
+                        new SendToDataLayerThread("/data_message_path", forWatch(response)).start();
                     }
                 }, new Response.ErrorListener() {
             @Override
@@ -127,6 +129,35 @@ public class WearListCallListenerService extends WearableListenerService {
         });
         // Add the request to the RequestQueue.
         queue.add(jsObjRequest);
+    }
+
+    /**
+     * The reply in the form the watch reads (MobileGridViewFragmentActivity.getData, PendingDetailActivity.getData):
+     * a status letter and '#'-separated fields. "S#current#available#pendingCount" for the balance,
+     * "S#date:description:amount:transactionId:type" once per entry for the pending list, "S#" and the answer for
+     * the other commands, and "F#errorMessage" when the server refuses.
+     */
+    private String forWatch(JSONObject response) {
+        if (!response.optBoolean("success")) {
+            return "F#" + response.optString("errorMessage");
+        }
+        if (messagePrefix.equals("Mobile")) {
+            JSONObject balance = response.optJSONObject("data");
+            return "S#" + balance.optString("currentBalance") + "#" + balance.optString("availableBalance")
+                    + "#" + balance.optString("pendingTransactionCount");
+        }
+        if (messagePrefix.equals("Pending")) {
+            StringBuilder reply = new StringBuilder("S");
+            JSONArray entries = response.optJSONArray("data");
+            for (int i = 0; entries != null && i < entries.length(); i++) {
+                JSONObject entry = entries.optJSONObject(i);
+                reply.append('#').append(entry.optString("requestDate")).append(':').append(entry.optString("description"))
+                        .append(':').append(entry.optString("amount")).append(':').append(entry.optString("transactionId"))
+                        .append(':').append(entry.optString("productID"));
+            }
+            return reply.toString();
+        }
+        return "S#" + response;
     }
 
     class SendToDataLayerThread extends Thread {

@@ -28,17 +28,38 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import io.card.payment.CardIOActivity;
 import io.card.payment.CreditCard;
 
-/** P6.7–P6.10: the funding accounts on file. */
+/**
+ * P6.7–P6.10: the funding accounts on file. card.io's classes carry no stack map frames (the JVM refuses them as
+ * they are), so Robolectric rewrites them like the Android classes.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "io.card.payment")
 public class FundingAccountsTest {
 
+    /** The row of the accounts list with the given text, as the list's adapter draws it. */
     private static View accountRow(MainActivity main, String text) {
-        layout(main.getWindow().getDecorView());
-        return row(screen(main).getView().<ListView>findViewById(R.id.listItems), text);
+        ListView list = screen(main).getView().findViewById(R.id.listItems);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (texts(row).contains(text)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row with " + text + " in " + rows(main));
+    }
+
+    private static String rows(MainActivity main) {
+        ListView list = screen(main).getView().findViewById(R.id.listItems);
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            out.append(texts(list.getAdapter().getView(i, null, list)));
+        }
+        return out.toString();
     }
 
     /** P6.7: the accounts on file list; one is deleted and another made primary. */
@@ -53,7 +74,7 @@ public class FundingAccountsTest {
         confirm();
         JSONArray banks = data("loadMoney").getJSONArray("banks");
         assertEquals(2, banks.length());
-        assertFalse(texts(screen(main).getView()).contains("Rainy Day"));
+        assertFalse(rows(main).contains("Rainy Day"));
 
         accountRow(main, "Payroll").findViewById(R.id.setDefaultCheckLayout).performClick();
         AppJourney.idle();

@@ -37,6 +37,7 @@ public class LoadMoneyTest {
         MainActivity main = AppJourney.logIn();
         tapTile(main, R.id.rv_goldenwallet, R.string.IDS_LOAD_FUNDS_TITLE);
         assertScreen(main, MainLoadMoneyFragment.class);
+        layout(main.getWindow().getDecorView());
         String options = texts(screen(main).getView().<ListView>findViewById(R.id.option_list));
         for (int option : new int[]{R.string.IDS_LOAD_MONEY_US_BANK, R.string.IDS_LOAD_MONEY_CREDIT_CARD, R.string.IDS_ADD_NEW_BANK_ACCOUNT,
                 R.string.IDS_ADD_NEW_CREDIT_CARD, R.string.IDS_US_BANK_TELLER_LOAD_CAPS}) {

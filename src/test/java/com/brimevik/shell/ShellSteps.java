@@ -11,25 +11,19 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brimevik.AppJourney;
 import com.brimevik.R;
-import com.brimevik.login.AndroidKeyStoreStandIn;
 import com.brimevik.model.ListMenuItem;
 import com.brimevik.stub.walletapi.WalletApiServer;
-import com.brimevik.util.Utils;
-import com.brimevik.view.activity.Info;
 import com.brimevik.view.activity.MainActivity;
 
-import de.greenrobot.event.EventBus;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,21 +35,7 @@ final class ShellSteps {
 
     /** Starts the stand-in with the account file and a device key store, as in a fresh app process. */
     static WalletApiServer server() throws Exception {
-        // Robolectric keeps the app's own statics between tests: forget the earlier tests' screens.
-        clearStatic(EventBus.class, "defaultInstance");
-        clearStatic(LocalBroadcastManager.class, "mInstance");
-        clearStatic(Utils.class, "progressDialog");
-        Info.verifyAccount = "0";
-        Info.verifyCreditCard = "0";
-        WalletApiServer server = AppJourney.server();
-        AndroidKeyStoreStandIn.install();
-        return server;
-    }
-
-    private static void clearStatic(Class<?> type, String field) throws Exception {
-        Field f = type.getDeclaredField(field);
-        f.setAccessible(true);
-        f.set(null, null);
+        return AppJourney.server();
     }
 
     /** The products the account links (the server's GetActiveAccountTypes answer). */

@@ -28,13 +28,12 @@ import com.brimevik.util.Constants;
 import com.brimevik.util.LogFile;
 import com.brimevik.util.Utils;
 import com.brimevik.view.activity.Info;
-import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.wallet.requestfunds.GroupFundsRequestFragment;
 
 /**
  * Links a bank account instantly through the check-book web page. The account kind is taken from
  * Info.allowCheckBookType, which callers set before opening this screen. When the page reaches a
- * "#success" URL the screen closes and the linked accounts are fetched again.
+ * "#success" URL the screen closes.
  */
 public class AllowCheckbookFragment extends Fragment {
 
@@ -81,7 +80,6 @@ public class AllowCheckbookFragment extends Fragment {
             if (url.contains("#success") && !isSuccess) {
                 isSuccess = true;
                 ((FragmentActivity) activity).getSupportFragmentManager().popBackStack();
-                MainActivity.LinkedAccounts(activity);
             } else if (url.startsWith(AppData.CHECK_BOOK_IO)) {
                 String language = Preference.getPreferenceItem(activity, "languagePrefernce", "selectedLanguage", "1");
                 // Arguments: API base with a trailing slash, access token, language code, account kind.
