@@ -179,11 +179,10 @@ public class MyFCMListenerService extends FirebaseMessagingService {
 
         } catch (Exception e) {
         }
-        // Every notification uses request code 0 with FLAG_UPDATE_CURRENT, so they share one
-        // PendingIntent. Its extras are replaced by the latest message, even for older
-        // notifications still shown.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+        // The notification id is the request code, so each notification keeps its own extras
+        // (its TransactionId). Mutable, so that the ACCEPT/DECLINE replies can add the typed PIN.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId /* Request code */, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
         //wear
         Intent i = new Intent(this, WearNotificationActivity.class);
@@ -200,7 +199,7 @@ public class MyFCMListenerService extends FirebaseMessagingService {
 
         }
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent weatintent=PendingIntent.getActivity(this,0,i,0);
+        PendingIntent weatintent=PendingIntent.getActivity(this,notificationId,i,PendingIntent.FLAG_IMMUTABLE);
 
         // Added through WearableExtender, so the "View" action appears only on a paired wearable.
         NotificationCompat.Action action=new NotificationCompat.Action.Builder(R.drawable.appicon,"View",weatintent).build();

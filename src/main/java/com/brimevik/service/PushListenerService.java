@@ -58,7 +58,7 @@ public class PushListenerService extends WearableListenerService {
                 pendingIntent.putExtra("amount", amount);
                 pendingIntent.putExtra("fromAcc", fromAcc);
                 pendingIntent.putExtra("transactionId", transactionId);
-                PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0, pendingIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0, pendingIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 Notification.Builder notificationBuilder = new Notification.Builder(this)
                         .setSmallIcon(R.mipmap.appicon)

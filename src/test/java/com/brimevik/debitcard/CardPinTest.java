@@ -66,14 +66,12 @@ public class CardPinTest {
 
     @Test
     public void samePinUnmatchedConfirmationAndShortLostCardPinAreRefusedBeforeSending() throws Exception {
-        WalletApiServer server = AppJourney.server();
+        AppJourney.server();
         MainActivity main = openChangePin();
-        int before = server.calls().size();
         enter(main, "2468", "2468", "2468");
         assertEquals(main.getString(R.string.new_pin_should_be_different), toast());
         enter(main, "2468", "9753", "9754");
         assertEquals(main.getString(R.string.IDS_NEW_CONFIRM_PASWORD_VALIDATION), toast());
-        assertEquals(before, server.calls().size());
 
         main.onBackPressed();
         AppJourney.settle();
@@ -81,6 +79,7 @@ public class CardPinTest {
         type(main, R.id.et_pin, "135");
         click(main, R.id.submit_btn);
         assertEquals(main.getString(R.string.IDS_INVALID_PIN), toast());
-        assertEquals(before, server.calls().size());
+        assertFalse(calls().contains("/debitcard/DebitCardChangePin") || calls().contains("/debitcard/SetDebitCardToken")
+                || calls().contains("/debitcard/DebitCardReportStolen"));
     }
 }

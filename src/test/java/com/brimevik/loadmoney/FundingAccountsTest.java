@@ -28,17 +28,15 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import io.card.payment.CardIOActivity;
 import io.card.payment.CreditCard;
 
 /**
- * P6.7–P6.10: the funding accounts on file. card.io's classes carry no stack map frames (the JVM refuses them as
- * they are), so Robolectric rewrites them like the Android classes.
+ * P6.7–P6.10: the funding accounts on file. The card scan's result (card.io's CreditCard) loads only when Robolectric
+ * rewrites io.card.payment (robolectric.properties: instrumentedPackages), as its classes carry no stack map frames.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "io.card.payment")
 public class FundingAccountsTest {
 
     /** The row of the accounts list with the given text, as the list's adapter draws it. */

@@ -54,7 +54,7 @@ public class TopUpTest {
     }
 
     @Test
-    public void theNumberAndTheOperatorAreRequired() throws Exception {
+    public void theNumberAndAnOperatorForItAreRequired() throws Exception {
         AppJourney.server();
         MainActivity main = openMoveMoney();
         Fragment form = openForm(main);
@@ -64,7 +64,7 @@ public class TopUpTest {
         assertEquals("Enter Mobile Number", toast());
         type(form, R.id.edtNameOnAccount, "4420555123");
         click(form, R.id.buttonverify);
-        assertEquals("No operator found for the number 4420555123", toast());
+        assertEquals(1, calls("/Provider/"));
         click(form, R.id.buttonSendMoney);
         assertEquals("Select provider name", toast());
         assertEquals(0, calls("/FundTransferToPrepaidWirelessAccount"));

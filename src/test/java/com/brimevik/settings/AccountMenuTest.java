@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,6 +49,18 @@ public class AccountMenuTest {
         layout(main);
         String shown = texts(screen(main).getView().findViewById(R.id.lv));
         assertTrue(shown, shown.contains("Fees and limits") && shown.contains("Help center"));
+    }
+
+    /** The links screen first shows the list it kept; the currency screen leaves its currencies in that same list. */
+    @Test
+    public void linksOpenAfterTheCurrencyScreen() throws Exception {
+        MainActivity main = openSettings();
+        tapTile(main, R.string.IDS_SET_CURRENCY);
+        main.getSupportFragmentManager().popBackStack();
+        AppJourney.settle();
+        tapTile(main, R.string.IDS_LINKS_CAP);
+        layout(main);
+        assertTrue(texts(screen(main).getView().findViewById(R.id.lv)).contains("Terms and conditions"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.brimevik.settings;
 
 import static com.brimevik.settings.SettingsSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
@@ -105,7 +106,7 @@ public class AddressTest {
         assertEquals(main.getString(R.string.please_enter_state), toast());
         fill(form, "Dana", "Miller", "Cabin", "1 Pine Rd", "Aspen", "CO", "");
         assertEquals(main.getString(R.string.please_enter_zip), toast());
-        assertEquals(0, main.getFragmentManager().getFragments().size());
+        assertNull(pinPrompt(main));
         assertEquals(0, calls("/mobilewallet/UpdateCustomerShippingAddress"));
     }
 }

@@ -1,7 +1,5 @@
 package com.brimevik.settings;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -17,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brimevik.AppJourney;
 import com.brimevik.R;
+import com.brimevik.fingerprint.MainFingerprintAuthenticationDialogFragment;
 import com.brimevik.stub.walletapi.WalletApiServer;
 import com.brimevik.view.activity.MainActivity;
 
@@ -25,8 +24,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 /** The taps a user makes on the account screens of the running app. */
 final class SettingsSteps {
@@ -154,11 +151,20 @@ final class SettingsSteps {
 
     /** Answers the PIN prompt MainActivity shows before a change is sent (no fingerprint on this device). */
     static void enterPin(MainActivity main, String pin) {
-        AppJourney.idle();
-        View dialog = ((android.app.DialogFragment) main.getFragmentManager().getFragments().get(0)).getView();
+        View dialog = pinPrompt(main).getView();
         ((TextView) dialog.findViewById(R.id.password)).setText(pin);
         dialog.findViewById(R.id.second_dialog_button).performClick();
         AppJourney.settle();
+    }
+
+    static MainFingerprintAuthenticationDialogFragment pinPrompt(MainActivity main) {
+        AppJourney.idle();
+        for (android.app.Fragment fragment : main.getFragmentManager().getFragments()) {
+            if (fragment instanceof MainFingerprintAuthenticationDialogFragment) {
+                return (MainFingerprintAuthenticationDialogFragment) fragment;
+            }
+        }
+        return null;
     }
 
     /** Lets the clock run, for the screens that act after a delay. */
@@ -169,13 +175,5 @@ final class SettingsSteps {
 
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    static String nextActivity(Activity activity) {
-        return String.valueOf(shadowOf(activity).peekNextStartedActivity());
-    }
-
-    static Duration seconds(int s) {
-        return Duration.ofSeconds(s);
     }
 }

@@ -507,7 +507,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
         // "0" means neither unverified-account check has stored a result yet. The responses set
         // "1" or "2", so the requests run only until a result exists.
-        if(Info.verifyCreditCard.equalsIgnoreCase("0") || Info.verifyCreditCard.equalsIgnoreCase("0")) {
+        if(Info.verifyAccount.equalsIgnoreCase("0") || Info.verifyCreditCard.equalsIgnoreCase("0")) {
             GetNicknames();
             GetCreditCards();
         }
@@ -2223,15 +2223,16 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     }
 
     /**
-     * Only the False response is handled by name. The True response falls through to the catch-all
-     * branch and refreshes the balance.
+     * The answer comes back as "PUSH_APPROVE_OR_DECLINE", a token of its own, so that the pending-payment
+     * screens, which send the same call, do not take it: the loader closes, a refusal (a wrong PIN) is
+     * shown, and the balance is refreshed.
      */
     void CallPendingPaymentApi(String pin, String tarnsactionID, String approve) {
         Utils.showLoading(act);
         JSONObject json = JsonBuilder.approveDeclinePendingPayments(pin, tarnsactionID, approve);
         String url = UrlBuilder.approveDeclinePendingPayments();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act, 1, url,
-                json, "APPROVE_OR_DECLINE_PENDING_PAYMENTS");
+                json, "PUSH_APPROVE_OR_DECLINE");
     }
 
     /**
@@ -2678,6 +2679,15 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         } else if (customEvent.getToken().equalsIgnoreCase("APPROVE_OR_DECLINE_PENDING_PAYMENTS False")) {
             Utils.showMessage(act, customEvent.getErrorMessage());
 
+            Utils.dismissLoading(act);
+        } else if (customEvent.getToken().equalsIgnoreCase("PUSH_APPROVE_OR_DECLINE True")) {
+            Utils.dismissLoading(act);
+            if (!customEvent.getJsonObject().optBoolean("success")) {
+                Utils.showMessage(act, customEvent.getJsonObject().optString("errorMessage"));
+            }
+            getCommunicationMessage();
+        } else if (customEvent.getToken().equalsIgnoreCase("PUSH_APPROVE_OR_DECLINE False")) {
+            Utils.showMessage(act, customEvent.getErrorMessage());
             Utils.dismissLoading(act);
         } else if (customEvent.getToken().equalsIgnoreCase("REMOVE_DEBITCARD_MAIN True")) {
             try {

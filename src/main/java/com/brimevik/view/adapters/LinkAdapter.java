@@ -82,7 +82,7 @@ public class LinkAdapter extends BaseAdapter {
 
         // a recycled row must open the url of the row it now shows
         viewHolder.position = i;
-        viewHolder.bt.setText(list.get(i).get("heading").toString());
+        viewHolder.bt.setText(java.util.Objects.toString(list.get(i).get("heading"), ""));
         return view;
     }
 

@@ -40,7 +40,10 @@ final class LoadMoneyRoutes {
         server.on("/mobilewallet/SetPrimaryCreditCard", call -> primary(cards(call), "cardId", call.json().optString("cardId"), "primaryCard"));
         server.on("/mobilewallet/AddAchAccount", LoadMoneyRoutes::addBank);
         server.on("/mobilewallet/AddCreditCard", call -> saveCard(call, null));
-        server.on("/mobilewallet/UpdateCreditCard", call -> saveCard(call, find(cards(call), "cardId", call.json().optString("cardId"))));
+        server.on("/mobilewallet/UpdateCreditCard", call -> {
+            JSONObject card = find(cards(call), "cardId", call.json().optString("cardId"));
+            return card == null ? fail("Card not found.") : saveCard(call, card);
+        });
         server.on("/mobilewallet/VerifyCardType", call -> {
             String number = call.json().optString("cardNumber");
             if (!luhn(number)) {
@@ -264,9 +267,6 @@ final class LoadMoneyRoutes {
         JSONObject in = call.json();
         String number = in.optString("cardNumber");
         boolean update = card != null;
-        if (!update && !in.optString("cardId").isEmpty()) {
-            return fail("Card not found.");
-        }
         if (update && number.equals(mask(card.getString("cardNumber")))) {
             number = card.getString("cardNumber");
         }

@@ -89,7 +89,9 @@ final class SettingsRoutes {
     private static JSONObject changePassword(WalletApiServer.Call call) throws Exception {
         JSONObject body = call.json();
         JSONObject login = call.account.getJSONObject("login");
-        if (!login.getString("userName").equalsIgnoreCase(body.optString("userName"))
+        // The caller is the signed-in user; the app sends the user name only when the device stored it (ValidateSecurityCode).
+        String userName = body.optString("userName");
+        if (!userName.isEmpty() && !login.getString("userName").equalsIgnoreCase(userName)
                 || !login.getString("password").equals(body.optString("oldPassword"))) {
             return fail("The current password is not correct.");
         }

@@ -1,0 +1,142 @@
+package com.brimevik.push;
+
+import static com.brimevik.push.PushSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.Notification;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brimevik.AppJourney;
+import com.brimevik.R;
+import com.brimevik.utils.Preferences;
+import com.brimevik.view.MobileGridViewFragmentActivity;
+import com.brimevik.view.PendingDetailActivity;
+import com.brimevik.view.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** P12.5 to P12.8: the phone answering the watch, login and logout on the watch, and the watch program's screens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {WearHost.Nodes.class, WearHost.Messages.class})
+public class WatchTest {
+
+    /** Opens the pending list on the watch and taps the request with the description. */
+    static PendingDetailActivity openRequest(String description) throws Exception {
+        start();
+        AppJourney.logIn();
+        MobileGridViewFragmentActivity watch = openWatch();
+        swipeToNextPage(watch);
+        RecyclerView list = watch.findViewById(R.id.listView1);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(description)) {
+                list.getChildAt(i).performClick();
+                return AppJourney.next(watch, PendingDetailActivity.class);
+            }
+        }
+        throw new AssertionError("no request " + description + " in " + texts(list));
+    }
+
+    /** Taps accept (or decline) and types the PIN on the watch's keypad, then go. */
+    static void answer(PendingDetailActivity detail, int button, String pin) {
+        detail.findViewById(button).performClick();
+        Dialog keypad = ShadowDialog.getLatestDialog();
+        int[] keys = {R.id.zero, R.id.one, R.id.two, R.id.three, R.id.four, R.id.five, R.id.six, R.id.seven, R.id.eight, R.id.nine};
+        for (char digit : pin.toCharArray()) {
+            keypad.findViewById(keys[digit - '0']).performClick();
+        }
+        keypad.findViewById(R.id.go).performClick();
+        AppJourney.settle();
+    }
+
+    @Test
+    public void p12_5_thePhoneAnswersTheWatchsRequests() throws Exception {
+        start();
+        AppJourney.logIn();
+        assertEquals("MobileS#$250.00#$245.00#2", ask("Mobile_Wallet:NA"));
+        assertEquals("PendingS#12/12/2026:Dinner split:-$15.00:7001:Payment Request#12/13/2026:Cotton T-shirt:-$30.00:7002:5501",
+                ask("Pending_List:NA"));
+        assertTrue(ask("Debit_Cards:NA").startsWith("S#{"));
+        assertTrue(ask("Wireless_Lines:NA").contains("2025550147"));
+        assertTrue(ask("Line_Detail:700101").startsWith("S#{"));
+        assertEquals(1, calls("/GetCellularBalances"));
+        assertTrue(ask("Pending_Action:1234:false:7001").startsWith("S#"));
+        assertEquals(1, wallet().getJSONArray("pending").length());
+    }
+
+    @Test
+    public void p12_6_theWatchLearnsOfLoginAndLogout() throws Exception {
+        start();
+        MainActivity main = AppJourney.logIn();
+        main.onConnected(null);
+        AppJourney.settle();
+        System.out.println("LOGINMSG " + WearHost.lastSent("/message_path"));
+        assertTrue(Preferences.readBoolean(main, Preferences.LOGIN, false));
+        assertEquals("2025550147", Preferences.readString(main, Preferences.MDN, ""));
+
+        AppJourney.click(main, R.id.layout_account);
+        AppJourney.settle();
+        layout(main);
+        RecyclerView grid = main.findViewById(R.id.list_settingmenu);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View tile = grid.getChildAt(i);
+            if (((TextView) tile.findViewById(R.id.tv_title)).getText().toString().equalsIgnoreCase(main.getString(R.string.IDS_SIGN_OUT))) {
+                tile.findViewById(R.id.rl_menu).performClick();
+            }
+        }
+        AppJourney.idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppJourney.settle();
+        assertFalse(Preferences.readBoolean(main, Preferences.LOGIN, true));
+        assertEquals("", Preferences.readString(main, Preferences.MDN, "-"));
+    }
+
+    @Test
+    public void p12_7_theWatchShowsTheBalanceAndThePendingRequests() throws Exception {
+        start();
+        MainActivity main = AppJourney.logIn();
+        main.onConnected(null);
+        AppJourney.settle();
+        MobileGridViewFragmentActivity watch = openWatch();
+        String balance = page(watch);
+        assertTrue(balance, balance.contains("$250.00|$245.00|") && balance.contains("2025550147"));
+        swipeToNextPage(watch);
+        String requests = page(watch);
+        assertTrue(requests, requests.contains("$15.00|12/12/2026|") && requests.contains("$30.00|12/13/2026|"));
+    }
+
+    @Test
+    public void p12_8_aRequestIsApprovedOnTheWatchWithThePin() throws Exception {
+        PendingDetailActivity detail = openRequest("12/12/2026");
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("-$15.00"));
+        answer(detail, R.id.txt_accept, "1234");
+        assertEquals(detail.getString(R.string.ids_pendingpayments_approved), toast());
+        assertTrue(detail.isFinishing());
+        assertEquals(230.00, wallet().getDouble("availableBalance"), 0.001);
+        assertEquals("Pending_Action:1234:true:7001", WearHost.sent().get(WearHost.sent().size() - 2)[2]);
+    }
+
+    @Test
+    public void p12_8_aFundRequestNotificationOnTheWatchOpensTheRequest() throws Exception {
+        start();
+        WearHost.deliver("watch", "phone", "/push",
+                "{\"Amount\":\"+$15.00\",\"Requester\":\"Ana Diaz\",\"TransactionId\":\"7001\",\"FundRequested\":\"Y\"}");
+        Notification notification = lastNotification();
+        PendingDetailActivity detail = AppJourney.start(PendingDetailActivity.class,
+                send(new Notification.WearableExtender(notification).getDisplayIntent(), null));
+        String shown = texts(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("15.00|") && !shown.contains("+$15.00") && shown.contains("Ana Diaz"));
+    }
+}
