@@ -1,9 +1,11 @@
 package com.brimevik.service;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.os.Build;
 
 import com.google.android.gms.wearable.MessageEvent;
 import com.google.android.gms.wearable.WearableListenerService;
@@ -66,6 +68,12 @@ public class PushListenerService extends WearableListenerService {
 
                 NotificationManager notificationManager =
                         (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+                // From Android O a notification is shown only on a registered channel.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    notificationManager.createNotificationChannel(new NotificationChannel("FUND_REQUESTS",
+                            getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH));
+                    notificationBuilder.setChannelId("FUND_REQUESTS");
+                }
                 notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
             }
 

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import com.brimevik.AppJourney;
@@ -65,7 +65,7 @@ public class CardActionsTest {
         assertTrue(screen(main) instanceof CardStolenFragment);
         type(main, R.id.et_pin, "1357");
         click(main, R.id.et_date);
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         click(main, R.id.submit_btn);
         assertEquals("LOST", debitCard("501").getString("status"));
         assertTrue(debitCard("501").getBoolean("isSuspended"));

@@ -4,6 +4,10 @@ import static com.brimevik.debitcard.CardSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
 
 import com.brimevik.AppJourney;
 import com.brimevik.R;
@@ -20,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P7.1 the card home, P7.5 the virtual card, P7.11 spending, P7.12 loading and P7.13 calling with the card. */
+/** P7.1 the card home, P7.5 the virtual card, P7.11 spending, P7.12 loading the card and P7.13 international calls. */
 @RunWith(RobolectricTestRunner.class)
 public class CardHomeTest {
 
@@ -82,5 +86,11 @@ public class CardHomeTest {
         tapTile(main, R.string.IDS_MAKE_ILD_CALLS);
         assertTrue(screen(main) instanceof MakeILDCallsFragment);
         assertEquals(AppData.MAKE_ILD_CALLS + "2025550147", loadedUrl(main, R.id.graph_webView));
+
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(main, R.id.btn_placeCall);
+        Intent call = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:555-555-0100", call.getDataString());
     }
 }

@@ -4,12 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,7 +23,6 @@ import com.brimevik.view.activity.MainActivity;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The taps a card holder makes, on the screens of the running app. */
@@ -165,15 +162,6 @@ final class CardSteps {
         View row = row(main, listId, text);
         ListView list = (ListView) view(main, listId);
         list.performItemClick(row, list.getPositionForView(row), 0);
-        AppJourney.settle();
-    }
-
-    /** Taps a row of the list in the picker dialog on top. */
-    static void pick(int position) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView list = dialog.findViewById(R.id.credit_card_list);
-        View row = list.getAdapter().getView(position, null, list);
-        ((AdapterView.OnItemClickListener) list.getOnItemClickListener()).onItemClick(list, row, position, 0);
         AppJourney.settle();
     }
 

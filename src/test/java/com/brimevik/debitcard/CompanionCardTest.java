@@ -33,18 +33,18 @@ public class CompanionCardTest {
     @Test
     public void loadsAndSuspendsACompanionCardFromTheWallet() throws Exception {
         AppJourney.server();
-        MainActivity main = openCardHome();
-        click(main, R.id.btn_companion);
+        MainActivity main = AppJourney.logIn();
+        tapDrawer(main, R.string.IDS_COMAPNION_DEBIT_CARD_CAPS);
         assertTrue(screen(main) instanceof MainNewCompanionCardFragment);
         View row = row(main, R.id.option_list, "Sam Doe");
-        assertTrue(texts(row).contains("$15.00"));
+        assertTrue(texts(row), texts(row).contains("$15.00"));
 
         ((TextView) row.findViewById(R.id.et_loadAmount)).setText("10");
         click(main, R.id.load_funds_btn);
         assertEquals(25.0, companion().getDouble("cardBalance"), 0.001);
         assertEquals(235.0, wallet().getDouble("availableBalance"), 0.001);
 
-        click(main, R.id.btn_companion);
+        tapDrawer(main, R.string.IDS_COMAPNION_DEBIT_CARD_CAPS);
         row(main, R.id.option_list, "Sam Doe").findViewById(R.id.status_icon).performClick();
         AppJourney.settle();
         confirm();

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assume.assumeTrue;
 
+import android.widget.ListView;
+
 import androidx.fragment.app.Fragment;
 
 import com.brimevik.AppJourney;
@@ -187,6 +189,17 @@ public class LoadRulesTest {
 
         menu(main, R.string.IDS_VERIFY_MICRO_DEPOSITS_CAPS);
         assertEquals("Your last verification of Rainy Day failed: the amounts did not match.", text(screen(main), R.id.txt_error_message));
+    }
+
+    @Test
+    public void anUnverifiedBankCannotBecomePrimary() throws Exception {
+        MainActivity main = openFromMenu(R.string.IDS_MANAGE_ACCOUNT_ON_FILE_CAPS);
+        ListView list = screen(main).getView().findViewById(R.id.listItems);
+        list.getAdapter().getView(1, null, list).findViewById(R.id.setDefaultCheckLayout).performClick();
+        AppJourney.idle();
+        confirm();
+        assertEquals("Please verify the micro deposits before making this account primary.", toast());
+        assertEquals("false", data("loadMoney").getJSONArray("banks").getJSONObject(1).getString("primaryAccount"));
     }
 
     private static Fragment requestForm() throws Exception {

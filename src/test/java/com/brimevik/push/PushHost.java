@@ -1,5 +1,7 @@
 package com.brimevik.push;
 
+import static org.robolectric.util.reflector.Reflector.reflector;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,6 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,12 +33,13 @@ import java.util.Map;
 /**
  * Test stand-in for Google's push host (Play services and Firebase Cloud Messaging), which is not on this machine.
  * It starts Firebase as the app's process start does, hands messages and new tokens to the service that the manifest
- * declares for com.google.firebase.MESSAGING_EVENT, and, where a test installs its shadows, reports Play services
- * present, gives the token it issued and takes topic subscriptions.
+ * declares for com.google.firebase.MESSAGING_EVENT, and (its shadows are set for all tests in robolectric.properties)
+ * reports Play services present where a test installs them, gives the token it issued and takes topic subscriptions.
  */
 public final class PushHost {
 
     private static String token;
+    private static boolean playServices;
     private static final List<String> TOPICS = new ArrayList<>();
 
     private PushHost() {
@@ -44,7 +50,13 @@ public final class PushHost {
         FirebaseApp.clearInstancesForTest();
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         token = issued;
+        playServices = false;
         TOPICS.clear();
+    }
+
+    /** Play services are installed on this device (else the check is the real one, which finds none here). */
+    public static void installPlayServices() {
+        playServices = true;
     }
 
     public static List<String> topics() {
@@ -81,10 +93,19 @@ public final class PushHost {
 
     @Implements(value = GoogleApiAvailability.class, isInAndroidSdk = false)
     public static class PlayServices {
+        @RealObject
+        private GoogleApiAvailability real;
+
         @Implementation
         protected int isGooglePlayServicesAvailable(Context context) {
-            return ConnectionResult.SUCCESS;
+            return playServices ? ConnectionResult.SUCCESS : reflector(Availability.class, real).isGooglePlayServicesAvailable(context);
         }
+    }
+
+    @ForType(GoogleApiAvailability.class)
+    interface Availability {
+        @Direct
+        int isGooglePlayServicesAvailable(Context context);
     }
 
     @Implements(value = FirebaseInstanceId.class, isInAndroidSdk = false)

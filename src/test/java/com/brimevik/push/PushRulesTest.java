@@ -20,7 +20,6 @@ import com.brimevik.view.activity.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -29,7 +28,6 @@ import java.time.Duration;
 
 /** The notification kinds MyFCMListenerService tells apart, the checks on a PIN answer, and when a token is sent. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {PushHost.PlayServices.class, PushHost.InstanceId.class, PushHost.Messaging.class})
 public class PushRulesTest {
 
     private static void leaveApp() throws Exception {

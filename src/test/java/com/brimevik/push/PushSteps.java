@@ -168,15 +168,19 @@ final class PushSteps {
         return texts(watch.findViewById(R.id.pager));
     }
 
-    /** What the phone sent to the watch, through the host, in order. */
-    static List<String> fromPhone() {
+    /** What the node ("phone" or "watch") sent through the host, in order. */
+    static List<String> from(String node) {
         List<String> out = new ArrayList<>();
         for (String[] message : WearHost.sent()) {
-            if (message[0].equals("phone")) {
+            if (message[0].equals(node)) {
                 out.add(message[2]);
             }
         }
         return out;
+    }
+
+    static List<String> fromPhone() {
+        return from("phone");
     }
 
     /** Sends a request as the watch does, on /data_message_path, and returns the phone's answer. */

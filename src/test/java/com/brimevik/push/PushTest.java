@@ -29,13 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** P12.1 to P12.4: push registration, notifications, answering a fund request from one, and its watch action. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {PushHost.PlayServices.class, PushHost.InstanceId.class, PushHost.Messaging.class})
 public class PushTest {
 
     static final String FUND_REQUEST = "Ana Diaz requests $15.00";
@@ -48,6 +46,7 @@ public class PushTest {
     @Test
     public void p12_1_theDeviceTokenIsRegisteredWithTheServer() throws Exception {
         start();
+        PushHost.installPlayServices();
         MainActivity main = AppJourney.logIn();
         Intent registration = shadowOf(main).getNextStartedService();
         assertEquals(RegistrationIntentService.class.getName(), registration.getComponent().getClassName());

@@ -24,13 +24,11 @@ import com.brimevik.view.activity.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** P12.5 to P12.8: the phone answering the watch, login and logout on the watch, and the watch program's screens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {WearHost.Nodes.class, WearHost.Messages.class})
 public class WatchTest {
 
     /** Opens the pending list on the watch and taps the request with the description. */
@@ -61,6 +59,28 @@ public class WatchTest {
         AppJourney.settle();
     }
 
+    /** Account tab, the Sign out tile, Yes. */
+    static void signOut(MainActivity main) {
+        AppJourney.click(main, R.id.layout_account);
+        AppJourney.settle();
+        View root = main.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        AppJourney.idle();
+        RecyclerView grid = main.findViewById(R.id.list_settingmenu);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View tile = grid.getChildAt(i);
+            if (((TextView) tile.findViewById(R.id.tv_title)).getText().toString().trim().equalsIgnoreCase(main.getString(R.string.IDS_SIGN_OUT))) {
+                tile.findViewById(R.id.rl_menu).performClick();
+                AppJourney.idle();
+                ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                AppJourney.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no Sign out tile in " + texts(grid));
+    }
+
     @Test
     public void p12_5_thePhoneAnswersTheWatchsRequests() throws Exception {
         start();
@@ -82,23 +102,10 @@ public class WatchTest {
         MainActivity main = AppJourney.logIn();
         main.onConnected(null);
         AppJourney.settle();
-        System.out.println("LOGINMSG " + WearHost.lastSent("/message_path"));
         assertTrue(Preferences.readBoolean(main, Preferences.LOGIN, false));
         assertEquals("2025550147", Preferences.readString(main, Preferences.MDN, ""));
 
-        AppJourney.click(main, R.id.layout_account);
-        AppJourney.settle();
-        layout(main);
-        RecyclerView grid = main.findViewById(R.id.list_settingmenu);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            View tile = grid.getChildAt(i);
-            if (((TextView) tile.findViewById(R.id.tv_title)).getText().toString().equalsIgnoreCase(main.getString(R.string.IDS_SIGN_OUT))) {
-                tile.findViewById(R.id.rl_menu).performClick();
-            }
-        }
-        AppJourney.idle();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppJourney.settle();
+        signOut(main);
         assertFalse(Preferences.readBoolean(main, Preferences.LOGIN, true));
         assertEquals("", Preferences.readString(main, Preferences.MDN, "-"));
     }
@@ -125,7 +132,7 @@ public class WatchTest {
         assertEquals(detail.getString(R.string.ids_pendingpayments_approved), toast());
         assertTrue(detail.isFinishing());
         assertEquals(230.00, wallet().getDouble("availableBalance"), 0.001);
-        assertEquals("Pending_Action:1234:true:7001", WearHost.sent().get(WearHost.sent().size() - 2)[2]);
+        assertTrue(from("watch").contains("Pending_Action:1234:true:7001"));
     }
 
     @Test
@@ -134,6 +141,7 @@ public class WatchTest {
         WearHost.deliver("watch", "phone", "/push",
                 "{\"Amount\":\"+$15.00\",\"Requester\":\"Ana Diaz\",\"TransactionId\":\"7001\",\"FundRequested\":\"Y\"}");
         Notification notification = lastNotification();
+        assertEquals("FUND_REQUESTS", notification.getChannelId());
         PendingDetailActivity detail = AppJourney.start(PendingDetailActivity.class,
                 send(new Notification.WearableExtender(notification).getDisplayIntent(), null));
         String shown = texts(detail.getWindow().getDecorView());

@@ -34,21 +34,22 @@ import java.util.Map;
  * is not on this machine: Wearable.NodeApi and Wearable.MessageApi (play-services-wearable 17.1.0, classes zzfp and
  * zzfc) are shadowed. The phone program sees one connected node, "watch"; the watch program (com.brimevik.view and
  * com.brimevik.service) sees "phone". A message sent to a node goes, as the host sends it, to the MESSAGE_RECEIVED
- * services that the manifest declares for its path on that node's side, on the main looper.
+ * services that the manifest declares for its path on that node's side, on the main looper. Its shadows are set for
+ * all tests in robolectric.properties.
  */
 public final class WearHost {
 
     /** Every message sent, as {from node, path, text}. */
     private static final List<String[]> SENT = Collections.synchronizedList(new ArrayList<>());
     private static final Map<String, WearableListenerService> RUNNING = new HashMap<>();
+    private static Context runningIn;
 
     private WearHost() {
     }
 
-    /** Forgets the messages and the listener services of an earlier test. */
+    /** Forgets the messages of an earlier test. */
     public static void reset() {
         SENT.clear();
-        RUNNING.clear();
     }
 
     public static List<String[]> sent() {
@@ -87,6 +88,10 @@ public final class WearHost {
     }
 
     private static WearableListenerService service(String name) {
+        if (runningIn != RuntimeEnvironment.getApplication()) {
+            RUNNING.clear();
+            runningIn = RuntimeEnvironment.getApplication();
+        }
         return RUNNING.computeIfAbsent(name, n -> {
             try {
                 return Robolectric.buildService(Class.forName(n).asSubclass(WearableListenerService.class)).create().get();

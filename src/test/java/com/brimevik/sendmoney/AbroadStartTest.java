@@ -3,7 +3,6 @@ package com.brimevik.sendmoney;
 import static com.brimevik.sendmoney.SendSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import androidx.fragment.app.Fragment;
 
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** P5.1 starting an international transfer (country, amount, provider types), and its checks. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,11 +53,11 @@ public class AbroadStartTest {
         MainActivity main = openMoveMoney();
         Fragment start = startAbroad(main, 0, "0", "Bank deposit");
         assertTrue(screen(main) instanceof TransferToOutSideTheUSFragment_New);
-        assertEquals("Enter a valid amount", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        assertEquals("Enter a valid amount", alert());
         type(start, R.id.et_amount, "900");
         click(start, R.id.request_funds_btn);
         assertTrue(screen(main) instanceof TransferToOutSideTheUSFragment_New);
         assertEquals("The amount is more than your available balance",
-                String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+                alert());
     }
 }

@@ -3,7 +3,6 @@ package com.brimevik.sendmoney;
 import static com.brimevik.sendmoney.SendSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** P5.3 sending money abroad through PayQuicker, and the beneficiary fields the form requires. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +76,7 @@ public class PayQuickerTest {
         type(form, R.id.et_pin, "1234");
         click(form, R.id.buttonSendMoney);
 
-        assertEquals("Your Funds Transfer has been Processed", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        assertEquals("Your Funds Transfer has been Processed", alert());
         assertEquals(245.0 - 103.5, available(), 0.001);
         JSONObject sent = lastBody("/FundTransferUsingPayQuicker");
         assertEquals("BBVA Mexico", sent.getJSONObject("BeneficiaryBankInformation").getString("bankName"));

@@ -22,15 +22,15 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
 
 /**
- * P4.5 paying by scanning a wallet QR code. There is no camera here: the test hands the scanner one frame holding the
- * QR code another user shows (RequestQRCodeFragment encodes the wallet number), as the camera would.
+ * P4.5 paying by scanning a wallet QR code. There is no camera here: the scanner asks for the camera permission, which
+ * stays unanswered, and the test hands its analyzer one frame holding the QR code another user shows
+ * (RequestQRCodeFragment encodes the wallet number), as the camera would.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = SendSteps.SCREEN)
@@ -55,11 +55,11 @@ public class QrCodePayTest {
     @Test
     public void scansAWalletCodeAndSendsMoneyToIt() throws Exception {
         AppJourney.server();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MainActivity main = openMoveMoney();
         tapTile(main, R.string.IDS_SEND_MONEY_QR_Code);
         Fragment scanner = screen(main);
         assertTrue(scanner instanceof QRCodeScanFragment);
+        assertEquals(Manifest.permission.CAMERA, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
 
         ((QRCodeScanFragment) scanner).analyze(frame("2025550123"));
         AppJourney.settle();

@@ -1,5 +1,7 @@
 package com.brimevik.sendmoney;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -23,6 +25,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
+import de.greenrobot.event.EventBus;
+
 /** The taps a user makes to send money, on the screens of the running app. */
 final class SendSteps {
 
@@ -41,13 +47,25 @@ final class SendSteps {
         return main;
     }
 
+    /**
+     * Logs in as on a freshly started app. Tests of a class share one Robolectric sandbox, so the screens of the previous
+     * test would still hear the event bus and answer its events (each balance refresh starting another): they are dropped.
+     */
     static MainActivity logIn() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         AndroidKeyStoreStandIn.install();
         return AppJourney.logIn();
     }
 
     static JSONObject wallet() throws Exception {
         return WalletApiServer.start().account().getJSONObject("wallet");
+    }
+
+    /** This part's data in the account file, as the stand-in holds it now. */
+    static JSONObject data() throws Exception {
+        return WalletApiServer.start().account().getJSONObject("sendMoney");
     }
 
     static double available() throws Exception {
@@ -87,8 +105,13 @@ final class SendSteps {
 
     /** Taps the tile of the wallet grid whose title is the given string. */
     static void tapTile(MainActivity main, int title) {
+        tapTile(main, R.id.list_menu, title);
+    }
+
+    /** Taps the tile whose title is the given string in a grid of the screen (the wallet grid, the dashboard's quick links). */
+    static void tapTile(MainActivity main, int gridId, int title) {
         layout(main.getWindow().getDecorView());
-        RecyclerView grid = screen(main).getView().findViewById(R.id.list_menu);
+        RecyclerView grid = screen(main).getView().findViewById(gridId);
         for (int i = 0; i < grid.getChildCount(); i++) {
             View tile = grid.getChildAt(i);
             if (((TextView) tile.findViewById(R.id.tv_title)).getText().toString().trim().equalsIgnoreCase(main.getString(title))) {
@@ -208,6 +231,10 @@ final class SendSteps {
     static void confirm() {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppJourney.settle();
+    }
+
+    static String alert() {
+        return String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }
 
     static String toast() {

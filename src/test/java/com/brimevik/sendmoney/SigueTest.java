@@ -3,7 +3,6 @@ package com.brimevik.sendmoney;
 import static com.brimevik.sendmoney.SendSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import androidx.fragment.app.Fragment;
 
@@ -17,20 +16,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** P5.4 sending money abroad through Sigue (cash pick-up at an agent), and the receiver fields the server requires. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = SendSteps.SCREEN)
 public class SigueTest {
 
-    /** Opens the Sigue form and picks cash pick-up at an agent in Guadalajara, paid out in MXN. */
-    private Fragment openAgentForm(MainActivity main) {
+    private Fragment openForm(MainActivity main) {
         startAbroad(main, 0, "100", "Cash pick-up");
         Fragment form = chooseProvider(main, "Sigue");
         assertTrue(form instanceof TransferToOutSideUsingSigue);
         click(form, R.id.tv_paymentmethod);
         pickRow("CASH PICKUP");
+        return form;
+    }
+
+    /** Picks cash pick-up at an agent in Guadalajara, paid out in MXN. */
+    private void chooseAgent(Fragment form) {
         type(form, R.id.et_City, "Guadalajara");
         type(form, R.id.et_state, "Jalisco");
         click(form, R.id.btn_verify);
@@ -40,14 +42,14 @@ public class SigueTest {
         pickRow("MXN");
         click(form, R.id.tv_agentLocation);
         pickRow("Elektra Centro");
-        return form;
     }
 
     @Test
     public void sendsMoneyForCashPickUpToASavedReceiver() throws Exception {
         AppJourney.server();
         MainActivity main = openMoveMoney();
-        Fragment form = openAgentForm(main);
+        Fragment form = openForm(main);
+        chooseAgent(form);
         assertEquals("Demo", text(form, R.id.et_SenderfirstName));
         click(form, R.id.tv_reciverName);
         pickRow("Maria Lopez");
@@ -55,7 +57,7 @@ public class SigueTest {
         type(form, R.id.et_securityPin, "1234");
         click(form, R.id.buttonFundTransfer);
 
-        assertEquals("Your Funds Transfer has been Processed", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        assertEquals("Your Funds Transfer has been Processed", alert());
         assertEquals(245.0 - 104.0, available(), 0.001);
         JSONObject sent = lastBody("/FundTransferUsingSigue");
         assertEquals("501", sent.getString("agentId"));
@@ -66,18 +68,15 @@ public class SigueTest {
     public void aCityWithoutAgentsIsAnsweredAndTheReceiverIsRequired() throws Exception {
         AppJourney.server();
         MainActivity main = openMoveMoney();
-        startAbroad(main, 0, "100", "Cash pick-up");
-        Fragment form = chooseProvider(main, "Sigue");
+        Fragment form = openForm(main);
         click(form, R.id.btn_verify);
-        assertEquals(main.getString(R.string.please_enter_city), toast());
-        click(form, R.id.tv_paymentmethod);
-        pickRow("CASH PICKUP");
+        assertEquals(main.getString(R.string.please_enter_city), alert());
         type(form, R.id.et_City, "Tijuana");
         type(form, R.id.et_state, "Baja California");
         click(form, R.id.btn_verify);
-        assertEquals("No agent pays out in Tijuana", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        assertEquals("No agent pays out in Tijuana", alert());
 
-        form = openAgentForm(main);
+        chooseAgent(form);
         type(form, R.id.et_securityPin, "1234");
         click(form, R.id.buttonFundTransfer);
         assertEquals("The receiver's FirstName is required", toast());

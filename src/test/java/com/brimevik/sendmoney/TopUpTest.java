@@ -3,7 +3,6 @@ package com.brimevik.sendmoney;
 import static com.brimevik.sendmoney.SendSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import androidx.fragment.app.Fragment;
 
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** P5.6 sending an international mobile top-up, and the fields it requires. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +46,7 @@ public class TopUpTest {
         type(form, R.id.et_pin, "1234");
         click(form, R.id.buttonSendMoney);
 
-        assertEquals("Your Funds Transfer has been Processed", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        assertEquals("Your Funds Transfer has been Processed", alert());
         assertEquals(245.0 - 16.0, available(), 0.001);
         assertEquals("TLMX-OPEN", lastBody("/FundTransferToPrepaidWirelessAccount").getString("productCode"));
     }

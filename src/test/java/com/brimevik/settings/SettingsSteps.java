@@ -168,7 +168,7 @@ final class SettingsSteps {
     }
 
     /** Lets the clock run, for the screens that act after a delay. */
-    static void wait(int seconds) {
+    static void runClock(int seconds) {
         ShadowLooper.idleMainLooper(seconds, java.util.concurrent.TimeUnit.SECONDS);
         AppJourney.settle();
     }

@@ -8,11 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.SurfaceTexture;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.TextureView;
 import android.view.View;
 import android.widget.TextView;
@@ -34,9 +39,13 @@ import com.brimevik.view.fragments.wallet.HistoryDetailsFragment;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,6 +58,43 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 public class VisualSearchTest {
 
+    /** The device's media store: the picked video's file path. */
+    public static class Videos extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Video.Media.DATA});
+            cursor.addRow(new Object[]{CLIP});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private static final String CLIP = "/sdcard/Movies/wallet.mp4";
+
     private MainActivity openSearch() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -59,10 +105,13 @@ public class VisualSearchTest {
         return main;
     }
 
-    /** Picks a plain picture of the given colour in the gallery the hub opened. */
-    private void pickPicture(MainActivity main, int color) throws Exception {
+    /**
+     * Picks a picture of the black wallet in the gallery the hub opened. (Robolectric's default graphics decode a picture
+     * without its pixels, so only a dark picture reads as what it shows.)
+     */
+    private void pickPicture(MainActivity main) throws Exception {
         Bitmap picture = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(color);
+        picture.eraseColor(Color.rgb(20, 20, 20));
         File file = new File(main.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -99,10 +148,10 @@ public class VisualSearchTest {
         preview.setSurfaceTexture(surface);
         preview.getSurfaceTextureListener().onSurfaceTextureAvailable(surface, 640, 480);
         layout(main);
-        wait(1);
+        runClock(1);
         AppJourney.waitUntil(() -> "Match found!".equals(toast()));
         assertEquals(5, calls("/Prod/postImage/"));
-        wait(2);
+        runClock(2);
         assertTrue(screen(main) instanceof SQSProductIdFragment);
         assertTrue(shown(main).contains("Leather wallet"));
     }
@@ -111,20 +160,37 @@ public class VisualSearchTest {
     public void anUploadedPictureFindsTheProduct() throws Exception {
         MainActivity main = openSearch();
         click(screen(main), R.id.rl_upload_imageSearch);
-        pickPicture(main, Color.rgb(200, 50, 40));
-        assertTrue(shown(main).contains("Cotton T-shirt"));
-        assertEquals("Cotton T-shirt", settings().getJSONArray("searchHistory").getJSONObject(0).getString("productName"));
+        pickPicture(main);
+        assertTrue(shown(main).contains("Leather wallet"));
+        assertEquals("Leather wallet", settings().getJSONArray("searchHistory").getJSONObject(0).getString("productName"));
+    }
+
+    /** A 10 s clip: the player gives its length and the retriever the frames at 5, 20, 30, 50 and 70 % that the hub uploads. */
+    @Test
+    public void anUploadedVideoFindsTheProduct() throws Exception {
+        Robolectric.setupContentProvider(Videos.class, MediaStore.AUTHORITY);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(CLIP), new ShadowMediaPlayer.MediaInfo(10000, 0));
+        for (long at : new long[]{500000, 2000000, 3000000, 5000000, 7000000}) {
+            ShadowMediaMetadataRetriever.addFrame(CLIP, at, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
+        }
+        MainActivity main = openSearch();
+        click(screen(main), R.id.rl_upload_videoSearch);
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/video/media/7")));
+        AppJourney.waitUntil(() -> screen(main) instanceof SQSProductIdFragment);
+        assertEquals(5, calls("/Prod/postImage/"));
+        assertTrue(shown(main).contains("Leather wallet"));
     }
 
     @Test
     public void buysAFoundProduct() throws Exception {
         MainActivity main = openSearch();
         click(screen(main), R.id.rl_upload_imageSearch);
-        pickPicture(main, Color.rgb(200, 50, 40));
+        pickPicture(main);
         click(screen(main), R.id.btnBuy);
         Fragment order = screen(main);
         assertTrue(order instanceof HistoryDetailsFragment);
-        assertTrue(shown(main).contains("Cotton T-shirt"));
+        assertTrue(shown(main).contains("Leather wallet"));
         type(order, R.id.et_quantity, "1");
         click(order, R.id.accept);
         Dialog pin = ShadowDialog.getLatestDialog();
@@ -132,7 +198,7 @@ public class VisualSearchTest {
         pin.findViewById(R.id.okBtn).performClick();
         AppJourney.settle();
         assertTrue(screen(main) instanceof Fragment_Payment_Order);
-        assertEquals(215.00, account().getJSONObject("wallet").getDouble("availableBalance"), 0.001);
+        assertEquals(200.00, account().getJSONObject("wallet").getDouble("availableBalance"), 0.001);
     }
 
     @Test

@@ -1029,7 +1029,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     public void onConnected(Bundle connectionHint) {
         JSONObject Json = new JSONObject();
         try {
-            Json.put("SecurityCode", Info.getPreferenceItem(getApplicationContext(), "SecurityCode", null));
+            Json.put("SecurityCode", Info.getPreferenceItem(getApplicationContext(), "SecurityCode", ""));
             Json.put("MobileNo", Info.getPreferenceItem(getApplicationContext(), "MobileNo", null));
             Json.put("Login", true);
             Json.put("AccountType", Info.getPreferenceItem(getApplicationContext(), "LinkedAcc", ""));

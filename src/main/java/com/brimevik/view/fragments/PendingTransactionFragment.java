@@ -103,12 +103,11 @@ public class PendingTransactionFragment extends Fragment implements WearableList
         @Override
         public void onBindViewHolder(WearableListView.ViewHolder holder, final int position) {
             MyItemView itemView = (MyItemView) holder.itemView;
-            // Same rules as the other adapter: HashMap elements, a description of at least 14
-            // characters, and non-null "date" and "amount".
+            // HashMap elements with non-null "date", "description" and "amount".
             final HashMap listdata = (HashMap) list.get(position);
 
             itemView.transactionDate.setText(listdata.get("date").toString());
-            String temp = listdata.get("description").toString().substring(4, 14);
+            String temp = name(listdata.get("description"));
             itemView.transactionName.setText(temp);
 
             if (listdata.get("amount").toString().trim().startsWith("-")) {
@@ -140,11 +139,16 @@ public class PendingTransactionFragment extends Fragment implements WearableList
         // Passes the full amount string with its sign, unlike the row, which drops the first
         // character.
         intent.putExtra("amount", list.get(position).get("amount").toString());
-        // Same slice, characters 4 to 13, that the row shows as its name. The same 14-character
-        // minimum applies.
-        intent.putExtra("fromAcc", list.get(position).get("description").toString().substring(4, 14));
+        // Same slice, characters 4 to 13, that the row shows as its name.
+        intent.putExtra("fromAcc", name(list.get(position).get("description")));
         intent.putExtra("transactionId", list.get(position).get("transactionId").toString());
         activity.startActivity(intent);
+    }
+
+    /** Characters 4 to 13 of the description, as far as it reaches. */
+    private static String name(Object description) {
+        String text = description.toString();
+        return text.substring(Math.min(4, text.length()), Math.min(14, text.length()));
     }
 
     @Override

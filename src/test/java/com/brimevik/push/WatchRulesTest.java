@@ -1,0 +1,90 @@
+package com.brimevik.push;
+
+import static com.brimevik.push.PushSteps.*;
+import static com.brimevik.push.WatchTest.answer;
+import static com.brimevik.push.WatchTest.openRequest;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.brimevik.AppJourney;
+import com.brimevik.R;
+import com.brimevik.view.MobileGridViewFragmentActivity;
+import com.brimevik.view.PendingDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** How the watch reads the phone's answers, the watch's PIN check, and the requests the phone does not answer. */
+@RunWith(RobolectricTestRunner.class)
+public class WatchRulesTest {
+
+    @Test
+    public void withNothingPendingTheWatchShowsOnlyTheBalance() throws Exception {
+        start();
+        AppJourney.logIn();
+        ask("Pending_Action:1234:false:7001");
+        ask("Pending_Action:1234:false:7002");
+        MobileGridViewFragmentActivity watch = openWatch();
+        assertEquals("PendingS", fromPhone().get(fromPhone().size() - 1));
+        assertEquals(1, ((android.view.ViewGroup) watch.findViewById(R.id.pager)).getChildCount());
+        assertTrue(page(watch).contains("$250.00|$245.00|"));
+    }
+
+    @Test
+    public void aRefusedBalanceIsShownAsTheWatchReadsIt() throws Exception {
+        start();
+        openWatch();
+        WearHost.deliver("watch", "phone", "/data_message_path", "MobileF#Session expired");
+        AppJourney.idle();
+        assertEquals("Session expired", toast());
+    }
+
+    @Test
+    public void aWrongPinIsRefusedAndTheRequestStays() throws Exception {
+        PendingDetailActivity detail = openRequest("12/12/2026");
+        answer(detail, R.id.txt_accept, "9999");
+        assertEquals("F#Invalid PIN", fromPhone().get(fromPhone().size() - 1));
+        assertEquals("Invalid PIN", toast());
+        assertFalse(detail.isFinishing());
+        assertEquals(2, wallet().getJSONArray("pending").length());
+    }
+
+    @Test
+    public void theWatchSendsOnlyAFourDigitPin() throws Exception {
+        PendingDetailActivity detail = openRequest("12/12/2026");
+        int sent = from("watch").size();
+        answer(detail, R.id.txt_decline, "123");
+        assertEquals("Enter PIN ", toast());
+        assertEquals(sent, from("watch").size());
+
+        Dialog keypad = ShadowDialog.getLatestDialog();
+        keypad.findViewById(R.id.four).performClick();
+        keypad.findViewById(R.id.five).performClick();
+        assertEquals("1234", ((TextView) keypad.findViewById(R.id.pinEditText)).getText().toString());
+        keypad.findViewById(R.id.back_press).performClick();
+        keypad.findViewById(R.id.four).performClick();
+        keypad.findViewById(R.id.go).performClick();
+        AppJourney.settle();
+        assertTrue(from("watch").contains("Pending_Action:1234:false:7001"));
+        assertEquals(detail.getString(R.string.ids_pendingpayments_declined), toast());
+    }
+
+    @Test
+    public void incompleteRequestsReachNeitherTheServerNorTheWatch() throws Exception {
+        start();
+        AppJourney.logIn();
+        int calls = calls("");
+        WearHost.deliver("phone", "watch", "/data_message_path", "Pending_Action:1234");
+        WearHost.deliver("phone", "watch", "/data_message_path", "Line_Detail");
+        AppJourney.settle();
+        assertEquals(calls, calls(""));
+        assertTrue(fromPhone().isEmpty());
+        assertEquals("test data", ask("Hello"));
+    }
+}

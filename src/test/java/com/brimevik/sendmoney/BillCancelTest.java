@@ -1,0 +1,50 @@
+package com.brimevik.sendmoney;
+
+import static com.brimevik.sendmoney.SendSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brimevik.AppJourney;
+import com.brimevik.R;
+import com.brimevik.view.activity.MainActivity;
+import com.brimevik.view.fragments.wallet.sendmoney.BillPayCancelTransactionFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** P4.8 viewing the receipts of bill payments and cancelling one. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = SendSteps.SCREEN)
+public class BillCancelTest {
+
+    @Test
+    public void showsAReceiptAndCancelsAPayment() throws Exception {
+        AppJourney.server();
+        MainActivity main = openMoveMoney();
+        tapTile(main, R.string.IDS_BILL_PAYMENTS);
+        tapTile(main, R.string.IDS_CANCEL_PAYMENTS);
+        Fragment payments = screen(main);
+        assertTrue(payments instanceof BillPayCancelTransactionFragment);
+        RecyclerView list = payments.getView().findViewById(R.id.cancelTransactionList);
+        String shown = rows(list);
+        assertTrue(shown, shown.contains("REF-4001") && shown.contains("REF-4002"));
+
+        tapRow(list, "REF-4001", R.id.viewReceipt);
+        assertEquals(View.VISIBLE, payments.getView().findViewById(R.id.viewReceiptLayout).getVisibility());
+        assertTrue(((BillPayCancelTransactionFragment) payments).backMenuHandle() == false);
+
+        tapRow(list, "REF-4002", R.id.cancelTransactionButton);
+        confirm();
+        assertEquals("Cancelled", data().getJSONObject("billPay").getJSONArray("payments").getJSONObject(1).getString("status"));
+        assertEquals(245.0 + 25.0, available(), 0.001);
+        shown = rows(list);
+        assertTrue(shown, shown.contains("REF-4001") && !shown.contains("REF-4002"));
+    }
+}

@@ -1,0 +1,58 @@
+package com.brimevik.sendmoney;
+
+import static com.brimevik.sendmoney.SendSteps.*;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.brimevik.AppJourney;
+import com.brimevik.R;
+import com.brimevik.view.activity.MainActivity;
+import com.brimevik.view.fragments.wallet.TransferToBankFragmentNew;
+import com.brimevik.view.fragments.wallet.sendmoney.MainSendMoneyFragment;
+import com.brimevik.view.fragments.wallet.sendmoney.MoveMoneyFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** P4.1 picking how to send money, from the dashboard's SEND OPTIONS quick link. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = SendSteps.SCREEN)
+public class SendOptionsTest {
+
+    private static void tapOption(MainActivity main, int title) {
+        ListView options = screen(main).getView().findViewById(R.id.option_list);
+        layout(main.getWindow().getDecorView());
+        for (int i = 0; i < options.getChildCount(); i++) {
+            if (texts(options.getChildAt(i)).contains(main.getString(title))) {
+                options.performItemClick(options.getChildAt(i), i, i);
+                AppJourney.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no option " + main.getString(title) + " in " + texts(options));
+    }
+
+    @Test
+    public void listsTheWaysToSendAndOpensTheChosenOne() throws Exception {
+        AppJourney.server();
+        MainActivity main = logIn();
+        tapTile(main, R.id.rv_goldenwallet, R.string.IDS_SEND_MONEY_OTIONS);
+        Fragment options = screen(main);
+        assertTrue(options instanceof MainSendMoneyFragment);
+        String shown = texts(options.getView().findViewById(R.id.option_list));
+        for (int title : new int[]{R.string.DS_SEND_MONEY_TO_VIRTUAL_CARD, R.string.IDS_SEND_MONEY_TO_ANOTHER_WALLET,
+                R.string.main_transfer_to_bank, R.string.IDS_TRANSFER_NON_US_BANK_CAPS}) {
+            assertTrue(shown, shown.contains(main.getString(title)));
+        }
+        tapOption(main, R.string.IDS_SEND_MONEY_TO_ANOTHER_WALLET);
+        assertTrue(screen(main) instanceof MoveMoneyFragment);
+        main.getSupportFragmentManager().popBackStack();
+        tapOption(main, R.string.main_transfer_to_bank);
+        assertTrue(screen(main) instanceof TransferToBankFragmentNew);
+    }
+}

@@ -1,0 +1,60 @@
+package com.brimevik.sendmoney;
+
+import static com.brimevik.sendmoney.SendSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import com.brimevik.AppJourney;
+import com.brimevik.R;
+import com.brimevik.stub.walletapi.WalletApiServer;
+import com.brimevik.view.activity.MainActivity;
+import com.brimevik.view.fragments.wallet.sendmoney.MoveMoneyDebitCardFragment_New;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** P4.3 moving wallet money to my virtual debit card, and a refusal from the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = SendSteps.SCREEN)
+public class ToDebitCardTest {
+
+    private Fragment openForm(MainActivity main) {
+        tapTile(main, R.string.IDS_TO_VIRTUAL_CARD);
+        Fragment form = screen(main);
+        assertTrue(form instanceof MoveMoneyDebitCardFragment_New);
+        return form;
+    }
+
+    @Test
+    public void movesMoneyToTheVirtualCard() throws Exception {
+        AppJourney.server();
+        MainActivity main = openMoveMoney();
+        Fragment form = openForm(main);
+        String card = text(form, R.id.et_acc_mobile);
+        assertTrue(card, !card.isEmpty());
+        type(form, R.id.et_amount, "30");
+        type(form, R.id.et_pin, "1234");
+        click(form, R.id.request_funds_btn);
+        assertEquals(main.getString(R.string.IDS_SECURITY_CODE_SUCCESS_MESSAGE), toast());
+        assertEquals(245.0 - 30.0, available(), 0.001);
+        assertEquals(1, calls("/TransferFundtoPrepaidDebitCard"));
+    }
+
+    @Test
+    public void anAmountAboveTheBalanceIsRefused() throws Exception {
+        WalletApiServer server = AppJourney.server();
+        MainActivity main = openMoveMoney();
+        Fragment form = openForm(main);
+        click(form, R.id.request_funds_btn);
+        assertEquals(main.getString(R.string.IDS_AMOUNT_VALIDATION), toast());
+        type(form, R.id.et_amount, "500");
+        type(form, R.id.et_pin, "1234");
+        click(form, R.id.request_funds_btn);
+        assertEquals("Insufficient funds", toast());
+        assertEquals(245.0, available(), 0.001);
+    }
+}
