@@ -55,6 +55,8 @@ public class BillPayTest {
         type(form, R.id.usd, "40");
         type(form, R.id.accountNumber, "1234567890");
         type(form, R.id.confirmAccountNumber, "1234567890");
+        type(form, R.id.phone, "2025550147");
+        type(form, R.id.selectCity, "Springfield");
         click(form, R.id.selectIdentificationType);
         pick(0);
         type(form, R.id.identificationNumber, "D1234567");

@@ -1,6 +1,7 @@
 package com.brimevik.sendmoney;
 
 import static com.brimevik.sendmoney.SendSteps.*;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
@@ -12,7 +13,9 @@ import com.brimevik.R;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.wallet.TransferToBankFragmentNew;
 import com.brimevik.view.fragments.wallet.sendmoney.MainSendMoneyFragment;
+import com.brimevik.view.fragments.wallet.sendmoney.MoveMoneyDebitCardFragment;
 import com.brimevik.view.fragments.wallet.sendmoney.MoveMoneyFragment;
+import com.brimevik.view.fragments.wallet.sendmoney.TransferToOutSideTheUSFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,10 +52,23 @@ public class SendOptionsTest {
                 R.string.main_transfer_to_bank, R.string.IDS_TRANSFER_NON_US_BANK_CAPS}) {
             assertTrue(shown, shown.contains(main.getString(title)));
         }
-        tapOption(main, R.string.IDS_SEND_MONEY_TO_ANOTHER_WALLET);
-        assertTrue(screen(main) instanceof MoveMoneyFragment);
+        tapOption(main, R.string.DS_SEND_MONEY_TO_VIRTUAL_CARD);
+        assertTrue(screen(main) instanceof MoveMoneyDebitCardFragment);
         main.getSupportFragmentManager().popBackStack();
         tapOption(main, R.string.main_transfer_to_bank);
         assertTrue(screen(main) instanceof TransferToBankFragmentNew);
+        main.getSupportFragmentManager().popBackStack();
+        tapOption(main, R.string.IDS_TRANSFER_NON_US_BANK_CAPS);
+        assertTrue(screen(main) instanceof TransferToOutSideTheUSFragment);
+        main.getSupportFragmentManager().popBackStack();
+
+        tapOption(main, R.string.IDS_SEND_MONEY_TO_ANOTHER_WALLET);
+        Fragment form = screen(main);
+        assertTrue(form instanceof MoveMoneyFragment);
+        type(form, R.id.et_amount, "5");
+        type(form, R.id.et_acc_mobile, "2025550123");
+        type(form, R.id.et_pin, "1234");
+        click(form, R.id.request_funds_btn);
+        assertEquals(245.0 - 5.0, available(), 0.001);
     }
 }

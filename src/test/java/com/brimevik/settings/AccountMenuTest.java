@@ -2,6 +2,7 @@ package com.brimevik.settings;
 
 import static com.brimevik.settings.SettingsSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,10 +80,11 @@ public class AccountMenuTest {
         MainActivity main = openSettings();
         tapTile(main, R.string.IDS_SIGN_OUT);
         confirm();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", Info.getPreferenceItem(main, "MobileNo", ""));
+        assertEquals("1", main.getSharedPreferences("unified_tunity", 0).getString("SignOut", ""));
         assertTrue(main.isFinishing());
+        LoginActivity login = AppJourney.next(main, LoginActivity.class);
+        assertNull("the login screen stays", shadowOf(login).peekNextStartedActivity());
     }
 
     @Test
@@ -92,7 +94,7 @@ public class AccountMenuTest {
         confirm();
         assertEquals(1, calls("/mobilewallet/UnlinkAccount"));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("", main.getSharedPreferences("unified_tunity", 0).getString("ApiAccessToken", ""));
+        assertEquals("", main.getSharedPreferences("unified_tunity", 0).getString("Password", ""));
     }
 
     @Test
@@ -102,7 +104,8 @@ public class AccountMenuTest {
         confirm();
         assertTrue(settings().getBoolean("closed"));
         assertEquals(main.getString(R.string.account_closed_successfully), toast());
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        LoginActivity login = AppJourney.next(main, LoginActivity.class);
+        assertNull("the login screen stays", shadowOf(login).peekNextStartedActivity());
     }
 
     /** No menu lists the user guide (SettingsFragment_New's item is never added): it is opened as settingMenuClick would. */

@@ -3,13 +3,11 @@ package com.brimevik.settings;
 import static com.brimevik.settings.SettingsSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brimevik.AppJourney;
 import com.brimevik.R;
 import com.brimevik.preference.Preference;
 import com.brimevik.view.activity.Info;
@@ -21,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P10.7 changing the app language and P10.10 choosing the display currency. */
+/** P10.7 changing the app language (kept when the restarted app reads the config) and P10.10 choosing the display currency. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageCurrencyTest {
 
@@ -36,9 +34,9 @@ public class LanguageCurrencyTest {
         row(list, main.getString(R.string.IDS_SPANISH)).findViewById(R.id.buttonLanguage).performClick();
         confirm();
         assertEquals(3, account().getJSONObject("user").getInt("languageID"));
-        assertEquals("3", Preference.getPreferenceItem(main, "languagePrefernce", "selectedLanguage", "1"));
-        Intent restart = shadowOf(main).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        MainActivity restarted = AppJourney.next(main, MainActivity.class);
+        AppJourney.settle();
+        assertEquals("3", Preference.getPreferenceItem(restarted, "languagePrefernce", "selectedLanguage", "1"));
     }
 
     @Test

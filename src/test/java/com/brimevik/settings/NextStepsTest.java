@@ -65,13 +65,17 @@ public class NextStepsTest {
         return questions;
     }
 
-    /** Chooses the given answer to each question, in order, and submits. */
-    private void answer(MainActivity main, Fragment questions, String... answers) {
+    private void choose(MainActivity main, Fragment questions, int question, String answer) {
         layout(main);
         RecyclerView list = questions.getView().findViewById(R.id.rv_que_ans);
+        RadioGroup choices = list.getChildAt(question).findViewById(R.id.rg_ans);
+        row(choices, answer).performClick();
+    }
+
+    /** Chooses the given answer to each question, in order, and submits. */
+    private void answer(MainActivity main, Fragment questions, String... answers) {
         for (int i = 0; i < answers.length; i++) {
-            RadioGroup choices = list.getChildAt(i).findViewById(R.id.rg_ans);
-            row(choices, answers[i]).performClick();
+            choose(main, questions, i, answers[i]);
         }
         click(questions, R.id.btn_submit);
     }
@@ -91,6 +95,16 @@ public class NextStepsTest {
         answer(main, challenge(main), "Oak Ave", "Springfield");
         assertEquals("The answers do not match our records.", toast());
         assertTrue(!settings().getJSONObject("identity").getBoolean("verified"));
+    }
+
+    @Test
+    public void aChangedAnswerReplacesTheEarlierOne() throws Exception {
+        MainActivity main = openStep("Verify Identity");
+        Fragment questions = challenge(main);
+        choose(main, questions, 1, "Springfield");
+        choose(main, questions, 0, "Oak Ave");
+        answer(main, questions, "Main St");
+        assertEquals("Your Identity Successfully Verified", toast());
     }
 
     @Test

@@ -49,8 +49,9 @@ public class WalletNumberTest {
         type(form, R.id.et_wallet_number, "2025550100");
         click(form, R.id.btn_verify);
 
-        assertEquals("2025550100", wallet().getString("walletNumber"));
+        assertEquals("2025550100", server.account().getJSONObject("user").getString("mdn"));
         assertEquals("2025550100", Info.getPreferenceItem(main, "MobileNo", ""));
+        assertEquals(main.getString(R.string.IDS_SECURITY_CODE_SUCCESS_MESSAGE), toast());
     }
 
     @Test
@@ -58,6 +59,7 @@ public class WalletNumberTest {
         MainActivity main = openNumberMenu(R.string.IDS_MANAGE_ALTERNATE_ID);
         Fragment form = screen(main);
         assertTrue(form instanceof ManagingWalletNumberFragment);
+        assertEquals(View.GONE, form.getView().findViewById(R.id.layout_aidmsg).getVisibility());
         type(form, R.id.et_alternateId, "demo");
         type(form, R.id.et_pin, "1234");
         click(form, R.id.btn_altid);
@@ -74,6 +76,7 @@ public class WalletNumberTest {
         MainActivity main = openNumberMenu(R.string.IDS_MANAGE_ALTERNATE_NOTIFICATION_NUMBER);
         Fragment form = screen(main);
         assertTrue(form instanceof UpdateAlternateSecurityNumberFragment);
+        assertEquals(View.GONE, form.getView().findViewById(R.id.credential_layout).getVisibility());
         click(form, R.id.txt_Country_Code);
         pick(0);
         type(form, R.id.et_wallet_number, "2025550166");

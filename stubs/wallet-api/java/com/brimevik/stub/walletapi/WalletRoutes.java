@@ -1,6 +1,6 @@
 // Stand-in for the wallet back end: the answers for P3 the mobile wallet (balance, history, payment requests,
 // notifications, contacts, schedules, PIN, wallet number, alternate numbers, suspension, ATM cash-out), read from
-// and written to the "wallet" key of the account file.
+// and written to the "wallet" key of the account file; a new wallet number replaces the user's "mdn" in memory.
 package com.brimevik.stub.walletapi;
 
 import org.json.JSONArray;
@@ -95,7 +95,7 @@ final class WalletRoutes {
             if (!number.matches("\\d{10,}")) {
                 return fail("Enter a valid mobile wallet number");
             }
-            wallet(call).put("walletNumber", number);
+            call.account.getJSONObject("user").put("mdn", number);
             return ok();
         });
         server.on("/mobilewallet/ChangeAlternateId", WalletRoutes::changeAlternateId);

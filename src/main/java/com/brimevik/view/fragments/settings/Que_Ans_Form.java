@@ -201,8 +201,7 @@ public Que_Ans_Form()
 
     /**
      * Adapter callback: i is the question's position in jsonArray. The prompt and the answer are
-     * inserted at the same index so the two lists stay paired. add(i, ...) inserts and shifts
-     * later entries; it does not replace them.
+     * kept at that index in both lists, so choosing another answer replaces the earlier one.
      */
     queans_interface queans_interface = new queans_interface() {
         @Override
@@ -212,8 +211,12 @@ public Que_Ans_Form()
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 prompt=jsonObject.getString("Prompt");
                 answer=ans;
-                question.add(i,prompt);
-                answers.add(i,answer);
+                while (question.size() <= i) {
+                    question.add(null);
+                    answers.add(null);
+                }
+                question.set(i,prompt);
+                answers.set(i,answer);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
