@@ -71,6 +71,10 @@ EOF
 # The compile class path for hand checks: the library jars and the unpacked AAR classes.
 tr ':' '\n' < "$T/cp.txt" | grep '\.jar$' | paste -sd: - | sed "s|\$|:$PWD/$T/classes|" > "$T/cp.txt.new" && mv "$T/cp.txt.new" "$T/cp.txt"
 
+# One hosts file per test fork, so that each fork's stand-in listens on its own loopback address (127.0.<fork>.x).
+mkdir -p "$T/stub-hosts"
+for n in 1 2 3 4; do sed "s/^127\.0\.0\./127.0.$n./" stubs/wallet-api/hosts > "$T/stub-hosts/hosts-$n"; done
+
 # The wallet API stand-in's TLS key and the trust store the app's client uses (made once per clean build).
 K="$T/stub-tls"
 if [ ! -f "$K/truststore.p12" ]; then

@@ -133,9 +133,9 @@ public class WearListCallListenerService extends WearableListenerService {
 
     /**
      * The reply in the form the watch reads (MobileGridViewFragmentActivity.getData, PendingDetailActivity.getData):
-     * a status letter and '#'-separated fields. "S#current#available#pendingCount" for the balance,
-     * "S#date:description:amount:transactionId:type" once per entry for the pending list, "S#" and the answer for
-     * the other commands, and "F#errorMessage" when the server refuses.
+     * a status letter and '#'-separated fields. "S#current#available#pendingCount" for the balance, "S" and
+     * "#date:description:amount:transactionId:type" per entry for the pending list, "S#" and the answer for the
+     * other commands, and "F#errorMessage" when the server refuses.
      */
     private String forWatch(JSONObject response) {
         if (!response.optBoolean("success")) {

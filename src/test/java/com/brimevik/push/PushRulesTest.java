@@ -5,10 +5,10 @@ import static com.brimevik.push.PushTest.pushFundRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.Notification;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 /** The notification kinds MyFCMListenerService tells apart, the checks on a PIN answer, and when a token is sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,7 +88,7 @@ public class PushRulesTest {
         leaveApp();
         pushFundRequest();
         Notification first = lastNotification();
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         PushHost.deliver(message("alert", "Corner Store requests $30.00", "FundRequested", "Y", "badge", "2", "TransactionId", "7002"));
         AppJourney.start(MainActivity.class, reply(action(first, "DECLINE"), "1234"));
         AppJourney.settle();
@@ -100,7 +100,7 @@ public class PushRulesTest {
         start();
         AppJourney.logIn();
         pushFundRequest();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         AppJourney.idle();
         Dialog pin = ShadowDialog.getLatestDialog();
         ((TextView) pin.findViewById(R.id.pinEditText)).setText(" ");

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brimevik.AppJourney;
@@ -32,7 +33,7 @@ public class WatchRulesTest {
         ask("Pending_Action:1234:false:7002");
         MobileGridViewFragmentActivity watch = openWatch();
         assertEquals("PendingS", fromPhone().get(fromPhone().size() - 1));
-        assertEquals(1, ((android.view.ViewGroup) watch.findViewById(R.id.pager)).getChildCount());
+        assertEquals(1, ((ViewGroup) watch.findViewById(R.id.pager)).getChildCount());
         assertTrue(page(watch).contains("$250.00|$245.00|"));
     }
 

@@ -77,7 +77,7 @@ final class SendMoneyRoutes {
     private static JSONObject moveMoney(WalletApiServer.Call call) throws Exception {
         JSONObject body = call.json();
         String to = body.optString("toMdn");
-        if (to.equals(wallet(call).getString("walletNumber")) || find(data(call).getJSONArray("walletUsers"), "mobileNo", to) == null) {
+        if (to.equals(call.account.getJSONObject("user").optString("mdn")) || find(data(call).getJSONArray("walletUsers"), "mobileNo", to) == null) {
             return fail("No wallet with the number " + to);
         }
         return debit(call, body.optString("userPinCode"), amount(body.opt("amount")), 0);
