@@ -43,7 +43,7 @@ public class SendOptionsTest {
     @Test
     public void listsTheWaysToSendAndOpensTheChosenOne() throws Exception {
         AppJourney.server();
-        MainActivity main = logIn();
+        MainActivity main = AppJourney.logIn();
         tapTile(main, R.id.rv_goldenwallet, R.string.IDS_SEND_MONEY_OTIONS);
         Fragment options = screen(main);
         assertTrue(options instanceof MainSendMoneyFragment);

@@ -2,7 +2,6 @@ package com.brimevik.sendmoney;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
@@ -16,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brimevik.AppJourney;
 import com.brimevik.R;
-import com.brimevik.login.AndroidKeyStoreStandIn;
 import com.brimevik.stub.walletapi.WalletApiServer;
 import com.brimevik.view.activity.MainActivity;
 
@@ -25,9 +23,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
-import de.greenrobot.event.EventBus;
 
 /** The taps a user makes to send money, on the screens of the running app. */
 final class SendSteps {
@@ -40,27 +35,11 @@ final class SendSteps {
 
     /** Logs in, taps the Mobile wallet tab and then the MOVE MONEY tile of the wallet grid. */
     static MainActivity openMoveMoney() throws Exception {
-        MainActivity main = logIn();
+        MainActivity main = AppJourney.logIn();
         AppJourney.click(main, R.id.layout_mobile_wallet);
         AppJourney.settle();
         tapTile(main, R.string.IDS_MOVE_MONEY_CAPS);
         return main;
-    }
-
-    /**
-     * Logs in as on a freshly started app. Tests of a class share one Robolectric sandbox, so the screens of the previous
-     * test would still hear the event bus and answer its events (each balance refresh starting another): they are dropped.
-     */
-    static MainActivity logIn() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        AndroidKeyStoreStandIn.install();
-        return AppJourney.logIn();
-    }
-
-    static JSONObject wallet() throws Exception {
-        return WalletApiServer.start().account().getJSONObject("wallet");
     }
 
     /** This part's data in the account file, as the stand-in holds it now. */
@@ -69,7 +48,7 @@ final class SendSteps {
     }
 
     static double available() throws Exception {
-        return wallet().getDouble("availableBalance");
+        return WalletApiServer.start().account().getJSONObject("wallet").getDouble("availableBalance");
     }
 
     static int calls(String pathEnd) throws Exception {
@@ -239,9 +218,5 @@ final class SendSteps {
 
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    static boolean shows(Activity activity, String text) {
-        return texts(activity.getWindow().getDecorView()).contains(text);
     }
 }

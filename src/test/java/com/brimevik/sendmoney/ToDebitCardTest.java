@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 
 import com.brimevik.AppJourney;
 import com.brimevik.R;
-import com.brimevik.stub.walletapi.WalletApiServer;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.wallet.sendmoney.MoveMoneyDebitCardFragment_New;
 
@@ -46,7 +45,7 @@ public class ToDebitCardTest {
 
     @Test
     public void anAmountAboveTheBalanceIsRefused() throws Exception {
-        WalletApiServer server = AppJourney.server();
+        AppJourney.server();
         MainActivity main = openMoveMoney();
         Fragment form = openForm(main);
         click(form, R.id.request_funds_btn);

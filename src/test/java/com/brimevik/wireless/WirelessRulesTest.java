@@ -8,7 +8,7 @@ import static com.brimevik.wireless.WirelessSteps.openWireless;
 import static com.brimevik.wireless.WirelessSteps.pick;
 import static com.brimevik.wireless.WirelessSteps.tapDrawer;
 import static com.brimevik.wireless.WirelessSteps.tapMenu;
-import static com.brimevik.wireless.WirelessSteps.tapRow;
+import static com.brimevik.wireless.WirelessSteps.row;
 import static com.brimevik.wireless.WirelessSteps.toast;
 import static com.brimevik.wireless.WirelessSteps.type;
 import static com.brimevik.wireless.WirelessSteps.view;
@@ -48,6 +48,7 @@ public class WirelessRulesTest {
 
         type(main, R.id.et_minute_threshold, "20");
         type(main, R.id.et_email_address_1, "");
+        type(main, R.id.et_acc_mobile, "");
         click(main, R.id.btn_submit);
         assertEquals(main.getString(R.string.please_enter_email_or_mobile), toast());
 
@@ -101,12 +102,12 @@ public class WirelessRulesTest {
     public void eachLineIsSuspendedThenUnsuspendedFromTheLinesList() throws Exception {
         MainActivity main = openWireless();
         tapDrawer(main, R.string.IDS_UNSUSPEND_ACCOUNT);
-        tapRow(main, R.id.common_listview, "(202) 555-0188");
+        row(main, R.id.common_listview, "(202) 555-0188").performClick();
         confirm();
         assertEquals("1", line("700102").getString("statusCode"));
         assertEquals("0", line("700101").getString("statusCode"));
 
-        tapRow(main, R.id.common_listview, "(202) 555-0188");
+        row(main, R.id.common_listview, "(202) 555-0188").performClick();
         confirm();
         assertEquals("0", line("700102").getString("statusCode"));
         assertTrue(calls().contains("UnSuspendWirelessAccount?activationId=700102"));
