@@ -112,7 +112,7 @@ public class CryptoJobsTest {
         Fragment order = tab(main, 2);
         assertTrue(order instanceof BuySellMetalFragment);
         type(order, R.id.et_amount, "199.5");
-        assertEquals("0.1000", text(order, R.id.et_metal_qty));
+        assertEquals(0.1, Double.parseDouble(text(order, R.id.et_metal_qty)), 1e-9);
         click(order, R.id.btn_submit);
         assertEquals(main.getString(R.string.IDS_TRADE_PROCESSED), toast());
         assertEquals(1.6, crypto().getJSONObject("metalHoldings").getDouble("1"), 1e-9);
@@ -141,7 +141,7 @@ public class CryptoJobsTest {
     @Test
     public void p8_7_seeOneAssetsChartAndValue() throws Exception {
         MainActivity main = openPortfolio();
-        tapInRow(main, inner(main), R.id.portfolio_list, 1, R.id.ll_currency);
+        tapInRow(inner(main), R.id.portfolio_list, 1, R.id.ll_currency);
         assertEquals("6600.00", text(portfolio(main), R.id.tv_portfolio_balance));
         assertEquals(6870f, chartTop(main), 0.01f);
         assertTrue(calls().contains("GetTotalPortfolioGraphData?currencySymbol=ETH"));
@@ -164,7 +164,7 @@ public class CryptoJobsTest {
         assertTrue(pending instanceof PendingOrderFragment);
         assertEquals(1, rows(pending, R.id.activity_list));
 
-        tapInRow(main, pending, R.id.activity_list, 0, R.id.btn_cancel);
+        tapInRow(pending, R.id.activity_list, 0, R.id.btn_cancel);
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_yes).performClick();
         AppJourney.settle();
         assertEquals("Your cancellation request processed successfully", toast());

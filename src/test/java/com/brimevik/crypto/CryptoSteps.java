@@ -2,7 +2,6 @@ package com.brimevik.crypto;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -86,25 +85,22 @@ final class CryptoSteps {
         AppJourney.settle();
     }
 
-    /** Lays the window out as a 1080x1920 screen does, so that lists create their rows. */
-    static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        AppJourney.idle();
-    }
-
     static int rows(Fragment screen, int listId) {
         RecyclerView.Adapter<?> adapter = ((RecyclerView) view(screen, listId)).getAdapter();
         return adapter == null ? 0 : adapter.getItemCount();
     }
 
-    /** Taps a view inside the given row of a list. */
-    static void tapInRow(MainActivity main, Fragment screen, int listId, int row, int id) {
-        layout(main);
+    /**
+     * Taps a view inside the given row of a list. The row is bound by the list's own adapter: the stand-in layouts leave the
+     * portfolio's lists no height on a phone-sized window, so they lay out no rows of their own.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    static void tapInRow(Fragment screen, int listId, int row, int id) {
         RecyclerView list = (RecyclerView) view(screen, listId);
-        list.findViewHolderForAdapterPosition(row).itemView.findViewById(id).performClick();
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(row));
+        adapter.bindViewHolder(holder, row);
+        holder.itemView.findViewById(id).performClick();
         AppJourney.settle();
     }
 
