@@ -2,7 +2,6 @@ package com.brimevik.fingerprint;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
@@ -21,26 +20,10 @@ import com.brimevik.view.activity.LoginActivity;
  * "withFingerprint" to LoginActivity.onPurchased, which then logs in with the saved password. In the
  * NEW_FINGERPRINT_ENROLLED stage (the key was invalidated by a new enrolment) the password is typed instead.
  */
-public class FingerprintAuthenticationDialogFragment extends DialogFragment {
+public class FingerprintAuthenticationDialogFragment extends FingerprintDialog {
 
-    public enum Stage {
-        FINGERPRINT,
-        NEW_FINGERPRINT_ENROLLED
-    }
-
-    private FingerprintManagerCompat.CryptoObject cryptoObject;
-    private Stage stage = Stage.FINGERPRINT;
-    private CancellationSignal cancellationSignal;
     private FingerprintDialogContentBinding content;
     private FingerprintDialogBackupBinding backup;
-
-    public void setCryptoObject(FingerprintManagerCompat.CryptoObject cryptoObject) {
-        this.cryptoObject = cryptoObject;
-    }
-
-    public void setStage(Stage stage) {
-        this.stage = stage;
-    }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -97,15 +80,6 @@ public class FingerprintAuthenticationDialogFragment extends DialogFragment {
                             content.fingerprintStatus.setText(errString);
                         }
                     }, null);
-        }
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        if (cancellationSignal != null) {
-            cancellationSignal.cancel();
-            cancellationSignal = null;
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.brimevik.fingerprint;
 
 import android.app.Activity;
-import android.app.DialogFragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,29 +20,13 @@ import com.brimevik.view.activity.MainActivity;
  * (the screens then use the stored PIN), the PIN entry gives the typed PIN. The result goes to
  * MainActivity.onPurchased, which broadcasts it to the screen that asked.
  */
-public class MainFingerprintAuthenticationDialogFragment extends DialogFragment {
+public class MainFingerprintAuthenticationDialogFragment extends FingerprintDialog {
 
-    public enum Stage {
-        FINGERPRINT,
-        NEW_FINGERPRINT_ENROLLED
-    }
-
-    private FingerprintManagerCompat.CryptoObject cryptoObject;
-    private Stage stage = Stage.FINGERPRINT;
     private boolean pinEntry;
-    private CancellationSignal cancellationSignal;
     private Activity activity;
     private FingerprintMainDialogContainerBinding buttons;
     private FingerprintMainDialogContentBinding content;
     private FingerprintMainDialogBackupBinding backup;
-
-    public void setCryptoObject(FingerprintManagerCompat.CryptoObject cryptoObject) {
-        this.cryptoObject = cryptoObject;
-    }
-
-    public void setStage(Stage stage) {
-        this.stage = stage;
-    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -117,12 +100,6 @@ public class MainFingerprintAuthenticationDialogFragment extends DialogFragment 
         }, null);
     }
 
-    @Override
-    public void onPause() {
-        super.onPause();
-        stopListening();
-    }
-
     private void showPinEntry() {
         stopListening();
         pinEntry = true;
@@ -133,13 +110,6 @@ public class MainFingerprintAuthenticationDialogFragment extends DialogFragment 
         content.getRoot().setVisibility(pinEntry ? View.GONE : View.VISIBLE);
         backup.getRoot().setVisibility(pinEntry ? View.VISIBLE : View.GONE);
         buttons.secondDialogButton.setText(pinEntry ? getString(R.string.IDS_OK) : "Use PIN");
-    }
-
-    private void stopListening() {
-        if (cancellationSignal != null) {
-            cancellationSignal.cancel();
-            cancellationSignal = null;
-        }
     }
 
     private void finish(String result) {

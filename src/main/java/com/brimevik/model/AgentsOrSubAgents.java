@@ -8,18 +8,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AgentsOrSubAgents {
-
-    private String id;
-    private String name;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
+public class AgentsOrSubAgents extends IdNameItem {
 
     public static ArrayList<AgentsOrSubAgents> listFromJson(JSONObject jsonObject) {
         try {

@@ -8,18 +8,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BankAccountList {
-
-    private String id;
-    private String name;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
+public class BankAccountList extends IdNameItem {
 
     public static ArrayList<BankAccountList> listFromJson(JSONObject jsonObject) {
         try {

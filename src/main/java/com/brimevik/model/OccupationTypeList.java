@@ -8,18 +8,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class OccupationTypeList {
-
-    private String id;
-    private String name;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
+public class OccupationTypeList extends IdNameItem {
 
     public static ArrayList<OccupationTypeList> listFromJson(JSONObject jsonObject) {
         try {

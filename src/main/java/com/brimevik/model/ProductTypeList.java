@@ -8,18 +8,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ProductTypeList {
-
-    private String id;
-    private String name;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
+public class ProductTypeList extends IdNameItem {
 
     public static ArrayList<ProductTypeList> listFromJson(JSONObject jsonObject) {
         try {

@@ -8,18 +8,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class QpcCodeList {
-
-    private String id;
-    private String name;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
+public class QpcCodeList extends IdNameItem {
 
     public static ArrayList<QpcCodeList> listFromJson(JSONObject jsonObject) {
         try {

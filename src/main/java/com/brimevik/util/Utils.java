@@ -13,6 +13,7 @@ import com.android.volley.toolbox.Volley;
 import com.garvilor.https.webservice.CustomVolleyRequestQueue;
 import com.brimevik.R;
 import com.brimevik.view.activity.Info;
+import com.brimevik.view.activity.LoginActivity;
 
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
@@ -168,7 +169,7 @@ public class Utils {
      * Money amount with two decimals: 0 gives "0.00".
      */
     public static String formatDoubleTrade(double value) {
-        return formatDouble(value, RoundingMode.HALF_UP, "0.00");
+        return formatDouble(value);
     }
 
     /**
@@ -204,8 +205,7 @@ public class Utils {
 
     /**
      * Ends an expired session (HTTP 401): opens the login screen and closes activity. MobileNo is
-     * blanked so that LoginActivity does not forward straight back to MainActivity. The screen is
-     * named by class name, so these shared helpers compile without the login screen.
+     * blanked so that LoginActivity does not forward straight back to MainActivity.
      */
     public static void switchToLogin(Activity activity) {
         if (IS_SESSION_EXPIRED) {
@@ -215,7 +215,7 @@ public class Utils {
         // No event follows a 401, so the screen's loading dialog is closed here with its activity.
         dismissLoading(activity);
         Info.setPreferenceItem(activity, "MobileNo", "");
-        Intent intent = new Intent().setClassName(activity, "com.brimevik.view.activity.LoginActivity");
+        Intent intent = new Intent(activity, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);

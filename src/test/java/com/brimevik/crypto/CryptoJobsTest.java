@@ -1,21 +1,7 @@
 package com.brimevik.crypto;
 
-import static com.brimevik.crypto.CryptoSteps.alertMessage;
-import static com.brimevik.crypto.CryptoSteps.calls;
-import static com.brimevik.crypto.CryptoSteps.click;
-import static com.brimevik.crypto.CryptoSteps.crypto;
-import static com.brimevik.crypto.CryptoSteps.inner;
-import static com.brimevik.crypto.CryptoSteps.openPortfolio;
-import static com.brimevik.crypto.CryptoSteps.pick;
-import static com.brimevik.crypto.CryptoSteps.portfolio;
-import static com.brimevik.crypto.CryptoSteps.rows;
-import static com.brimevik.crypto.CryptoSteps.switchToMetals;
-import static com.brimevik.crypto.CryptoSteps.tab;
-import static com.brimevik.crypto.CryptoSteps.tapInRow;
-import static com.brimevik.crypto.CryptoSteps.text;
-import static com.brimevik.crypto.CryptoSteps.toast;
-import static com.brimevik.crypto.CryptoSteps.type;
-import static com.brimevik.crypto.CryptoSteps.view;
+import static com.brimevik.AppJourney.*;
+import static com.brimevik.crypto.CryptoSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,7 +87,7 @@ public class CryptoJobsTest {
         type(order, R.id.crypto_qty, "0.1");
         click(order, R.id.btn_submit);
         assertEquals(main.getString(R.string.IDS_TRADE_PROCESSED), toast());
-        assertEquals(0.6, crypto().getJSONObject("holdings").getDouble("1"), 1e-9);
+        assertEquals(0.6, account("crypto").getJSONObject("holdings").getDouble("1"), 1e-9);
         assertTrue(calls().contains("\"currencyId\":\"1\",\"volumePurchase\":\"0.1\""));
     }
 
@@ -115,7 +101,7 @@ public class CryptoJobsTest {
         assertEquals(0.1, Double.parseDouble(text(order, R.id.et_metal_qty)), 1e-9);
         click(order, R.id.btn_submit);
         assertEquals(main.getString(R.string.IDS_TRADE_PROCESSED), toast());
-        assertEquals(1.6, crypto().getJSONObject("metalHoldings").getDouble("1"), 1e-9);
+        assertEquals(1.6, account("crypto").getJSONObject("metalHoldings").getDouble("1"), 1e-9);
     }
 
     @Test
@@ -130,7 +116,7 @@ public class CryptoJobsTest {
         type(send, R.id.sendTo, "0x1111111111111111111111111111111111111111");
         click(send, R.id.btn_send_crypto);
         assertEquals(main.getString(R.string.IDS_SEND_CRYPTO_SUCCESS), alertMessage());
-        assertEquals(1.5, crypto().getJSONObject("holdings").getDouble("2"), 1e-9);
+        assertEquals(1.5, account("crypto").getJSONObject("holdings").getDouble("2"), 1e-9);
 
         click(send, R.id.btn_receive);
         click(send, R.id.requestedCryptoCurrency);
@@ -166,9 +152,9 @@ public class CryptoJobsTest {
 
         tapInRow(pending, R.id.activity_list, 0, R.id.btn_cancel);
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_yes).performClick();
-        AppJourney.settle();
+        settle();
         assertEquals("Your cancellation request processed successfully", toast());
-        assertEquals(0, crypto().getJSONArray("pendingOrders").length());
+        assertEquals(0, account("crypto").getJSONArray("pendingOrders").length());
         assertTrue(calls().contains("CancelOrder?id=9001&cryptoId=2"));
     }
 }

@@ -1,14 +1,7 @@
 package com.brimevik.crypto;
 
-import static com.brimevik.crypto.CryptoSteps.alertMessage;
-import static com.brimevik.crypto.CryptoSteps.calls;
-import static com.brimevik.crypto.CryptoSteps.click;
-import static com.brimevik.crypto.CryptoSteps.crypto;
-import static com.brimevik.crypto.CryptoSteps.openPortfolio;
-import static com.brimevik.crypto.CryptoSteps.pick;
-import static com.brimevik.crypto.CryptoSteps.tab;
-import static com.brimevik.crypto.CryptoSteps.toast;
-import static com.brimevik.crypto.CryptoSteps.type;
+import static com.brimevik.AppJourney.*;
+import static com.brimevik.crypto.CryptoSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,13 +45,13 @@ public class CryptoRulesTest {
         type(order, R.id.crypto_qty, "0.1");
         click(order, R.id.btn_submit);
         assertEquals(main.getString(R.string.IDS_TRADE_PROCESSED), toast());
-        assertEquals(2, crypto().getJSONArray("pendingOrders").length());
+        assertEquals(2, account("crypto").getJSONArray("pendingOrders").length());
         assertTrue(calls().contains("\"pricePerUnit\":\"40000\",\"orderType\":\"2\""));
     }
 
     @Test
     public void orderNeedsAnOrderType() throws Exception {
-        JSONArray buyTypes = crypto().getJSONObject("orderTypes").getJSONObject("buy").getJSONArray("orderTypes");
+        JSONArray buyTypes = account("crypto").getJSONObject("orderTypes").getJSONObject("buy").getJSONArray("orderTypes");
         buyTypes.remove(0);
         MainActivity main = openPortfolio();
         Fragment order = tab(main, 2);
@@ -76,7 +69,7 @@ public class CryptoRulesTest {
         type(order, R.id.crypto_qty, "0.1");
         click(order, R.id.btn_submit);
         assertEquals(main.getString(R.string.IDS_TRADE_PROCESSED), toast());
-        assertEquals(0.4, crypto().getJSONObject("holdings").getDouble("1"), 1e-9);
+        assertEquals(0.4, account("crypto").getJSONObject("holdings").getDouble("1"), 1e-9);
         assertTrue(calls().contains("\"tradeType\":\"S\""));
     }
 
@@ -88,7 +81,7 @@ public class CryptoRulesTest {
         type(order, R.id.crypto_qty, "5");
         click(order, R.id.btn_submit);
         assertEquals("You hold only 0.5000 BTC", toast());
-        assertEquals(0.5, crypto().getJSONObject("holdings").getDouble("1"), 1e-9);
+        assertEquals(0.5, account("crypto").getJSONObject("holdings").getDouble("1"), 1e-9);
     }
 
     @Test
@@ -115,6 +108,6 @@ public class CryptoRulesTest {
         type(send, R.id.crypto_qty, "10");
         click(send, R.id.btn_send_crypto);
         assertEquals("Insufficient ETH balance: you hold 3.0000", toast());
-        assertEquals(3.0, crypto().getJSONObject("holdings").getDouble("2"), 1e-9);
+        assertEquals(3.0, account("crypto").getJSONObject("holdings").getDouble("2"), 1e-9);
     }
 }

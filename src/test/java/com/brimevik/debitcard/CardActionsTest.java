@@ -1,5 +1,6 @@
 package com.brimevik.debitcard;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.debitcard.CardSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,14 +10,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-import com.brimevik.AppJourney;
 import com.brimevik.R;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.debitcard.CardStolenFragment;
 import com.brimevik.view.fragments.debitcard.DebitCardInfoFragment;
 import com.brimevik.view.fragments.debitcard.MoveMoneyToMobileWalletFragment;
 import com.brimevik.view.fragments.debitcard.ViewTransactionFragment;
-import com.brimevik.stub.walletapi.WalletApiServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +28,7 @@ public class CardActionsTest {
 
     @Test
     public void transactionHistoryListsTheCardsEntriesAndPendingOnRequest() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openCardHome();
         tapTile(main, R.string.IDS_TRANSACTION_HISTORY);
         assertTrue(screen(main) instanceof ViewTransactionFragment);
@@ -38,17 +37,17 @@ public class CardActionsTest {
         assertTrue(rows, rows.contains("$42.10") && rows.contains("$300.00"));
         assertFalse(rows.contains("$12.50"));
 
-        click(main, R.id.show_pending_layout);
+        click(screen(main), R.id.show_pending_layout);
         layout(main);
         assertTrue(texts(view(main, R.id.trans_list)).contains("$12.50"));
     }
 
     @Test
     public void cardInfoRevealsTheNumberThroughTheCardDataPages() throws Exception {
-        WalletApiServer server = AppJourney.server();
-        server.account().getJSONObject("shell").getJSONObject("config").put("debitCardSupplierId", "3");
+        server();
+        account("shell").getJSONObject("config").put("debitCardSupplierId", "3");
         MainActivity main = openCardHome();
-        click(main, R.id.btn_virtical);
+        click(screen(main), R.id.btn_virtical);
         tapTile(main, R.string.IDS_DEBT_CARD_TITLE_INFO_CAPS);
         assertTrue(screen(main) instanceof DebitCardInfoFragment);
         assertEquals("4147202211884821", text(main, R.id.txtCardNumber));
@@ -59,14 +58,14 @@ public class CardActionsTest {
 
     @Test
     public void reportingTheCardLostSuspendsIt() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openCardHome();
         tapTile(main, R.string.IDS_REPORT_CARD_LOST_CAPS);
         assertTrue(screen(main) instanceof CardStolenFragment);
-        type(main, R.id.et_pin, "1357");
-        click(main, R.id.et_date);
+        type(screen(main), R.id.et_pin, "1357");
+        click(screen(main), R.id.et_date);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        click(main, R.id.submit_btn);
+        click(screen(main), R.id.submit_btn);
         assertEquals("LOST", debitCard("501").getString("status"));
         assertTrue(debitCard("501").getBoolean("isSuspended"));
         assertEquals("", text(main, R.id.et_pin));
@@ -74,7 +73,7 @@ public class CardActionsTest {
 
     @Test
     public void removingTheCardClosesIt() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openCardHome();
         tapTile(main, R.string.IDS_REMOVE_DEBIT_CARD);
         confirm();
@@ -85,10 +84,10 @@ public class CardActionsTest {
 
     @Test
     public void sideMenuSuspendsTheOnlyCard() throws Exception {
-        AppJourney.server();
+        server();
         keepCards("V", false);
         MainActivity main = openCardHome();
-        tapDrawer(main, R.string.IDS_UNSUSPEND_ACCOUNT);
+        tapDrawer(main, R.string.IDS_DEBIT_CARD_CAPS, R.string.IDS_UNSUSPEND_ACCOUNT);
         confirm();
         assertEquals(main.getString(R.string.IDS_SUCCESS_TITLE), toast());
         assertTrue(debitCard("501").getBoolean("isSuspended"));
@@ -96,17 +95,17 @@ public class CardActionsTest {
 
     @Test
     public void movesMoneyFromTheCardToTheWallet() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openCardHome();
         tapTile(main, R.string.IDS_MOVE_MONEY_CAPS);
         tapTile(main, R.string.IDS_TO_MOBILE_WALLET_CAPS);
         assertTrue(screen(main) instanceof MoveMoneyToMobileWalletFragment);
         assertEquals("$250.00", text(main, R.id.txt_available_balance));
-        type(main, R.id.et_amount, "25");
-        type(main, R.id.et_pin, "1234");
-        click(main, R.id.request_funds_btn);
+        type(screen(main), R.id.et_amount, "25");
+        type(screen(main), R.id.et_pin, "1234");
+        click(screen(main), R.id.request_funds_btn);
         assertEquals(main.getString(R.string.IDS_SECURITY_CODE_SUCCESS_MESSAGE), toast());
         assertEquals(225.0, debitCard("501").getDouble("availableBalance"), 0.001);
-        assertEquals(270.0, wallet().getDouble("availableBalance"), 0.001);
+        assertEquals(270.0, account("wallet").getDouble("availableBalance"), 0.001);
     }
 }

@@ -1,5 +1,6 @@
 package com.brimevik.debitcard;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.debitcard.CardSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 
-import com.brimevik.AppJourney;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.view.activity.MainActivity;
@@ -30,21 +30,21 @@ public class CardHomeTest {
 
     @Test
     public void cardHomeShowsEachCardsBalanceAndMenu() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openCardHome();
         assertTrue(screen(main) instanceof MainDebitCardFragment_New);
         assertEquals("$250.00", text(main, R.id.available_balance));
         assertTrue(tiles(main).contains("Transaction History"));
         assertFalse(tiles(main).contains("Change PIN"));
 
-        click(main, R.id.btn_physical);
+        click(screen(main), R.id.btn_physical);
         assertEquals("$80.00", text(main, R.id.available_balance));
         assertTrue(tiles(main).contains("Change PIN"));
     }
 
     @Test
     public void virtualCardTileShowsTheCardPage() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openCardHome();
         tapTile(main, R.string.IDS_VIRTUAL_DEBIT_CARD);
         assertTrue(screen(main) instanceof VirtualDebitCardFragment);
@@ -53,7 +53,7 @@ public class CardHomeTest {
 
     @Test
     public void moveMoneyGridExplainsApplePay() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openCardHome();
         tapTile(main, R.string.IDS_MOVE_MONEY_CAPS);
         tapTile(main, R.string.IDS_APPLE_PAY_CAPS);
@@ -64,7 +64,7 @@ public class CardHomeTest {
 
     @Test
     public void loadMoneyGridShowsPayrollAndBankDetailsOfTheCard() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openCardHome();
         tapTile(main, R.string.IDS_LOADMONEY_ONETOUCH);
         tapTile(main, R.string.IDS_FROM_PAYROLL_CAPS);
@@ -72,7 +72,7 @@ public class CardHomeTest {
         assertTrue(loadedUrl(main, R.id.webViewChart).startsWith(AppData.DIRECT_DEPOSIT + "&debitcardid=501"));
 
         main.onBackPressed();
-        AppJourney.settle();
+        settle();
         tapTile(main, R.string.IDS_US_BANK_ACCOUNT_CAPS);
         assertTrue(screen(main) instanceof USBankAccountFragment);
         assertEquals("121000358", text(main, R.id.txtRoutingNumber));
@@ -81,14 +81,14 @@ public class CardHomeTest {
 
     @Test
     public void ildCallsPageIsForTheWalletNumber() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openCardHome();
         tapTile(main, R.string.IDS_MAKE_ILD_CALLS);
         assertTrue(screen(main) instanceof MakeILDCallsFragment);
         assertEquals(AppData.MAKE_ILD_CALLS + "2025550147", loadedUrl(main, R.id.graph_webView));
 
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        click(main, R.id.btn_placeCall);
+        click(screen(main), R.id.btn_placeCall);
         Intent call = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:555-555-0100", call.getDataString());

@@ -1,13 +1,12 @@
 package com.brimevik.debitcard;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.debitcard.CardSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.brimevik.AppJourney;
 import com.brimevik.R;
-import com.brimevik.stub.walletapi.WalletApiServer;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.debitcard.DebitChangePinFragment;
 import com.brimevik.view.fragments.debitcard.DebitForgotPinFragment;
@@ -22,23 +21,23 @@ public class CardPinTest {
 
     private MainActivity openChangePin() throws Exception {
         MainActivity main = openCardHome();
-        click(main, R.id.btn_physical);
+        click(screen(main), R.id.btn_physical);
         tapTile(main, R.string.IDS_CHANGE_MWALLET_PIN_CAPS);
         assertTrue(screen(main) instanceof DebitChangePinFragment);
         return main;
     }
 
     private void enter(MainActivity main, String oldPin, String newPin, String confirmPin) {
-        type(main, R.id.et_old_pin, oldPin);
-        type(main, R.id.et_new_pin, newPin);
-        type(main, R.id.et_confirm_pin, confirmPin);
-        click(main, R.id.btn_submit);
+        type(screen(main), R.id.et_old_pin, oldPin);
+        type(screen(main), R.id.et_new_pin, newPin);
+        type(screen(main), R.id.et_confirm_pin, confirmPin);
+        click(screen(main), R.id.btn_submit);
     }
 
     @Test
     public void changesThePhysicalCardsPinOnTheCardDataPage() throws Exception {
-        WalletApiServer server = AppJourney.server();
-        server.account().getJSONObject("shell").getJSONObject("config").put("debitCardSupplierId", "3");
+        server();
+        account("shell").getJSONObject("config").put("debitCardSupplierId", "3");
         MainActivity main = openChangePin();
         enter(main, "2468", "9753", "9753");
         assertEquals(main.getString(R.string.IDS_SUCCESS_TITLE), alertMessage());
@@ -48,25 +47,25 @@ public class CardPinTest {
 
     @Test
     public void forgottenPinIsResetAfterLogInAndSecurityCode() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openChangePin();
-        click(main, R.id.text_forget_pin);
+        click(screen(main), R.id.text_forget_pin);
         assertTrue(screen(main) instanceof DebitForgotPinFragment);
-        type(main, R.id.et_username, AppJourney.USER);
-        type(main, R.id.et_password, AppJourney.PASSWORD);
-        click(main, R.id.btn_submit);
-        type(main, R.id.et_security_code, "482913");
-        click(main, R.id.btn_submit);
-        type(main, R.id.et_new_pin, "4321");
-        type(main, R.id.et_confirm_pin, "4321");
-        click(main, R.id.btn_submit);
-        assertEquals("4321", wallet().getString("pin"));
+        type(screen(main), R.id.et_username, USER);
+        type(screen(main), R.id.et_password, PASSWORD);
+        click(screen(main), R.id.btn_submit);
+        type(screen(main), R.id.et_security_code, "482913");
+        click(screen(main), R.id.btn_submit);
+        type(screen(main), R.id.et_new_pin, "4321");
+        type(screen(main), R.id.et_confirm_pin, "4321");
+        click(screen(main), R.id.btn_submit);
+        assertEquals("4321", account("wallet").getString("pin"));
         assertFalse(screen(main) instanceof DebitForgotPinFragment);
     }
 
     @Test
     public void samePinUnmatchedConfirmationAndShortLostCardPinAreRefusedBeforeSending() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openChangePin();
         enter(main, "2468", "2468", "2468");
         assertEquals(main.getString(R.string.new_pin_should_be_different), toast());
@@ -74,10 +73,10 @@ public class CardPinTest {
         assertEquals(main.getString(R.string.IDS_NEW_CONFIRM_PASWORD_VALIDATION), toast());
 
         main.onBackPressed();
-        AppJourney.settle();
+        settle();
         tapTile(main, R.string.IDS_REPORT_CARD_LOST_CAPS);
-        type(main, R.id.et_pin, "135");
-        click(main, R.id.submit_btn);
+        type(screen(main), R.id.et_pin, "135");
+        click(screen(main), R.id.submit_btn);
         assertEquals(main.getString(R.string.IDS_INVALID_PIN), toast());
         assertFalse(calls().contains("/debitcard/DebitCardChangePin") || calls().contains("/debitcard/SetDebitCardToken")
                 || calls().contains("/debitcard/DebitCardReportStolen"));

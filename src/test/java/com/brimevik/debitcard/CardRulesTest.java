@@ -1,5 +1,6 @@
 package com.brimevik.debitcard;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.debitcard.CardSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -7,9 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import com.brimevik.AppJourney;
 import com.brimevik.R;
-import com.brimevik.stub.walletapi.WalletApiServer;
 import com.brimevik.view.activity.MainActivity;
 
 import org.junit.Test;
@@ -22,26 +21,26 @@ public class CardRulesTest {
 
     @Test
     public void missingAmountIsRefusedAndTooLargeAnAmountGetsTheServersFailure() throws Exception {
-        WalletApiServer server = AppJourney.server();
+        server();
         MainActivity main = openCardHome();
         tapTile(main, R.string.IDS_MOVE_MONEY_CAPS);
         tapTile(main, R.string.IDS_TO_MOBILE_WALLET_CAPS);
-        int before = server.calls().size();
-        type(main, R.id.et_pin, "1234");
-        click(main, R.id.request_funds_btn);
+        int before = calls("");
+        type(screen(main), R.id.et_pin, "1234");
+        click(screen(main), R.id.request_funds_btn);
         assertEquals(main.getString(R.string.IDS_AMOUNT_VALIDATION), toast());
-        assertEquals(before, server.calls().size());
+        assertEquals(before, calls(""));
 
-        type(main, R.id.et_amount, "1000");
-        type(main, R.id.et_pin, "1234");
-        click(main, R.id.request_funds_btn);
+        type(screen(main), R.id.et_amount, "1000");
+        type(screen(main), R.id.et_pin, "1234");
+        click(screen(main), R.id.request_funds_btn);
         assertEquals("Insufficient funds", toast());
         assertEquals(250.0, debitCard("501").getDouble("availableBalance"), 0.001);
     }
 
     @Test
     public void virtualOnlyAccountGetsTheVirtualTabAndItsMenu() throws Exception {
-        AppJourney.server();
+        server();
         keepCards("V", false);
         MainActivity main = openCardHome();
         assertEquals(View.VISIBLE, view(main, R.id.btn_virtical).getVisibility());
@@ -54,7 +53,7 @@ public class CardRulesTest {
 
     @Test
     public void physicalOnlyAccountGetsThePhysicalTabAndItsMenu() throws Exception {
-        AppJourney.server();
+        server();
         keepCards("P", false);
         MainActivity main = openCardHome();
         assertEquals(View.GONE, view(main, R.id.btn_virtical).getVisibility());
@@ -66,10 +65,10 @@ public class CardRulesTest {
 
     @Test
     public void companionOnlyAccountHasNoDebitCardTabOrSideMenuSection() throws Exception {
-        AppJourney.server();
+        server();
         keepCards("", true);
-        cards().put("isCompanionCardUser", true);
-        MainActivity main = AppJourney.logIn();
+        account("cards").put("isCompanionCardUser", true);
+        MainActivity main = logIn();
         assertEquals(View.GONE, main.findViewById(R.id.layout_debit_card).getVisibility());
         assertFalse(drawer(main).contains(main.getString(R.string.IDS_DEBIT_CARD_CAPS) + "/"));
     }

@@ -1,5 +1,6 @@
 package com.brimevik.debitcard;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.debitcard.CardSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.brimevik.AppJourney;
 import com.brimevik.R;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.debitcard.companion.CompanionCardInfoFragment;
@@ -27,36 +27,36 @@ import org.robolectric.RobolectricTestRunner;
 public class CompanionCardTest {
 
     private static JSONObject companion() throws Exception {
-        return cards().getJSONArray("companions").getJSONObject(0);
+        return account("cards").getJSONArray("companions").getJSONObject(0);
     }
 
     @Test
     public void loadsAndSuspendsACompanionCardFromTheWallet() throws Exception {
-        AppJourney.server();
-        MainActivity main = AppJourney.logIn();
+        server();
+        MainActivity main = logIn();
         tapDrawer(main, R.string.IDS_COMAPNION_DEBIT_CARD_CAPS);
         assertTrue(screen(main) instanceof MainNewCompanionCardFragment);
         View row = row(main, R.id.option_list, "Sam Doe");
         assertTrue(texts(row), texts(row).contains("$15.00"));
 
         ((TextView) row.findViewById(R.id.et_loadAmount)).setText("10");
-        click(main, R.id.load_funds_btn);
+        click(screen(main), R.id.load_funds_btn);
         assertEquals(25.0, companion().getDouble("cardBalance"), 0.001);
-        assertEquals(235.0, wallet().getDouble("availableBalance"), 0.001);
+        assertEquals(235.0, account("wallet").getDouble("availableBalance"), 0.001);
 
         tapDrawer(main, R.string.IDS_COMAPNION_DEBIT_CARD_CAPS);
         row(main, R.id.option_list, "Sam Doe").findViewById(R.id.status_icon).performClick();
-        AppJourney.settle();
+        settle();
         confirm();
         assertEquals("true", companion().getString("suspendStatus"));
     }
 
     @Test
     public void companionScreenShowsTheCardOpensActivationAndDeactivates() throws Exception {
-        AppJourney.server();
-        MainActivity main = AppJourney.logIn();
+        server();
+        MainActivity main = logIn();
         tapDrawer(main, R.string.IDS_VIRTUAL_DEBIT_CARD);
-        click(main, R.id.btn_companion);
+        click(screen(main), R.id.btn_companion);
         assertTrue(screen(main) instanceof MainCompanionCardFragment);
 
         tapRow(main, R.id.option_list, main.getString(R.string.IDS_COMPANION_CARD_INFO_CAPS));
@@ -64,7 +64,7 @@ public class CompanionCardTest {
         assertEquals("Sam", text(main, R.id.txtFirstName));
         assertEquals("Activated", text(main, R.id.txtStatus));
         main.onBackPressed();
-        AppJourney.settle();
+        settle();
 
         tapRow(main, R.id.option_list, main.getString(R.string.IDS_ACTIVE_CAMPION_CARD_CAPS));
         Intent web = shadowOf(main).getNextStartedActivity();
@@ -72,24 +72,24 @@ public class CompanionCardTest {
 
         tapRow(main, R.id.option_list, main.getString(R.string.IDS_DEACTIVE_CAPS));
         confirm();
-        assertEquals(0, cards().getJSONArray("companions").length());
+        assertEquals(0, account("cards").getJSONArray("companions").length());
     }
 
     @Test
     public void ordersANewCompanionCardPaidByTheCardOnFile() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openCardHome();
         tapTile(main, R.string.IDS_CARD_CAMPION_CAPS);
         assertTrue(screen(main) instanceof NewOrderCardFragment);
         assertEquals("Visa ending 1111", text(main, R.id.txtPayFrom));
         assertEquals("$12.45", text(main, R.id.txtTotalAmount));
-        type(main, R.id.edtFirstNameCompanion, "Lee");
-        type(main, R.id.edtLastNameCompanion, "Doe");
-        type(main, R.id.edtAgeCompanion, "16");
-        type(main, R.id.edtEmailAddress, "lee@example.com");
-        click(main, R.id.btn_submit);
+        type(screen(main), R.id.edtFirstNameCompanion, "Lee");
+        type(screen(main), R.id.edtLastNameCompanion, "Doe");
+        type(screen(main), R.id.edtAgeCompanion, "16");
+        type(screen(main), R.id.edtEmailAddress, "lee@example.com");
+        click(screen(main), R.id.btn_submit);
         assertEquals(main.getString(R.string.IDS_SECURITY_CODE_SUCCESS_MESSAGE), toast());
-        JSONObject ordered = cards().getJSONArray("companions").getJSONObject(1);
+        JSONObject ordered = account("cards").getJSONArray("companions").getJSONObject(1);
         assertEquals("Lee", ordered.getString("firstName"));
         assertEquals("Pending Order", ordered.getString("status"));
     }

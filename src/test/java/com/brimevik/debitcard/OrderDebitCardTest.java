@@ -1,13 +1,12 @@
 package com.brimevik.debitcard;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.debitcard.CardSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.brimevik.AppJourney;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
-import com.brimevik.stub.walletapi.WalletApiServer;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.settings.NextStepsActionsFragment;
 
@@ -22,8 +21,8 @@ public class OrderDebitCardTest {
 
     @Test
     public void debitCardTabWithoutACardOpensTheOrderPage() throws Exception {
-        WalletApiServer server = AppJourney.server();
-        server.account().getJSONObject("shell").put("linkedAccounts", new JSONArray().put("MW").put("WA"));
+        server();
+        account("shell").put("linkedAccounts", new JSONArray().put("MW").put("WA"));
         keepCards("", false);
         MainActivity main = openCardHome();
         assertTrue(screen(main) instanceof NextStepsActionsFragment);

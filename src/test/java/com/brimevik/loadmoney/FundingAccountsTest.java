@@ -1,5 +1,6 @@
 package com.brimevik.loadmoney;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.loadmoney.LoadSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,7 +14,6 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
-import com.brimevik.AppJourney;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.view.activity.MainActivity;
@@ -68,14 +68,14 @@ public class FundingAccountsTest {
         assertEquals(View.GONE, accountRow(main, "Payroll").findViewById(R.id.icon_delete).getVisibility());
 
         accountRow(main, "Rainy Day").findViewById(R.id.icon_delete).performClick();
-        AppJourney.idle();
+        idle();
         confirm();
-        JSONArray banks = data("loadMoney").getJSONArray("banks");
+        JSONArray banks = account("loadMoney").getJSONArray("banks");
         assertEquals(2, banks.length());
         assertFalse(rows(main).contains("Rainy Day"));
 
         accountRow(main, "Payroll").findViewById(R.id.setDefaultCheckLayout).performClick();
-        AppJourney.idle();
+        idle();
         confirm();
         assertEquals("true", banks.getJSONObject(1).getString("primaryAccount"));
         assertEquals("false", banks.getJSONObject(0).getString("primaryAccount"));
@@ -86,7 +86,7 @@ public class FundingAccountsTest {
     @Test
     public void linksABankAccountByRoutingAndAccountNumber() throws Exception {
         MainActivity main = openFromMenu(R.string.IDS_LOADMONEY_ONETOUCH);
-        tapTile(main, R.id.list_menu, R.string.IDS_ADD_NEW_BANK_ACCOUNT);
+        tapTile(main, R.string.IDS_ADD_NEW_BANK_ACCOUNT);
         click(screen(main), R.id.btn_mannualverify);
         Fragment form = screen(main);
         assertScreen(main, AddCheckingAccountFragment.class);
@@ -95,7 +95,7 @@ public class FundingAccountsTest {
         click(form, R.id.btn_submit);
 
         assertEquals(main.getString(R.string.IDS_SECURITY_CODE_SUCCESS_MESSAGE), toast());
-        JSONObject bank = data("loadMoney").getJSONArray("banks").getJSONObject(3);
+        JSONObject bank = account("loadMoney").getJSONArray("banks").getJSONObject(3);
         assertEquals("Groceries", bank.getString("nickName"));
         assertEquals("44455566", bank.getString("accountNumber"));
         assertFalse(bank.getBoolean("verified"));
@@ -116,21 +116,21 @@ public class FundingAccountsTest {
     /** P6.8, instant: where the channel allows it, linking opens the check-book page for a bank account. */
     @Test
     public void linksABankInstantlyThroughTheCheckbookPage() throws Exception {
-        AppJourney.server();
-        data("shell").getJSONObject("config").put("allowCheckbookLoad", true);
-        MainActivity main = AppJourney.logIn();
-        menu(main, R.string.IDS_LOADMONEY_ONETOUCH);
-        tapTile(main, R.id.list_menu, R.string.IDS_ADD_NEW_BANK_ACCOUNT);
+        server();
+        account("shell").getJSONObject("config").put("allowCheckbookLoad", true);
+        MainActivity main = logIn();
+        tapDrawer(main, R.string.IDS_LOADMONEY_ONETOUCH);
+        tapTile(main, R.string.IDS_ADD_NEW_BANK_ACCOUNT);
         click(screen(main), R.id.btn_instantlyverify);
         Fragment page = screen(main);
         assertScreen(main, AllowCheckbookFragment.class);
-        assertEquals(AppData.CHECK_BOOK_IO, loadedUrl(page));
+        assertEquals(AppData.CHECK_BOOK_IO, loadedUrl(main, R.id.webViewChart));
         String script = finishPage(page, AppData.CHECK_BOOK_IO);
         assertTrue(script, script.startsWith("javascript:setInitialData('https://wallet-api.example/"));
         assertTrue(script, script.endsWith("','stand-in-token-1000001','en','BANK_ACCOUNT')"));
 
         finishPage(page, AppData.CHECK_BOOK_IO + "#success");
-        AppJourney.settle();
+        settle();
         assertScreen(main, ManageAccountFragment.class);
     }
 
@@ -138,7 +138,7 @@ public class FundingAccountsTest {
     @Test
     public void addsACardReadByTheScanner() throws Exception {
         MainActivity main = openFromMenu(R.string.IDS_LOADMONEY_ONETOUCH);
-        tapTile(main, R.id.list_menu, R.string.IDS_ADD_NEW_CREDIT_CARD);
+        tapTile(main, R.string.IDS_ADD_NEW_CREDIT_CARD);
         click(screen(main), R.id.btn_creditcard);
         Fragment form = screen(main);
         assertScreen(main, AddCreditCardFragment.class);
@@ -149,7 +149,7 @@ public class FundingAccountsTest {
         assertEquals(CardIOActivity.class.getName(), scan.getComponent().getClassName());
         Intent result = new Intent().putExtra(CardIOActivity.EXTRA_SCAN_RESULT, new CreditCard("4012888888881881", 11, 2031, null, null, "Dana Miller"));
         shadowOf(main).receiveResult(scan, Activity.RESULT_OK, result);
-        AppJourney.settle();
+        settle();
         assertEquals("4012888888881881", text(form, R.id.et_card_number));
         assertEquals("11", text(form, R.id.txt_month));
         assertEquals("2031", text(form, R.id.txt_year));
@@ -161,7 +161,7 @@ public class FundingAccountsTest {
         assertEquals("Without verification you can load up to $50.00. Verify your card to load up to $500.00.", alertMessage());
         confirm();
 
-        JSONObject card = data("loadMoney").getJSONArray("cards").getJSONObject(2);
+        JSONObject card = account("loadMoney").getJSONArray("cards").getJSONObject(2);
         assertEquals("4012888888881881", card.getString("cardNumber"));
         assertEquals("Groceries", card.getString("nickName"));
         assertEquals("IL", card.getString("state"));
@@ -174,7 +174,7 @@ public class FundingAccountsTest {
         MainActivity main = openFromMenu(R.string.IDS_MANAGE_ACCOUNT_ON_FILE_CAPS);
         click(screen(main), R.id.credit_card_txt);
         accountRow(main, "Shopping MC").findViewById(R.id.icon_edit).performClick();
-        AppJourney.settle();
+        settle();
         Fragment form = screen(main);
         assertEquals("XXXX4444", text(form, R.id.et_card_number));
         assertEquals("2029", text(form, R.id.txt_year));
@@ -182,7 +182,7 @@ public class FundingAccountsTest {
         type(form, R.id.et_nickname, "Weekend MC");
         click(form, R.id.btn_submit);
         confirm();
-        JSONObject card = data("loadMoney").getJSONArray("cards").getJSONObject(1);
+        JSONObject card = account("loadMoney").getJSONArray("cards").getJSONObject(1);
         assertEquals("Weekend MC", card.getString("nickName"));
         assertEquals("5555555555554444", card.getString("cardNumber"));
     }
@@ -199,7 +199,7 @@ public class FundingAccountsTest {
         type(verify, R.id.et_second_deposit, "0.05");
         click(verify, R.id.btn_verify);
 
-        assertTrue(data("loadMoney").getJSONArray("banks").getJSONObject(1).getBoolean("verified"));
+        assertTrue(account("loadMoney").getJSONArray("banks").getJSONObject(1).getBoolean("verified"));
         assertEquals(main.getString(R.string.IDS_SECURITY_CODE_SUCCESS_MESSAGE), toast());
     }
 
@@ -214,7 +214,7 @@ public class FundingAccountsTest {
         type(verify, R.id.et_second_deposit_cc, "0.13");
         click(verify, R.id.btn_verify_cc);
 
-        assertTrue(data("loadMoney").getJSONArray("cards").getJSONObject(1).getBoolean("verified"));
+        assertTrue(account("loadMoney").getJSONArray("cards").getJSONObject(1).getBoolean("verified"));
         assertEquals(main.getString(R.string.IDS_SECURITY_CODE_SUCCESS_MESSAGE), toast());
     }
 }

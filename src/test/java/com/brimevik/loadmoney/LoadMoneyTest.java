@@ -1,16 +1,15 @@
 package com.brimevik.loadmoney;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.loadmoney.LoadSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
-import com.brimevik.AppJourney;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.view.activity.Info;
@@ -33,12 +32,12 @@ public class LoadMoneyTest {
     /** P6.1: the dashboard's Load Funds quick link lists the ways to load, and a choice opens its screen. */
     @Test
     public void loadFundsListsTheWaysToLoad() throws Exception {
-        AppJourney.server();
-        MainActivity main = AppJourney.logIn();
-        tapTile(main, R.id.rv_goldenwallet, R.string.IDS_LOAD_FUNDS_TITLE);
+        server();
+        MainActivity main = logIn();
+        tapTile(main, R.string.IDS_LOAD_FUNDS_TITLE);
         assertScreen(main, MainLoadMoneyFragment.class);
-        layout(main.getWindow().getDecorView());
-        String options = texts(screen(main).getView().<ListView>findViewById(R.id.option_list));
+        layout(main);
+        String options = texts(view(main, R.id.option_list));
         for (int option : new int[]{R.string.IDS_LOAD_MONEY_US_BANK, R.string.IDS_LOAD_MONEY_CREDIT_CARD, R.string.IDS_ADD_NEW_BANK_ACCOUNT,
                 R.string.IDS_ADD_NEW_CREDIT_CARD, R.string.IDS_US_BANK_TELLER_LOAD_CAPS}) {
             assertTrue(options, options.contains(main.getString(option)));
@@ -52,7 +51,7 @@ public class LoadMoneyTest {
     @Test
     public void loadsTheWalletFromTheLinkedBank() throws Exception {
         MainActivity main = openFromMenu(R.string.IDS_LOADMONEY_ONETOUCH);
-        tapTile(main, R.id.list_menu, R.string.IDS_US_BANK);
+        tapTile(main, R.string.IDS_US_BANK);
         Fragment load = screen(main);
         assertScreen(main, LoadMoneyFragment_New.class);
         assertEquals("Home Checking XXXX6789", text(load, R.id.txt_loadFromNumber));
@@ -63,17 +62,17 @@ public class LoadMoneyTest {
         assertEquals("You loaded $40 to your account.", alertMessage());
         confirm();
 
-        assertEquals(290.00, data("wallet").getDouble("currentBalance"), 0.001);
+        assertEquals(290.00, account("wallet").getDouble("currentBalance"), 0.001);
         assertEquals("$290.00", Info.currentBalance);
-        assertTrue(body("/LoadMoneyWithPaymentMethod").contains("\"eftId\":\"EFT-1001\""));
+        assertEquals("EFT-1001", lastBody("/LoadMoneyWithPaymentMethod").getString("eftId"));
     }
 
     /** P6.3: Load Funds > Load money from credit card loads the wallet from the verified card, with its CVV. */
     @Test
     public void loadsTheWalletFromTheVerifiedCard() throws Exception {
-        AppJourney.server();
-        MainActivity main = AppJourney.logIn();
-        tapTile(main, R.id.rv_goldenwallet, R.string.IDS_LOAD_FUNDS_TITLE);
+        server();
+        MainActivity main = logIn();
+        tapTile(main, R.string.IDS_LOAD_FUNDS_TITLE);
         tapRow(main, R.id.option_list, main.getString(R.string.IDS_LOAD_MONEY_CREDIT_CARD));
         Fragment load = screen(main);
         assertScreen(main, LoadMoneyFragment.class);
@@ -85,17 +84,17 @@ public class LoadMoneyTest {
         click(load, R.id.load_funds_btn);
 
         assertEquals(main.getString(R.string.IDS_MONEY_LOADED), toast());
-        assertEquals(270.50, data("wallet").getDouble("availableBalance"), 0.001);
-        assertTrue(body("/LoadMoneyWithPaymentMethod").contains("\"cardId\":\"CC-2001\""));
+        assertEquals(270.50, account("wallet").getDouble("availableBalance"), 0.001);
+        assertEquals("CC-2001", lastBody("/LoadMoneyWithPaymentMethod").getString("cardId"));
     }
 
     /** P6.4: Load money > US bank teller load shows the teller instructions page for the wallet number. */
     @Test
     public void bankTellerShowsTheInstructionsForMyNumber() throws Exception {
         MainActivity main = openFromMenu(R.string.IDS_LOADMONEY_ONETOUCH);
-        tapTile(main, R.id.list_menu, R.string.IDS_US_BANK_TELLER_LOAD_CAPS);
+        tapTile(main, R.string.IDS_US_BANK_TELLER_LOAD_CAPS);
         assertScreen(main, BankTellerLoadWebFragment.class);
-        assertEquals(AppData.TELLER_US_BANK + "&mdn=2025550147", loadedUrl(screen(main)));
+        assertEquals(AppData.TELLER_US_BANK + "&mdn=2025550147", loadedUrl(main, R.id.webViewChart));
     }
 
     /**
@@ -104,11 +103,10 @@ public class LoadMoneyTest {
      */
     @Test
     public void checkDepositAsksForTheAmountBeforeSubmitting() throws Exception {
-        AppJourney.server();
-        MainActivity main = AppJourney.logIn();
-        main.getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, new CheckDepositFragment()).addToBackStack(null).commit();
-        AppJourney.settle();
-        body("/GetMobileDipositFee");
+        server();
+        MainActivity main = logIn();
+        showScreen(main, new CheckDepositFragment());
+        assertTrue(calls("/GetMobileDipositFee") > 0);
         click(screen(main), R.id.btn_submit);
         assertEquals("Please enter deposit amount", toast());
     }
@@ -116,11 +114,10 @@ public class LoadMoneyTest {
     /** P6.6 (no menu opens it): the pay-at-merchant screen shows the barcode number the server issued. */
     @Test
     public void merchantLoadShowsTheIssuedBarcode() throws Exception {
-        AppJourney.server();
-        MainActivity main = AppJourney.logIn();
-        main.getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, new LoadMoneyToPayMerchant()).addToBackStack(null).commit();
-        AppJourney.settle();
-        assertTrue(body("/GenerateLoadItBarCode").contains("\"isPayment\":false"));
+        server();
+        MainActivity main = logIn();
+        showScreen(main, new LoadMoneyToPayMerchant());
+        assertFalse(lastBody("/GenerateLoadItBarCode").getBoolean("isPayment"));
         assertEquals(View.VISIBLE, screen(main).getView().findViewById(R.id.imageViewResult).getVisibility());
         assertFalse(screen(main).getView().findViewById(R.id.btn_generate).isEnabled());
     }

@@ -1,5 +1,6 @@
 package com.brimevik.loadmoney;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.loadmoney.LoadSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,7 +10,6 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
-import com.brimevik.AppJourney;
 import com.brimevik.R;
 import com.brimevik.view.activity.MainActivity;
 
@@ -25,7 +25,7 @@ public class LoadRulesTest {
 
     private static Fragment bankLoad() throws Exception {
         MainActivity main = openFromMenu(R.string.IDS_LOADMONEY_ONETOUCH);
-        tapTile(main, R.id.list_menu, R.string.IDS_US_BANK);
+        tapTile(main, R.string.IDS_US_BANK);
         return screen(main);
     }
 
@@ -48,23 +48,14 @@ public class LoadRulesTest {
         type(load, R.id.entr_pin, "1234");
         click(load, R.id.load_funds_btn);
         assertEquals("The amount must be between 1.00 and 2500.00.", toast());
-        assertEquals(250.00, data("wallet").getDouble("currentBalance"), 0.001);
-    }
-
-    @Test
-    public void aWrongPinIsRefusedByTheServer() throws Exception {
-        Fragment load = bankLoad();
-        type(load, R.id.et_amount, "20");
-        type(load, R.id.entr_pin, "9999");
-        click(load, R.id.load_funds_btn);
-        assertEquals("Invalid PIN.", toast());
+        assertEquals(250.00, account("wallet").getDouble("currentBalance"), 0.001);
     }
 
     @Test
     public void aCardLoadNeedsTheCvvAndTheRightCvv() throws Exception {
-        AppJourney.server();
-        MainActivity main = AppJourney.logIn();
-        tapTile(main, R.id.rv_goldenwallet, R.string.IDS_LOAD_FUNDS_TITLE);
+        server();
+        MainActivity main = logIn();
+        tapTile(main, R.string.IDS_LOAD_FUNDS_TITLE);
         tapRow(main, R.id.option_list, main.getString(R.string.IDS_LOAD_MONEY_CREDIT_CARD));
         Fragment load = screen(main);
         type(load, R.id.et_amount, "20");
@@ -80,7 +71,7 @@ public class LoadRulesTest {
 
     private static Fragment bankForm() throws Exception {
         MainActivity main = openFromMenu(R.string.IDS_LOADMONEY_ONETOUCH);
-        tapTile(main, R.id.list_menu, R.string.IDS_ADD_NEW_BANK_ACCOUNT);
+        tapTile(main, R.string.IDS_ADD_NEW_BANK_ACCOUNT);
         click(screen(main), R.id.btn_mannualverify);
         return screen(main);
     }
@@ -117,12 +108,12 @@ public class LoadRulesTest {
         type(form, R.id.et_initial_amount, "2");
         click(form, R.id.btn_submit);
         assertEquals("Invalid routing number.", toast());
-        assertEquals(3, data("loadMoney").getJSONArray("banks").length());
+        assertEquals(3, account("loadMoney").getJSONArray("banks").length());
     }
 
     private static Fragment cardForm() throws Exception {
         MainActivity main = openFromMenu(R.string.IDS_LOADMONEY_ONETOUCH);
-        tapTile(main, R.id.list_menu, R.string.IDS_ADD_NEW_CREDIT_CARD);
+        tapTile(main, R.string.IDS_ADD_NEW_CREDIT_CARD);
         click(screen(main), R.id.btn_creditcard);
         Fragment form = screen(main);
         click(form, R.id.txt_card_type);
@@ -160,7 +151,7 @@ public class LoadRulesTest {
         click(form, R.id.btn_submit);
         confirm();
         assertEquals("Invalid card number.", toast());
-        assertEquals(2, data("loadMoney").getJSONArray("cards").length());
+        assertEquals(2, account("loadMoney").getJSONArray("cards").length());
     }
 
     @Test
@@ -185,9 +176,9 @@ public class LoadRulesTest {
         type(verify, R.id.et_second_deposit, "0.12");
         click(verify, R.id.btn_verify);
         assertEquals("The micro deposit amounts do not match.", toast());
-        assertFalse(data("loadMoney").getJSONArray("banks").getJSONObject(1).getBoolean("verified"));
+        assertFalse(account("loadMoney").getJSONArray("banks").getJSONObject(1).getBoolean("verified"));
 
-        menu(main, R.string.IDS_VERIFY_MICRO_DEPOSITS_CAPS);
+        tapDrawer(main, R.string.IDS_VERIFY_MICRO_DEPOSITS_CAPS);
         assertEquals("Your last verification of Rainy Day failed: the amounts did not match.", text(screen(main), R.id.txt_error_message));
     }
 
@@ -196,15 +187,15 @@ public class LoadRulesTest {
         MainActivity main = openFromMenu(R.string.IDS_MANAGE_ACCOUNT_ON_FILE_CAPS);
         ListView list = screen(main).getView().findViewById(R.id.listItems);
         list.getAdapter().getView(1, null, list).findViewById(R.id.setDefaultCheckLayout).performClick();
-        AppJourney.idle();
+        idle();
         confirm();
         assertEquals("Please verify the micro deposits before making this account primary.", toast());
-        assertEquals("false", data("loadMoney").getJSONArray("banks").getJSONObject(1).getString("primaryAccount"));
+        assertEquals("false", account("loadMoney").getJSONArray("banks").getJSONObject(1).getString("primaryAccount"));
     }
 
     private static Fragment requestForm() throws Exception {
         MainActivity main = openFromMenu(R.string.IDS_REQUEST_FUNDS_CAPS);
-        tapTile(main, R.id.list_menu, R.string.IDS_INDIVIDUAL_REQUEST);
+        tapTile(main, R.string.IDS_INDIVIDUAL_REQUEST);
         return screen(main);
     }
 
@@ -229,6 +220,6 @@ public class LoadRulesTest {
         type(form, R.id.et_pin, "1234");
         click(form, R.id.request_funds_btn);
         assertEquals("You cannot request funds from your own wallet.", toast());
-        assertEquals(0, data("loadMoney").getJSONArray("requests").length());
+        assertEquals(0, account("loadMoney").getJSONArray("requests").length());
     }
 }

@@ -1,5 +1,6 @@
 package com.brimevik.loadmoney;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.loadmoney.LoadSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +10,6 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import com.brimevik.AppJourney;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.view.activity.MainActivity;
@@ -30,7 +30,7 @@ public class RequestFundsTest {
     @Test
     public void requestsMoneyFromAContact() throws Exception {
         MainActivity main = openFromMenu(R.string.IDS_REQUEST_FUNDS_CAPS);
-        tapTile(main, R.id.list_menu, R.string.IDS_INDIVIDUAL_REQUEST);
+        tapTile(main, R.string.IDS_INDIVIDUAL_REQUEST);
         Fragment form = screen(main);
         assertScreen(main, RequestFundFragment.class);
         click(form, R.id.dropDownView);
@@ -42,7 +42,7 @@ public class RequestFundsTest {
         click(form, R.id.request_funds_btn);
 
         assertEquals(main.getString(R.string.IDS_SECURITY_CODE_SUCCESS_MESSAGE), toast());
-        JSONObject request = data("loadMoney").getJSONArray("requests").getJSONObject(0);
+        JSONObject request = account("loadMoney").getJSONArray("requests").getJSONObject(0);
         assertEquals("2025550188", request.getString("requestedFrom"));
         assertEquals("12.00", request.getString("amount"));
         assertEquals("Lunch", request.getString("description"));
@@ -52,15 +52,15 @@ public class RequestFundsTest {
     @Test
     public void groupRequestAndHistoryOpenTheCheckbookPage() throws Exception {
         MainActivity main = openFromMenu(R.string.IDS_REQUEST_FUNDS_CAPS);
-        tapTile(main, R.id.list_menu, R.string.IDS_GROUP_REQUEST);
+        tapTile(main, R.string.IDS_GROUP_REQUEST);
         Fragment page = screen(main);
         assertScreen(main, GroupFundsRequestFragment.class);
-        assertEquals(AppData.CHECK_BOOK_IO, loadedUrl(page));
+        assertEquals(AppData.CHECK_BOOK_IO, loadedUrl(main, R.id.webViewChart));
         assertTrue(finishPage(page, AppData.CHECK_BOOK_IO).endsWith("','stand-in-token-1000001','en','GROUP_FUND_REQUEST')"));
         finishPage(page, AppData.CHECK_BOOK_IO + "#success");
-        AppJourney.settle();
+        settle();
 
-        tapTile(main, R.id.list_menu, R.string.IDS_REQUEST_FUND_HISTORY);
+        tapTile(main, R.string.IDS_REQUEST_FUND_HISTORY);
         assertTrue(finishPage(screen(main), AppData.CHECK_BOOK_IO).endsWith("','en','GROUP_FUND_REQUEST_HISTORY')"));
     }
 
@@ -68,7 +68,7 @@ public class RequestFundsTest {
     @Test
     public void showsAndEmailsTheRequestQrCode() throws Exception {
         MainActivity main = openFromMenu(R.string.IDS_REQUEST_FUNDS_CAPS);
-        tapTile(main, R.id.list_menu, R.string.IDS_REQUEST_FUND_QR_Code);
+        tapTile(main, R.string.IDS_REQUEST_FUND_QR_Code);
         Fragment qr = screen(main);
         assertScreen(main, RequestQRCodeFragment.class);
         assertEquals("Dana Miller", text(qr, R.id.tv_username));
@@ -77,6 +77,6 @@ public class RequestFundsTest {
         type(qr, R.id.et_Email, "ana@example.com");
         click(qr, R.id.tv_email_qr_code);
         assertEquals(main.getString(R.string.IDS_REQUEST_FUND_QR_Send_Email_Success), toast());
-        assertEquals("ana@example.com", data("loadMoney").getJSONArray("qrCodeEmails").getString(0));
+        assertEquals("ana@example.com", account("loadMoney").getJSONArray("qrCodeEmails").getString(0));
     }
 }

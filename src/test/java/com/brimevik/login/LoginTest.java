@@ -8,11 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DialogFragment;
-import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.hardware.fingerprint.FingerprintManager;
 import android.view.View;
 
 import com.brimevik.AppJourney;
@@ -23,19 +20,17 @@ import com.brimevik.view.activity.LoginActivity;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.activity.ValidateSecurityCode;
 
-import org.junit.After;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.stream.Collectors;
 
 /** P1.1–P1.5: the launcher, log-in by password or fingerprint, another user, an untrusted device. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,11 +44,6 @@ public class LoginTest {
         server = AppJourney.server();
     }
 
-    @After
-    public void tearDown() {
-        AppJourney.closeAll();
-    }
-
     @Test
     public void p1_1_launchShowsTheLoginScreen() throws Exception {
         LoginActivity.arrayListBitmap.clear();  // as in a fresh process: the background images are fetched again
@@ -62,7 +52,7 @@ public class LoginTest {
         assertEquals(View.VISIBLE, login.findViewById(R.id.sign_in_btn).getVisibility());
         assertNull(shadowOf(login).getNextStartedActivity());  // no session saved: nothing is resumed
         AppJourney.settle();
-        assertTrue(paths().stream().anyMatch(p -> p.contains("/GetImage?channelId=13600000&locId=")));
+        assertTrue(AppJourney.calls().contains("/GetImage?channelId=13600000&locId="));
     }
 
     @Test
@@ -81,8 +71,9 @@ public class LoginTest {
         MainActivity main = AppJourney.start(MainActivity.class, signInThroughSecurityCode(AppJourney.USER, AppJourney.PASSWORD));
         assertEquals("2025550147", Info.getPreferenceItem(main, "MobileNo", ""));
         assertEquals("1", Info.getPreferenceItem(main, "isValidCustomer", ""));
-        assertTrue(server.calls().stream().anyMatch(c -> c[1].endsWith("/accounts/Login")
-                && c[3].contains("\"userName\":\"demo.user\"") && c[3].contains("\"password\":\"Passw0rd!\"")));
+        JSONObject sent = AppJourney.lastBody("/accounts/Login");
+        assertEquals("demo.user", sent.getString("userName"));
+        assertEquals("Passw0rd!", sent.getString("password"));
     }
 
     @Test
@@ -105,17 +96,12 @@ public class LoginTest {
         AppJourney.click(login, R.id.sign_in_btn);
         assertEquals(login.getString(R.string.IDS_PASSWORD_VALIDATION), ShadowToast.getTextOfLatestToast());
         AppJourney.settle();
-        assertFalse(paths().stream().anyMatch(p -> p.endsWith("/accounts/Login")));
+        assertEquals(0, AppJourney.calls("/accounts/Login"));
     }
 
     @Test
     public void p1_3_logInWithFingerprint() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
-        shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
-        ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
-        fingerprints.setIsHardwareDetected(true);
-        fingerprints.setDefaultFingerprints(1);
+        ShadowFingerprintManager fingerprints = AppJourney.enrollFingerprint();
         untrustDevice();
         signInThroughSecurityCode(AppJourney.USER, AppJourney.PASSWORD);
         signOut();
@@ -127,8 +113,9 @@ public class LoginTest {
         fingerprints.authenticationSucceeds();  // the finger on the sensor
         AppJourney.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         AppJourney.next(login, MainActivity.class);
-        String[] call = lastCall("/accounts/Login");
-        assertTrue(call[3].contains("\"password\":\"Passw0rd!\"") && call[3].contains("\"securityCode\":\"" + CODE + "\""));
+        JSONObject sent = AppJourney.lastBody("/accounts/Login");
+        assertEquals("Passw0rd!", sent.getString("password"));
+        assertEquals(CODE, sent.getString("securityCode"));
     }
 
     @Test
@@ -142,9 +129,10 @@ public class LoginTest {
         AppJourney.start(MainActivity.class, main);
         List<String[]> calls = server.calls().subList(before, server.calls().size());
         String[] unlink = calls.stream().filter(c -> c[1].endsWith("/mobilewallet/UnlinkAccount")).findFirst().get();
+        String[] login = calls.stream().filter(c -> c[1].endsWith("/accounts/Login")).reduce((a, b) -> b).get();
         assertEquals("PUT", unlink[0]);
-        assertTrue(calls.indexOf(unlink) < calls.indexOf(lastCall("/accounts/Login")));
-        assertTrue(lastCall("/accounts/Login")[3].contains("\"userName\":\"second.user\""));
+        assertTrue(calls.indexOf(unlink) < calls.indexOf(login));
+        assertEquals("second.user", new JSONObject(login[3]).getString("userName"));
     }
 
     @Test
@@ -202,19 +190,5 @@ public class LoginTest {
         Context app = RuntimeEnvironment.getApplication();
         Info.clearPreferenceItem(app);
         app.getSharedPreferences("unified_tunity", Context.MODE_PRIVATE).edit().putString("SignOut", "1").commit();
-    }
-
-    private List<String> paths() {
-        return server.calls().stream().map(c -> c[1] + (c[2].isEmpty() ? "" : "?" + c[2])).collect(Collectors.toList());
-    }
-
-    private String[] lastCall(String pathEnd) {
-        List<String[]> calls = server.calls();
-        for (int i = calls.size() - 1; i >= 0; i--) {
-            if (calls.get(i)[1].endsWith(pathEnd)) {
-                return calls.get(i);
-            }
-        }
-        throw new AssertionError("no call to " + pathEnd);
     }
 }

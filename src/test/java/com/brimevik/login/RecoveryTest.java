@@ -2,18 +2,15 @@ package com.brimevik.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
 
 import com.brimevik.AppJourney;
 import com.brimevik.R;
-import com.brimevik.stub.walletapi.WalletApiServer;
 import com.brimevik.view.activity.ForgetPasswordActivity;
 import com.brimevik.view.activity.ForgetUserNameActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,16 +21,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class RecoveryTest {
 
-    private WalletApiServer server;
-
     @Before
     public void setUp() throws Exception {
-        server = AppJourney.server();
-    }
-
-    @After
-    public void tearDown() {
-        AppJourney.closeAll();
+        AppJourney.server();
     }
 
     @Test
@@ -43,7 +33,7 @@ public class RecoveryTest {
         AppJourney.click(screen, R.id.submit_btn);
         AppJourney.waitUntil(screen::isFinishing);
         assertEquals("A temporary password has been sent to your registered email address.", ShadowToast.getTextOfLatestToast());
-        assertTrue(lastBody("/accounts/ForgetPassword").contains("\"userName\":\"demo.user\""));
+        assertEquals("demo.user", AppJourney.lastBody("/accounts/ForgetPassword").getString("userName"));
     }
 
     @Test
@@ -57,7 +47,7 @@ public class RecoveryTest {
         AppJourney.waitUntil(() -> "No account was found for this user name.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
         assertEquals("", ((TextView) screen.findViewById(R.id.et_username)).getText().toString());
-        assertEquals(1, server.calls().stream().filter(c -> c[1].endsWith("/accounts/ForgetPassword")).count());
+        assertEquals(1, AppJourney.calls("/accounts/ForgetPassword"));
     }
 
     @Test
@@ -67,7 +57,7 @@ public class RecoveryTest {
         AppJourney.click(screen, R.id.submit_btn);
         AppJourney.waitUntil(screen::isFinishing);
         assertEquals("Your user name has been sent by SMS to your mobile number.", ShadowToast.getTextOfLatestToast());
-        assertTrue(lastBody("/accounts/ForgetUsername").contains("\"mdn\":\"2025550147\""));
+        assertEquals("2025550147", AppJourney.lastBody("/accounts/ForgetUsername").getString("mdn"));
     }
 
     @Test
@@ -87,9 +77,5 @@ public class RecoveryTest {
         Activity login = AppJourney.launch();
         AppJourney.click(login, link);
         return AppJourney.next(login, type);
-    }
-
-    private String lastBody(String pathEnd) {
-        return server.calls().stream().filter(c -> c[1].endsWith(pathEnd)).reduce((a, b) -> b).get()[3];
     }
 }

@@ -18,13 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brimevik.AppJourney;
 import com.brimevik.R;
-import com.brimevik.stub.walletapi.WalletApiServer;
 import com.brimevik.view.activity.LoginActivity;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.activity.Signup_MultiScreen;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,16 +38,9 @@ public class SignupTest {
 
     private static final String NEW_USER = "new.wallet.user";
     private static final String NEW_PASSWORD = "Abcdef1!";
-    private WalletApiServer server;
-
     @Before
     public void setUp() throws Exception {
-        server = AppJourney.server();
-    }
-
-    @After
-    public void tearDown() {
-        AppJourney.closeAll();
+        AppJourney.server();
     }
 
     @Test
@@ -64,7 +55,7 @@ public class SignupTest {
         AppJourney.click(screen, R.id.chk_agreement);
         next(screen, R.id.lv_welcome);
 
-        JSONObject sent = new JSONObject(server.calls().stream().filter(c -> c[1].endsWith("/accounts/Registration")).findFirst().get()[3]);
+        JSONObject sent = AppJourney.lastBody("/accounts/Registration");
         assertEquals(NEW_USER, sent.getString("userName"));
         assertEquals("1", sent.getString("country"));
         assertEquals("CA", sent.getString("state"));

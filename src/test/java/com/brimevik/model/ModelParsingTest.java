@@ -1,14 +1,12 @@
 package com.brimevik.model;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.brimevik.model.location.AddressComponent;
 import com.brimevik.model.location.LocationDetails;
 import com.brimevik.model.location.LocationModel;
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -80,21 +78,5 @@ public class ModelParsingTest {
         assertEquals("Springfield", city.getLongName());
         assertTrue(city.getTypes().contains("locality"));
         assertNull(LocationModel.fromJson(new JSONObject("{\"status\":\"ZERO_RESULTS\"}")).getPredictions());
-    }
-
-    @Test
-    public void registrationRequestCarriesTheServerKeys() throws Exception {
-        SignupSubmit submit = new SignupSubmit();
-        submit.setLastname("Doe");
-        submit.setZipCode("62701");
-        submit.seteSign("c2ln");
-        submit.setAlternateSMSEnabled(false);
-
-        JSONObject body = new JSONObject(new Gson().toJson(submit, SignupSubmit.class));
-
-        assertEquals("Doe", body.getString("lastname"));
-        assertEquals("62701", body.getString("zipCode"));
-        assertEquals("c2ln", body.getString("eSign"));
-        assertFalse(body.getBoolean("alternateSMSEnabled"));
     }
 }

@@ -1,19 +1,16 @@
 package com.brimevik.push;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.push.PushSteps.*;
 import static com.brimevik.push.PushTest.pushFundRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.app.Notification;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.TextView;
 
-import com.brimevik.AppJourney;
-import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.view.activity.MainActivity;
 
@@ -21,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -32,8 +28,8 @@ public class PushRulesTest {
 
     private static void leaveApp() throws Exception {
         start();
-        AppJourney.logIn();
-        AppJourney.closeAll();
+        logIn();
+        closeAll();
     }
 
     @Test
@@ -57,30 +53,20 @@ public class PushRulesTest {
         assertNull(lastNotification().actions);
         Intent open = send(lastNotification().contentIntent, null);
         assertNull(open.getStringExtra("TransactionId"));
-        AppJourney.start(MainActivity.class, open);
-        AppJourney.settle();
+        start(MainActivity.class, open);
+        settle();
         assertEquals(0, calls("/ApproveDeclinePendingPayments"));
-    }
-
-    @Test
-    public void aPinTypedIntoDeclineDeclinesWithoutPaying() throws Exception {
-        leaveApp();
-        pushFundRequest();
-        AppJourney.start(MainActivity.class, reply(action(lastNotification(), "DECLINE"), "1234"));
-        AppJourney.settle();
-        assertEquals(245.00, wallet().getDouble("availableBalance"), 0.001);
-        assertEquals("7002", wallet().getJSONArray("pending").getJSONObject(0).getString("transactionId"));
     }
 
     @Test
     public void aWrongPinTypedIntoTheNotificationIsRefused() throws Exception {
         leaveApp();
         pushFundRequest();
-        AppJourney.start(MainActivity.class, reply(action(lastNotification(), "ACCEPT"), "9999"));
-        AppJourney.settle();
+        start(MainActivity.class, reply(action(lastNotification(), "ACCEPT"), "9999"));
+        settle();
         assertTrue(alertShown("Invalid PIN"));
-        assertEquals(245.00, wallet().getDouble("availableBalance"), 0.001);
-        assertEquals(2, wallet().getJSONArray("pending").length());
+        assertEquals(245.00, account("wallet").getDouble("availableBalance"), 0.001);
+        assertEquals(2, account("wallet").getJSONArray("pending").length());
     }
 
     @Test
@@ -90,22 +76,20 @@ public class PushRulesTest {
         Notification first = lastNotification();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         PushHost.deliver(message("alert", "Corner Store requests $30.00", "FundRequested", "Y", "badge", "2", "TransactionId", "7002"));
-        AppJourney.start(MainActivity.class, reply(action(first, "DECLINE"), "1234"));
-        AppJourney.settle();
-        assertEquals("7002", wallet().getJSONArray("pending").getJSONObject(0).getString("transactionId"));
+        start(MainActivity.class, reply(action(first, "DECLINE"), "1234"));
+        settle();
+        assertEquals(245.00, account("wallet").getDouble("availableBalance"), 0.001);
+        assertEquals("7002", account("wallet").getJSONArray("pending").getJSONObject(0).getString("transactionId"));
     }
 
     @Test
     public void theInAppPinDialogNeedsAPin() throws Exception {
         start();
-        AppJourney.logIn();
+        logIn();
         pushFundRequest();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        AppJourney.idle();
-        Dialog pin = ShadowDialog.getLatestDialog();
-        ((TextView) pin.findViewById(R.id.pinEditText)).setText(" ");
-        pin.findViewById(R.id.okBtn).performClick();
-        AppJourney.settle();
+        idle();
+        typePinInDialog(" ");
         assertEquals("Enter PIN ", toast());
         assertEquals(0, calls("/ApproveDeclinePendingPayments"));
     }
@@ -114,7 +98,7 @@ public class PushRulesTest {
     public void aTokenIssuedBeforeLoginIsNotSent() throws Exception {
         start();
         PushHost.newToken("fcm-token-early");
-        AppJourney.settle();
+        settle();
         assertEquals(0, calls("/SavePushNotificationToken"));
     }
 }

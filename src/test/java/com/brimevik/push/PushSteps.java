@@ -16,18 +16,13 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.brimevik.AppJourney;
 import com.brimevik.R;
-import com.brimevik.stub.walletapi.WalletApiServer;
 import com.brimevik.view.MobileGridViewFragmentActivity;
 
-import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -49,27 +44,6 @@ final class PushSteps {
 
     static Context app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    static JSONObject account() throws Exception {
-        return WalletApiServer.start().account();
-    }
-
-    static JSONObject wallet() throws Exception {
-        return account().getJSONObject("wallet");
-    }
-
-    /** How many calls the stand-in received on paths ending with pathEnd. */
-    static int calls(String pathEnd) {
-        int count = 0;
-        try {
-            for (String[] call : WalletApiServer.start().calls()) {
-                count += call[1].endsWith(pathEnd) ? 1 : 0;
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        return count;
     }
 
     /** A data message as the wallet server sends it through FCM: key, value, key, value... */
@@ -140,12 +114,12 @@ final class PushSteps {
         MobileGridViewFragmentActivity watch = AppJourney.start(MobileGridViewFragmentActivity.class,
                 new Intent(app(), MobileGridViewFragmentActivity.class));
         AppJourney.settle();
-        layout(watch);
+        layoutWatchFace(watch);
         return watch;
     }
 
     /** Lays the window out as a 320x320 watch face does, so that lists create their rows. */
-    static void layout(Activity activity) {
+    static void layoutWatchFace(Activity activity) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY));
@@ -160,12 +134,12 @@ final class PushSteps {
         pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 280, 160, 0));
         pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 160, 160, 0));
         pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 40, 160, 0));
-        layout(watch);
+        layoutWatchFace(watch);
     }
 
     /** The texts of the page of the watch's pager that is showing. */
     static String page(Activity watch) {
-        return texts(watch.findViewById(R.id.pager));
+        return AppJourney.texts(watch.findViewById(R.id.pager));
     }
 
     /** What the node ("phone" or "watch") sent through the host, in order. */
@@ -189,26 +163,5 @@ final class PushSteps {
         WearHost.deliver("phone", "watch", "/data_message_path", request);
         AppJourney.waitUntil(() -> fromPhone().size() > before);
         return fromPhone().get(before);
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Every text shown under a view, joined. */
-    static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
     }
 }

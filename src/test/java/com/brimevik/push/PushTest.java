@@ -1,5 +1,6 @@
 package com.brimevik.push;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.push.PushSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -7,11 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.app.Notification;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.core.app.NotificationCompat;
 
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 /** P12.1 to P12.4: push registration, notifications, answering a fund request from one, and its watch action. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,27 +45,27 @@ public class PushTest {
     public void p12_1_theDeviceTokenIsRegisteredWithTheServer() throws Exception {
         start();
         PushHost.installPlayServices();
-        MainActivity main = AppJourney.logIn();
+        MainActivity main = logIn();
         Intent registration = shadowOf(main).getNextStartedService();
         assertEquals(RegistrationIntentService.class.getName(), registration.getComponent().getClassName());
         Robolectric.buildService(RegistrationIntentService.class, registration).create().startCommand(0, 1);
-        AppJourney.waitUntil(() -> calls("/SavePushNotificationToken") == 1);
-        AppJourney.settle();
-        JSONObject device = account().getJSONObject("push").getJSONArray("devices").getJSONObject(0);
+        waitUntil(() -> calls("/SavePushNotificationToken") == 1);
+        settle();
+        JSONObject device = account("push").getJSONArray("devices").getJSONObject(0);
         assertEquals("fcm-token-1", device.getString("pushToken"));
         assertEquals("android", device.getString("deviceType"));
         assertEquals("fcm-token-1", Info.getPreferenceItem(main, "RegID", ""));
         assertEquals("[global]", PushHost.topics().toString());
 
         PushHost.newToken("fcm-token-2");
-        AppJourney.waitUntil(() -> calls("/SavePushNotificationToken") == 2);
-        assertEquals("fcm-token-2", account().getJSONObject("push").getJSONArray("devices").getJSONObject(1).getString("pushToken"));
+        waitUntil(() -> calls("/SavePushNotificationToken") == 2);
+        assertEquals("fcm-token-2", account("push").getJSONArray("devices").getJSONObject(1).getString("pushToken"));
     }
 
     @Test
     public void p12_2_aMessageIsShownInTheAppOrAsANotification() throws Exception {
         start();
-        MainActivity main = AppJourney.logIn();
+        MainActivity main = logIn();
         int balanceCalls = calls("/GetCurrentmCashBalance");
         PushHost.deliver(message("alert", "You received $20.00", "FundRequested", "N", "badge", "3"));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -75,10 +73,10 @@ public class PushTest {
         Intent badge = shadowOf(main.getApplication()).getBroadcastIntents().get(shadowOf(main.getApplication()).getBroadcastIntents().size() - 1);
         assertEquals(3, badge.getIntExtra("badge_count", 0));
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        AppJourney.settle();
+        settle();
         assertEquals(balanceCalls + 1, calls("/GetCurrentmCashBalance"));
 
-        AppJourney.closeAll();
+        closeAll();
         PushHost.deliver(message("alert", "Your card was loaded", "FundRequested", "N", "badge", "0"));
         Notification notification = lastNotification();
         assertEquals(MyFCMListenerService.MWALLET_CHANNEL_ID, notification.getChannelId());
@@ -91,56 +89,53 @@ public class PushTest {
     @Test
     public void p12_3_aFundRequestIsApprovedWithThePinTypedIntoTheNotification() throws Exception {
         start();
-        AppJourney.logIn();
-        AppJourney.closeAll();
+        logIn();
+        closeAll();
         pushFundRequest();
         Intent answer = reply(action(lastNotification(), "ACCEPT"), "1234");
-        AppJourney.start(MainActivity.class, answer);
-        AppJourney.settle();
-        assertEquals(230.00, wallet().getDouble("availableBalance"), 0.001);
-        assertEquals(1, wallet().getJSONArray("pending").length());
+        start(MainActivity.class, answer);
+        settle();
+        assertEquals(230.00, account("wallet").getDouble("availableBalance"), 0.001);
+        assertEquals(1, account("wallet").getJSONArray("pending").length());
         assertFalse(loading());
     }
 
     @Test
     public void p12_3_inTheAppAFundRequestIsApprovedWithThePinDialog() throws Exception {
         start();
-        AppJourney.logIn();
+        logIn();
         pushFundRequest();
         AlertDialog request = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(FUND_REQUEST, shadowOf(request).getMessage().toString());
         request.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppJourney.idle();
-        Dialog pin = ShadowDialog.getLatestDialog();
-        ((TextView) pin.findViewById(R.id.pinEditText)).setText("1234");
-        pin.findViewById(R.id.okBtn).performClick();
-        AppJourney.settle();
-        assertEquals(230.00, wallet().getDouble("availableBalance"), 0.001);
-        assertEquals(1, wallet().getJSONArray("pending").length());
+        idle();
+        typePinInDialog("1234");
+        assertEquals(230.00, account("wallet").getDouble("availableBalance"), 0.001);
+        assertEquals(1, account("wallet").getJSONArray("pending").length());
         assertFalse(loading());
     }
 
     @Test
     public void p12_3_aFundRequestPutOffLeadsToThePendingList() throws Exception {
         start();
-        MainActivity main = AppJourney.logIn();
+        MainActivity main = logIn();
         pushFundRequest();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         AppJourney.click(main, R.id.layout_mobile_wallet);
-        AppJourney.settle();
+        settle();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof PendingPaymentsFragment_new);
     }
 
     @Test
     public void p12_4_theWatchViewActionShowsTheMessage() throws Exception {
         start();
-        AppJourney.logIn();
-        AppJourney.closeAll();
+        logIn();
+        closeAll();
         pushFundRequest();
         NotificationCompat.Action view = new NotificationCompat.WearableExtender(lastNotification()).getActions().get(0);
         assertEquals("View", view.getTitle().toString());
         Intent shown = send(view.getActionIntent(), null);
-        WearNotificationActivity screen = AppJourney.start(WearNotificationActivity.class, shown);
+        WearNotificationActivity screen = start(WearNotificationActivity.class, shown);
         assertTrue(texts(screen.getWindow().getDecorView()).contains(FUND_REQUEST));
     }
 }

@@ -1,5 +1,6 @@
 package com.brimevik.push;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.push.PushSteps.*;
 import static com.brimevik.push.WatchTest.answer;
 import static com.brimevik.push.WatchTest.openRequest;
@@ -11,7 +12,6 @@ import android.app.Dialog;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.brimevik.AppJourney;
 import com.brimevik.R;
 import com.brimevik.view.MobileGridViewFragmentActivity;
 import com.brimevik.view.PendingDetailActivity;
@@ -28,7 +28,7 @@ public class WatchRulesTest {
     @Test
     public void withNothingPendingTheWatchShowsOnlyTheBalance() throws Exception {
         start();
-        AppJourney.logIn();
+        logIn();
         ask("Pending_Action:1234:false:7001");
         ask("Pending_Action:1234:false:7002");
         MobileGridViewFragmentActivity watch = openWatch();
@@ -42,7 +42,7 @@ public class WatchRulesTest {
         start();
         openWatch();
         WearHost.deliver("watch", "phone", "/data_message_path", "MobileF#Session expired");
-        AppJourney.idle();
+        idle();
         assertEquals("Session expired", toast());
     }
 
@@ -53,7 +53,7 @@ public class WatchRulesTest {
         assertEquals("F#Invalid PIN", fromPhone().get(fromPhone().size() - 1));
         assertEquals("Invalid PIN", toast());
         assertFalse(detail.isFinishing());
-        assertEquals(2, wallet().getJSONArray("pending").length());
+        assertEquals(2, account("wallet").getJSONArray("pending").length());
     }
 
     @Test
@@ -71,7 +71,7 @@ public class WatchRulesTest {
         keypad.findViewById(R.id.back_press).performClick();
         keypad.findViewById(R.id.four).performClick();
         keypad.findViewById(R.id.go).performClick();
-        AppJourney.settle();
+        settle();
         assertTrue(from("watch").contains("Pending_Action:1234:false:7001"));
         assertEquals(detail.getString(R.string.ids_pendingpayments_declined), toast());
     }
@@ -79,11 +79,11 @@ public class WatchRulesTest {
     @Test
     public void incompleteRequestsReachNeitherTheServerNorTheWatch() throws Exception {
         start();
-        AppJourney.logIn();
+        logIn();
         int calls = calls("");
         WearHost.deliver("phone", "watch", "/data_message_path", "Pending_Action:1234");
         WearHost.deliver("phone", "watch", "/data_message_path", "Line_Detail");
-        AppJourney.settle();
+        settle();
         assertEquals(calls, calls(""));
         assertTrue(fromPhone().isEmpty());
         assertEquals("test data", ask("Hello"));

@@ -1,5 +1,6 @@
 package com.brimevik.push;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.push.PushSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -7,9 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.app.Notification;
-import android.content.DialogInterface;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +21,6 @@ import com.brimevik.view.activity.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** P12.5 to P12.8: the phone answering the watch, login and logout on the watch, and the watch program's screens. */
@@ -33,14 +30,14 @@ public class WatchTest {
     /** Opens the pending list on the watch and taps the request with the description. */
     static PendingDetailActivity openRequest(String description) throws Exception {
         start();
-        AppJourney.logIn();
+        logIn();
         MobileGridViewFragmentActivity watch = openWatch();
         swipeToNextPage(watch);
         RecyclerView list = watch.findViewById(R.id.listView1);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(description)) {
                 list.getChildAt(i).performClick();
-                return AppJourney.next(watch, PendingDetailActivity.class);
+                return next(watch, PendingDetailActivity.class);
             }
         }
         throw new AssertionError("no request " + description + " in " + texts(list));
@@ -55,35 +52,21 @@ public class WatchTest {
             keypad.findViewById(keys[digit - '0']).performClick();
         }
         keypad.findViewById(R.id.go).performClick();
-        AppJourney.settle();
+        settle();
     }
 
     /** Account tab, the Sign out tile, Yes. */
     static void signOut(MainActivity main) {
         AppJourney.click(main, R.id.layout_account);
-        AppJourney.settle();
-        View root = main.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        AppJourney.idle();
-        RecyclerView grid = main.findViewById(R.id.list_settingmenu);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            View tile = grid.getChildAt(i);
-            if (((TextView) tile.findViewById(R.id.tv_title)).getText().toString().trim().equalsIgnoreCase(main.getString(R.string.IDS_SIGN_OUT))) {
-                tile.findViewById(R.id.rl_menu).performClick();
-                AppJourney.idle();
-                ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-                AppJourney.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no Sign out tile in " + texts(grid));
+        settle();
+        tapTile(main, R.string.IDS_SIGN_OUT);
+        confirm();
     }
 
     @Test
     public void p12_5_thePhoneAnswersTheWatchsRequests() throws Exception {
         start();
-        AppJourney.logIn();
+        logIn();
         assertEquals("MobileS#$250.00#$245.00#2", ask("Mobile_Wallet:NA"));
         assertEquals("PendingS#12/12/2026:Dinner split:-$15.00:7001:Payment Request#12/13/2026:Cotton T-shirt:-$30.00:7002:5501",
                 ask("Pending_List:NA"));
@@ -92,15 +75,15 @@ public class WatchTest {
         assertTrue(ask("Line_Detail:700101").startsWith("S#{"));
         assertEquals(1, calls("/GetCellularBalances"));
         assertTrue(ask("Pending_Action:1234:false:7001").startsWith("S#"));
-        assertEquals(1, wallet().getJSONArray("pending").length());
+        assertEquals(1, account("wallet").getJSONArray("pending").length());
     }
 
     @Test
     public void p12_6_theWatchLearnsOfLoginAndLogout() throws Exception {
         start();
-        MainActivity main = AppJourney.logIn();
+        MainActivity main = logIn();
         main.onConnected(null);
-        AppJourney.settle();
+        settle();
         assertTrue(Preferences.readBoolean(main, Preferences.LOGIN, false));
         assertEquals("2025550147", Preferences.readString(main, Preferences.MDN, ""));
 
@@ -112,9 +95,9 @@ public class WatchTest {
     @Test
     public void p12_7_theWatchShowsTheBalanceAndThePendingRequests() throws Exception {
         start();
-        MainActivity main = AppJourney.logIn();
+        MainActivity main = logIn();
         main.onConnected(null);
-        AppJourney.settle();
+        settle();
         MobileGridViewFragmentActivity watch = openWatch();
         String balance = page(watch);
         assertTrue(balance, balance.contains("$250.00|$245.00|") && balance.contains("2025550147"));
@@ -130,7 +113,7 @@ public class WatchTest {
         answer(detail, R.id.txt_accept, "1234");
         assertEquals(detail.getString(R.string.ids_pendingpayments_approved), toast());
         assertTrue(detail.isFinishing());
-        assertEquals(230.00, wallet().getDouble("availableBalance"), 0.001);
+        assertEquals(230.00, account("wallet").getDouble("availableBalance"), 0.001);
         assertTrue(from("watch").contains("Pending_Action:1234:true:7001"));
     }
 
@@ -141,7 +124,7 @@ public class WatchTest {
                 "{\"Amount\":\"+$15.00\",\"Requester\":\"Ana Diaz\",\"TransactionId\":\"7001\",\"FundRequested\":\"Y\"}");
         Notification notification = lastNotification();
         assertEquals("FUND_REQUESTS", notification.getChannelId());
-        PendingDetailActivity detail = AppJourney.start(PendingDetailActivity.class,
+        PendingDetailActivity detail = start(PendingDetailActivity.class,
                 send(new Notification.WearableExtender(notification).getDisplayIntent(), null));
         String shown = texts(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("15.00|") && !shown.contains("+$15.00") && shown.contains("Ana Diaz"));

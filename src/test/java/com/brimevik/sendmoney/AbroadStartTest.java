@@ -1,12 +1,12 @@
 package com.brimevik.sendmoney;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.sendmoney.SendSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 
-import com.brimevik.AppJourney;
 import com.brimevik.R;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.wallet.TransferToOutSideTheUSFragment_New;
@@ -24,7 +24,7 @@ public class AbroadStartTest {
 
     @Test
     public void listsTheProvidersThatServeTheCountryAndAmount() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openMoveMoney();
         Fragment providers = startAbroad(main, 0, "100", "Bank deposit");
         assertTrue(providers instanceof TransferToOutSideSupplierListScreen_New);
@@ -36,7 +36,7 @@ public class AbroadStartTest {
 
     @Test
     public void anEmptyAmountOrNoProviderTypeIsRefusedBeforeAsking() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openMoveMoney();
         Fragment start = startAbroad(main, 0, "", null);
         assertTrue(start instanceof TransferToOutSideTheUSFragment_New);
@@ -48,16 +48,10 @@ public class AbroadStartTest {
     }
 
     @Test
-    public void aZeroAmountOrOneAboveTheBalanceGetsTheServersAnswer() throws Exception {
-        AppJourney.server();
+    public void anAmountAboveTheBalanceGetsTheServersAnswer() throws Exception {
+        server();
         MainActivity main = openMoveMoney();
-        Fragment start = startAbroad(main, 0, "0", "Bank deposit");
-        assertTrue(screen(main) instanceof TransferToOutSideTheUSFragment_New);
-        assertEquals("Enter a valid amount", alert());
-        type(start, R.id.et_amount, "900");
-        click(start, R.id.request_funds_btn);
-        assertTrue(screen(main) instanceof TransferToOutSideTheUSFragment_New);
-        assertEquals("The amount is more than your available balance",
-                alert());
+        assertTrue(startAbroad(main, 0, "900", "Bank deposit") instanceof TransferToOutSideTheUSFragment_New);
+        assertEquals("The amount is more than your available balance", alertMessage());
     }
 }

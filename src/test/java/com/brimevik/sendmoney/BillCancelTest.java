@@ -1,5 +1,6 @@
 package com.brimevik.sendmoney;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.sendmoney.SendSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brimevik.AppJourney;
 import com.brimevik.R;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.wallet.sendmoney.BillPayCancelTransactionFragment;
@@ -26,7 +26,7 @@ public class BillCancelTest {
 
     @Test
     public void showsAReceiptAndCancelsAPayment() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openMoveMoney();
         tapTile(main, R.string.IDS_BILL_PAYMENTS);
         tapTile(main, R.string.IDS_CANCEL_PAYMENTS);
@@ -42,7 +42,7 @@ public class BillCancelTest {
 
         tapRow(list, "REF-4002", R.id.cancelTransactionButton);
         confirm();
-        assertEquals("Cancelled", data().getJSONObject("billPay").getJSONArray("payments").getJSONObject(1).getString("status"));
+        assertEquals("Cancelled", account("sendMoney").getJSONObject("billPay").getJSONArray("payments").getJSONObject(1).getString("status"));
         assertEquals(245.0 + 25.0, available(), 0.001);
         shown = rows(list);
         assertTrue(shown, shown.contains("REF-4001") && !shown.contains("REF-4002"));

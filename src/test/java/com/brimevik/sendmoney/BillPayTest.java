@@ -1,5 +1,6 @@
 package com.brimevik.sendmoney;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.sendmoney.SendSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.widget.AutoCompleteTextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.brimevik.AppJourney;
 import com.brimevik.R;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.wallet.sendmoney.BillPayUsingSigueFragment;
@@ -42,12 +42,12 @@ public class BillPayTest {
         AutoCompleteTextView search = form.getView().findViewById(R.id.searchBillerName);
         search.setText(biller);
         search.getOnItemClickListener().onItemClick(null, search, 0, 0);
-        AppJourney.settle();
+        settle();
     }
 
     @Test
     public void paysABillAndPrintsTheReceipt() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openMoveMoney();
         Fragment form = openForm(main);
         chooseBiller(form, 0, "City Power");
@@ -70,7 +70,7 @@ public class BillPayTest {
         assertEquals(View.VISIBLE, form.getView().findViewById(R.id.paymentSuccessLayout).getVisibility());
         assertEquals("Payment sent", text(form, R.id.messageTitle));
         assertEquals(245.0 - 41.5, available(), 0.001);
-        JSONArray payments = data().getJSONObject("billPay").getJSONArray("payments");
+        JSONArray payments = account("sendMoney").getJSONObject("billPay").getJSONArray("payments");
         assertEquals("1234567890", payments.getJSONObject(payments.length() - 1).getString("accountNumber"));
 
         click(form, R.id.btnPrintReceipt);
@@ -80,7 +80,7 @@ public class BillPayTest {
 
     @Test
     public void unmatchedAccountNumbersAndAMissingBillerZipAreCaught() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openMoveMoney();
         Fragment form = openForm(main);
         click(form, R.id.btn_process_payment);

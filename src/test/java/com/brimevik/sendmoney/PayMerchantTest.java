@@ -1,5 +1,6 @@
 package com.brimevik.sendmoney;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.sendmoney.SendSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -11,7 +12,6 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import com.brimevik.AppJourney;
 import com.brimevik.R;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.wallet.sendmoney.SendMoneyToPayMerchant;
@@ -31,12 +31,10 @@ public class PayMerchantTest {
 
     @Test
     public void showsAPaymentBarcodeForTheMerchantToScan() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openMoveMoney();
         Fragment pay = new SendMoneyToPayMerchant();
-        main.getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, pay, "SendMoneyToPayMerchant")
-                .addToBackStack("SendMoneyToPayMerchant").commit();
-        AppJourney.settle();
+        showScreen(main, pay);
         assertTrue(screen(main) instanceof SendMoneyToPayMerchant);
         assertTrue(lastBody("/GenerateLoadItBarCode").getBoolean("isPayment"));
         ImageView barcode = pay.getView().findViewById(R.id.imageViewResult);

@@ -1,5 +1,6 @@
 package com.brimevik.sendmoney;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.sendmoney.SendSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brimevik.AppJourney;
 import com.brimevik.R;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.wallet.sendmoney.TransferToOutSideUsingPayQuicker;
@@ -62,7 +62,7 @@ public class PayQuickerTest {
 
     @Test
     public void sendsMoneyToABankAccountAbroad() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openMoveMoney();
         Fragment form = openForm(main);
         assertEquals("MXN", text(form, R.id.et_transfer_currency));
@@ -76,7 +76,7 @@ public class PayQuickerTest {
         type(form, R.id.et_pin, "1234");
         click(form, R.id.buttonSendMoney);
 
-        assertEquals("Your Funds Transfer has been Processed", alert());
+        assertEquals("Your Funds Transfer has been Processed", alertMessage());
         assertEquals(245.0 - 103.5, available(), 0.001);
         JSONObject sent = lastBody("/FundTransferUsingPayQuicker");
         assertEquals("BBVA Mexico", sent.getJSONObject("BeneficiaryBankInformation").getString("bankName"));
@@ -86,7 +86,7 @@ public class PayQuickerTest {
 
     @Test
     public void theBeneficiarysAddressAndContactAreRequired() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openMoveMoney();
         Fragment form = openForm(main);
         click(form, R.id.buttonSendMoney);
@@ -100,7 +100,7 @@ public class PayQuickerTest {
 
     @Test
     public void aWrongPinGetsTheServersAnswerAndNothingIsSent() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openMoveMoney();
         Fragment form = openForm(main);
         click(form, R.id.tv_account_type);

@@ -1,12 +1,12 @@
 package com.brimevik.sendmoney;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.sendmoney.SendSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 
-import com.brimevik.AppJourney;
 import com.brimevik.R;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.wallet.sendmoney.TransferToOutSideSupplierListScreen_New;
@@ -25,7 +25,7 @@ public class ProviderChoiceTest {
 
     @Test
     public void theChosenProviderOpensItsOwnFormWithItsPayoutCurrency() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openMoveMoney();
         startAbroad(main, 0, "100", "Bank deposit");
         Fragment swift = chooseProvider(main, "SWIFT wire");
@@ -44,7 +44,7 @@ public class ProviderChoiceTest {
 
     @Test
     public void proceedingWithoutChoosingAProviderIsRefused() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openMoveMoney();
         Fragment list = startAbroad(main, 0, "100", "Bank deposit");
         click(list, R.id.buttonProceedOption);

@@ -1,5 +1,6 @@
 package com.brimevik.sendmoney;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.sendmoney.SendSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import android.Manifest;
 import androidx.camera.core.ImageProxy;
 import androidx.fragment.app.Fragment;
 
-import com.brimevik.AppJourney;
 import com.brimevik.R;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.wallet.sendmoney.MoveMoneyFragment_New;
@@ -54,7 +54,7 @@ public class QrCodePayTest {
 
     @Test
     public void scansAWalletCodeAndSendsMoneyToIt() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openMoveMoney();
         tapTile(main, R.string.IDS_SEND_MONEY_QR_Code);
         Fragment scanner = screen(main);
@@ -62,7 +62,7 @@ public class QrCodePayTest {
         assertEquals(Manifest.permission.CAMERA, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
 
         ((QRCodeScanFragment) scanner).analyze(frame("2025550123"));
-        AppJourney.settle();
+        settle();
         Fragment form = screen(main);
         assertTrue(form instanceof MoveMoneyFragment_New);
         assertEquals("2025550123", text(form, R.id.et_acc_mobile));

@@ -1,12 +1,12 @@
 package com.brimevik.sendmoney;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.sendmoney.SendSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 
-import com.brimevik.AppJourney;
 import com.brimevik.R;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.wallet.sendmoney.TransferToOutSideUsingSigue;
@@ -46,7 +46,7 @@ public class SigueTest {
 
     @Test
     public void sendsMoneyForCashPickUpToASavedReceiver() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openMoveMoney();
         Fragment form = openForm(main);
         chooseAgent(form);
@@ -57,7 +57,7 @@ public class SigueTest {
         type(form, R.id.et_securityPin, "1234");
         click(form, R.id.buttonFundTransfer);
 
-        assertEquals("Your Funds Transfer has been Processed", alert());
+        assertEquals("Your Funds Transfer has been Processed", alertMessage());
         assertEquals(245.0 - 104.0, available(), 0.001);
         JSONObject sent = lastBody("/FundTransferUsingSigue");
         assertEquals("501", sent.getString("agentId"));
@@ -66,15 +66,15 @@ public class SigueTest {
 
     @Test
     public void aCityWithoutAgentsIsAnsweredAndTheReceiverIsRequired() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openMoveMoney();
         Fragment form = openForm(main);
         click(form, R.id.btn_verify);
-        assertEquals(main.getString(R.string.please_enter_city), alert());
+        assertEquals(main.getString(R.string.please_enter_city), alertMessage());
         type(form, R.id.et_City, "Tijuana");
         type(form, R.id.et_state, "Baja California");
         click(form, R.id.btn_verify);
-        assertEquals("No agent pays out in Tijuana", alert());
+        assertEquals("No agent pays out in Tijuana", alertMessage());
 
         chooseAgent(form);
         type(form, R.id.et_securityPin, "1234");

@@ -1,12 +1,12 @@
 package com.brimevik.sendmoney;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.sendmoney.SendSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 
-import com.brimevik.AppJourney;
 import com.brimevik.R;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.wallet.sendmoney.TransferToOutSideUsingSwift;
@@ -46,7 +46,7 @@ public class SwiftTest {
 
     @Test
     public void wiresMoneyAfterConfirming() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openMoveMoney();
         Fragment form = openForm(main);
         fill(form);
@@ -67,7 +67,7 @@ public class SwiftTest {
 
     @Test
     public void theBeneficiarysNameSwiftCodeAndAddressAreRequired() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openMoveMoney();
         Fragment form = openForm(main);
         click(form, R.id.buttonSendMoney);

@@ -1,12 +1,12 @@
 package com.brimevik.sendmoney;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.sendmoney.SendSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 
-import com.brimevik.AppJourney;
 import com.brimevik.R;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.wallet.TransferToBankFragmentNew;
@@ -31,7 +31,7 @@ public class ToBankTest {
 
     @Test
     public void transfersToTheLinkedPrimaryAccount() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openMoveMoney();
         Fragment form = openForm(main);
         assertTrue(text(form, R.id.et_acc_mobile).endsWith("6789"));
@@ -45,7 +45,7 @@ public class ToBankTest {
 
     @Test
     public void transfersToATypedInAccount() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openMoveMoney();
         Fragment form = openForm(main);
         click(form, R.id.tabOther);

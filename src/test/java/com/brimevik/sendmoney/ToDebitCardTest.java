@@ -1,12 +1,12 @@
 package com.brimevik.sendmoney;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.sendmoney.SendSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 
-import com.brimevik.AppJourney;
 import com.brimevik.R;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.wallet.sendmoney.MoveMoneyDebitCardFragment_New;
@@ -30,7 +30,7 @@ public class ToDebitCardTest {
 
     @Test
     public void movesMoneyToTheVirtualCard() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openMoveMoney();
         Fragment form = openForm(main);
         String card = text(form, R.id.et_acc_mobile);
@@ -45,7 +45,7 @@ public class ToDebitCardTest {
 
     @Test
     public void anAmountAboveTheBalanceIsRefused() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openMoveMoney();
         Fragment form = openForm(main);
         click(form, R.id.request_funds_btn);

@@ -1,12 +1,12 @@
 package com.brimevik.sendmoney;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.sendmoney.SendSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 
-import com.brimevik.AppJourney;
 import com.brimevik.R;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.wallet.sendmoney.TransferToOutSideUsingWireless;
@@ -30,7 +30,7 @@ public class TopUpTest {
 
     @Test
     public void topsUpAMobileAbroad() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openMoveMoney();
         Fragment form = openForm(main);
         click(form, R.id.txt_Country_Name);
@@ -46,14 +46,14 @@ public class TopUpTest {
         type(form, R.id.et_pin, "1234");
         click(form, R.id.buttonSendMoney);
 
-        assertEquals("Your Funds Transfer has been Processed", alert());
+        assertEquals("Your Funds Transfer has been Processed", alertMessage());
         assertEquals(245.0 - 16.0, available(), 0.001);
         assertEquals("TLMX-OPEN", lastBody("/FundTransferToPrepaidWirelessAccount").getString("productCode"));
     }
 
     @Test
     public void theNumberAndAnOperatorForItAreRequired() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openMoveMoney();
         Fragment form = openForm(main);
         click(form, R.id.txt_Country_Name);

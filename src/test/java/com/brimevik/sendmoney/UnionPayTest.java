@@ -1,12 +1,12 @@
 package com.brimevik.sendmoney;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.sendmoney.SendSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 
-import com.brimevik.AppJourney;
 import com.brimevik.R;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.wallet.sendmoney.TransferToOutSideSupplierListScreen_New;
@@ -32,7 +32,7 @@ public class UnionPayTest {
 
     @Test
     public void sendsMoneyThroughTheThreeSteps() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openMoveMoney();
         Fragment form = openForm(main);
         type(form, R.id.edt_account_number, "6222020200112233");
@@ -58,7 +58,7 @@ public class UnionPayTest {
 
     @Test
     public void eachStepRequiresItsFields() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openMoveMoney();
         Fragment form = openForm(main);
         type(form, R.id.edt_account_number, "6222020200112233");

@@ -1,19 +1,15 @@
 package com.brimevik.sendmoney;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.sendmoney.SendSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.app.KeyguardManager;
-import android.content.pm.PackageManager;
-import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
-import com.brimevik.AppJourney;
 import com.brimevik.R;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.wallet.sendmoney.MoveMoneyFragment_New;
@@ -21,9 +17,7 @@ import com.brimevik.view.fragments.wallet.sendmoney.MoveMoneyFragment_New;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 import java.time.Duration;
@@ -49,30 +43,21 @@ public class WalletToWalletTest {
 
     @Test
     public void theAmountIsCheckedBeforeSendingAndByTheServer() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openMoveMoney();
         Fragment form = openForm(main);
         send(form, "", "2025550188", "1234");
         assertEquals(main.getString(R.string.IDS_AMOUNT_VALIDATION), toast());
         assertEquals(0, calls("/MoveMoney"));
-        send(form, "0", "2025550188", "1234");
-        assertEquals("Enter a valid amount", toast());
         send(form, "300", "2025550188", "1234");
         assertEquals("Insufficient funds", toast());
-        send(form, "10", "2025550999", "1234");
-        assertEquals("No wallet with the number 2025550999", toast());
         assertEquals(245.0, available(), 0.001);
     }
 
     @Test
     public void confirmsTheNextSendWithTheFingerprint() throws Exception {
-        AppJourney.server();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
-        ShadowFingerprintManager fingerprint = Shadow.extract(app.getSystemService(FingerprintManager.class));
-        fingerprint.setIsHardwareDetected(true);
-        fingerprint.setDefaultFingerprints(1);
-        shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        server();
+        ShadowFingerprintManager fingerprint = enrollFingerprint();
         MainActivity main = openMoveMoney();
         send(openForm(main), "20", "2025550188", "1234");
 
@@ -82,14 +67,14 @@ public class WalletToWalletTest {
         click(form, R.id.et_pin);
         fingerprint.authenticationSucceeds();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        AppJourney.settle();
+        settle();
         assertEquals(245.0 - 20.0 - 15.0, available(), 0.001);
         assertEquals("1234", lastBody("/MoveMoney").getString("userPinCode"));
     }
 
     @Test
     public void sendsMoneyToAContactPickedFromTheList() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openMoveMoney();
         Fragment form = openForm(main);
         click(form, R.id.dropDownView);

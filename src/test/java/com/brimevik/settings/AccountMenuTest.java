@@ -1,5 +1,6 @@
 package com.brimevik.settings;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.settings.SettingsSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -7,11 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brimevik.AppJourney;
 import com.brimevik.R;
 import com.brimevik.view.activity.Info;
 import com.brimevik.view.activity.LoginActivity;
@@ -58,7 +57,7 @@ public class AccountMenuTest {
         MainActivity main = openSettings();
         tapTile(main, R.string.IDS_SET_CURRENCY);
         main.getSupportFragmentManager().popBackStack();
-        AppJourney.settle();
+        settle();
         tapTile(main, R.string.IDS_LINKS_CAP);
         layout(main);
         assertTrue(texts(screen(main).getView().findViewById(R.id.lv)).contains("Terms and conditions"));
@@ -83,7 +82,7 @@ public class AccountMenuTest {
         assertEquals("", Info.getPreferenceItem(main, "MobileNo", ""));
         assertEquals("1", main.getSharedPreferences("unified_tunity", 0).getString("SignOut", ""));
         assertTrue(main.isFinishing());
-        LoginActivity login = AppJourney.next(main, LoginActivity.class);
+        LoginActivity login = next(main, LoginActivity.class);
         assertNull("the login screen stays", shadowOf(login).peekNextStartedActivity());
     }
 
@@ -102,9 +101,9 @@ public class AccountMenuTest {
         MainActivity main = openSettings();
         tapTile(main, R.string.IDS_CLOSEACCOUNT_CAPS);
         confirm();
-        assertTrue(settings().getBoolean("closed"));
+        assertTrue(account("settings").getBoolean("closed"));
         assertEquals(main.getString(R.string.account_closed_successfully), toast());
-        LoginActivity login = AppJourney.next(main, LoginActivity.class);
+        LoginActivity login = next(main, LoginActivity.class);
         assertNull("the login screen stays", shadowOf(login).peekNextStartedActivity());
     }
 
@@ -112,9 +111,7 @@ public class AccountMenuTest {
     @Test
     public void theUserGuideShowsTheChannelsGuidePage() throws Exception {
         MainActivity main = openSettings();
-        main.getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, new UserGuideFragment()).addToBackStack(null).commit();
-        AppJourney.settle();
-        WebView page = screen(main).getView().findViewById(R.id.webView);
-        assertEquals("https://wallet-api.example/store/userguide", shadowOf(page).getLastLoadedUrl());
+        showScreen(main, new UserGuideFragment());
+        assertEquals("https://wallet-api.example/store/userguide", loadedUrl(main, R.id.webView));
     }
 }

@@ -1,5 +1,6 @@
 package com.brimevik.settings;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.settings.SettingsSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -57,7 +58,7 @@ public class AddressTest {
         fill(form, "Dana", "Miller", "Beach house", "9 Ocean Dr", "Santa Cruz", "CA", "95060");
         enterPin(main, "1234");
         assertEquals(main.getString(R.string.IDS_SECURITY_CODE_SUCCESS_MESSAGE), toast());
-        JSONArray addresses = settings().getJSONArray("shippingAddresses");
+        JSONArray addresses = account("settings").getJSONArray("shippingAddresses");
         assertEquals("Beach house", addresses.getJSONObject(2).getString("nickName"));
         assertTrue(screen(main) instanceof MyShippingAddressFragment);
         assertTrue(texts(others(main)).contains("Beach house"));
@@ -69,7 +70,7 @@ public class AddressTest {
         row(others(main), "Office").findViewById(R.id.icon_delete).performClick();
         enterPin(main, "1234");
         assertEquals("Deleted Successfully", toast());
-        assertEquals(1, settings().getJSONArray("shippingAddresses").length());
+        assertEquals(1, account("settings").getJSONArray("shippingAddresses").length());
         assertTrue(!texts(screen(main).getView()).contains("Office"));
     }
 
@@ -84,7 +85,7 @@ public class AddressTest {
         type(form, R.id.et_zip, "61602");
         click(form, R.id.btn_submit);
         assertEquals(main.getString(R.string.IDS_SECURITY_CODE_SUCCESS_MESSAGE), toast());
-        assertEquals("Peoria", settings().getJSONObject("personalInfo").getString("city"));
+        assertEquals("Peoria", account("settings").getJSONObject("personalInfo").getString("city"));
         assertTrue(screen(main) instanceof MyShippingAddressFragment);
         assertTrue(texts(screen(main).getView()).contains("77 Lake Rd"));
     }

@@ -1,5 +1,6 @@
 package com.brimevik.settings;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.settings.SettingsSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brimevik.AppJourney;
 import com.brimevik.R;
 import com.brimevik.preference.Preference;
 import com.brimevik.view.activity.Info;
@@ -33,9 +33,9 @@ public class LanguageCurrencyTest {
         RecyclerView list = languages.getView().findViewById(R.id.recyclerLanguageName);
         row(list, main.getString(R.string.IDS_SPANISH)).findViewById(R.id.buttonLanguage).performClick();
         confirm();
-        assertEquals(3, account().getJSONObject("user").getInt("languageID"));
-        MainActivity restarted = AppJourney.next(main, MainActivity.class);
-        AppJourney.settle();
+        assertEquals(3, account("user").getInt("languageID"));
+        MainActivity restarted = next(main, MainActivity.class);
+        settle();
         assertEquals("3", Preference.getPreferenceItem(restarted, "languagePrefernce", "selectedLanguage", "1"));
     }
 
@@ -49,7 +49,7 @@ public class LanguageCurrencyTest {
         pick("Mexican Peso");
         click(form, R.id.submit_currency);
         assertEquals(main.getString(R.string.IDS_SECURITY_CODE_SUCCESS_MESSAGE), toast());
-        assertEquals("MXN", account().getJSONObject("user").getString("customerCurrency"));
+        assertEquals("MXN", account("user").getString("customerCurrency"));
         assertEquals("MXN", Info.getPreferenceItem(main, "CUST_CURRENCY", ""));
     }
 }

@@ -1,22 +1,15 @@
 package com.brimevik.settings;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.settings.SettingsSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
-import android.widget.ListView;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brimevik.AppJourney;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.view.activity.MainActivity;
@@ -28,7 +21,6 @@ import com.brimevik.view.fragments.settings.VerifyIdentity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** P10.2 following the next steps and P10.3 verifying the identity, with the follow-up questions answered right or wrong. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +30,7 @@ public class NextStepsTest {
         MainActivity main = openSettings();
         tapTile(main, R.string.IDS_NEXT_STEPS);
         assertTrue(screen(main) instanceof NextStepsFragment);
-        tapRow(main, screen(main).getView().findViewById(R.id.lv), step);
+        tapRow(main, R.id.lv, step);
         return main;
     }
 
@@ -46,8 +38,7 @@ public class NextStepsTest {
     public void aPendingStepOpensTheScreenThatFinishesIt() throws Exception {
         MainActivity main = openStep("Add a Personalized Debit Card");
         assertTrue(screen(main) instanceof NextStepsActionsFragment);
-        WebView page = screen(main).getView().findViewById(R.id.webViewChart);
-        assertEquals(AppData.NEXT_STEP_URL, shadowOf(page).getLastLoadedUrl());
+        assertEquals(AppData.NEXT_STEP_URL, loadedUrl(main, R.id.webViewChart));
     }
 
     /** Opens the identity check (the form comes filled from the server), gives the date of birth and sends it. */
@@ -56,9 +47,7 @@ public class NextStepsTest {
         assertTrue(form instanceof VerifyIdentity);
         assertEquals("Miller", texts(form.getView().findViewById(R.id.et_lastname)).replace("|", ""));
         click(form, R.id.et_dob);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(1990, 6, 4);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickDate(1990, 6, 4);
         click(form, R.id.btn_verfity_identity);
         Fragment questions = screen(main);
         assertTrue(questions instanceof Que_Ans_Form);
@@ -85,8 +74,8 @@ public class NextStepsTest {
         MainActivity main = openStep("Verify Identity");
         answer(main, challenge(main), "Main St", "Springfield");
         assertEquals("Your Identity Successfully Verified", toast());
-        assertTrue(settings().getJSONObject("identity").getBoolean("verified"));
-        assertTrue(account().getJSONObject("shell").getJSONObject("nextSteps").getJSONArray("profileStatusItems").getJSONObject(0).getBoolean("isComplete"));
+        assertTrue(account("settings").getJSONObject("identity").getBoolean("verified"));
+        assertTrue(account("shell").getJSONObject("nextSteps").getJSONArray("profileStatusItems").getJSONObject(0).getBoolean("isComplete"));
     }
 
     @Test
@@ -94,7 +83,7 @@ public class NextStepsTest {
         MainActivity main = openStep("Verify Identity");
         answer(main, challenge(main), "Oak Ave", "Springfield");
         assertEquals("The answers do not match our records.", toast());
-        assertTrue(!settings().getJSONObject("identity").getBoolean("verified"));
+        assertTrue(!account("settings").getJSONObject("identity").getBoolean("verified"));
     }
 
     @Test

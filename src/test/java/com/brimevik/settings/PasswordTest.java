@@ -1,12 +1,12 @@
 package com.brimevik.settings;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.settings.SettingsSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 
-import com.brimevik.AppJourney;
 import com.brimevik.R;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.settings.ChangePasswordFragment;
@@ -36,9 +36,9 @@ public class PasswordTest {
     @Test
     public void changesThePasswordUsedToLogIn() throws Exception {
         MainActivity main = openSettings();
-        enter(open(main), AppJourney.PASSWORD, "N3wPassw0rd", "N3wPassw0rd");
+        enter(open(main), PASSWORD, "N3wPassw0rd", "N3wPassw0rd");
         assertEquals(main.getString(R.string.IDS_SECURITY_CODE_SUCCESS_MESSAGE), toast());
-        assertEquals("N3wPassw0rd", account().getJSONObject("login").getString("password"));
+        assertEquals("N3wPassw0rd", account("login").getString("password"));
         assertTrue(screen(main) instanceof SettingsFragment_New);
     }
 
@@ -48,13 +48,13 @@ public class PasswordTest {
         Fragment form = open(main);
         enter(form, "", "N3wPassw0rd", "N3wPassw0rd");
         assertEquals(main.getString(R.string.IDS_OLD_PASWORD_VALIDATION), toast());
-        enter(form, AppJourney.PASSWORD, "", "");
+        enter(form, PASSWORD, "", "");
         assertEquals(main.getString(R.string.IDS_NEW_PASWORD_VALIDATION), toast());
-        enter(form, AppJourney.PASSWORD, AppJourney.PASSWORD, AppJourney.PASSWORD);
+        enter(form, PASSWORD, PASSWORD, PASSWORD);
         assertEquals(main.getString(R.string.new_password_should_be_different), toast());
-        enter(form, AppJourney.PASSWORD, "N3wPassw0rd", "");
+        enter(form, PASSWORD, "N3wPassw0rd", "");
         assertEquals(main.getString(R.string.IDS_CONFIRM_NEW_PASWORD_VALIDATION), toast());
-        enter(form, AppJourney.PASSWORD, "N3wPassw0rd", "N3wPassw0rx");
+        enter(form, PASSWORD, "N3wPassw0rd", "N3wPassw0rx");
         assertEquals(main.getString(R.string.IDS_NEW_CONFIRM_PASWORD_VALIDATION), toast());
         assertEquals(0, calls("/accounts/ChangePassword"));
     }
@@ -65,7 +65,7 @@ public class PasswordTest {
         Fragment form = open(main);
         enter(form, "NotMyPassw0rd", "N3wPassw0rd", "N3wPassw0rd");
         assertEquals("The current password is not correct.", toast());
-        assertEquals(AppJourney.PASSWORD, account().getJSONObject("login").getString("password"));
+        assertEquals(PASSWORD, account("login").getString("password"));
         assertTrue(screen(main) instanceof ChangePasswordFragment);
     }
 }

@@ -1,24 +1,21 @@
 package com.brimevik.settings;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.settings.SettingsSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.AlertDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.brimevik.AppJourney;
 import com.brimevik.R;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.settings.ReferAFriendFragment;
@@ -29,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** P10.6 referring a friend picked from the phone's contacts (by SMS) or by e-mail. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,21 +72,13 @@ public class ReferTest {
         Fragment form = screen(main);
         assertTrue(form instanceof ReferAFriendFragment);
         click(form, R.id.txt_Country_Name);
-        AlertDialog codes = ShadowAlertDialog.getLatestAlertDialog();
-        layout(codes.getWindow().getDecorView());
-        row((ViewGroup) codes.findViewById(R.id.rv_layout), "United States").performClick();
-        AppJourney.settle();
+        pickRow("United States");
         return form;
     }
 
-    private static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
     private void assertReferred(MainActivity main, String mdn, String email) throws Exception {
-        assertEquals(main.getString(R.string.IDS_REFER_A_FRIEND_SUCCESS), String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
-        JSONObject referral = account().getJSONObject("shell").getJSONArray("referrals").getJSONObject(0);
+        assertEquals(main.getString(R.string.IDS_REFER_A_FRIEND_SUCCESS), alertMessage());
+        JSONObject referral = account("shell").getJSONArray("referrals").getJSONObject(0);
         assertEquals(mdn, referral.getString("toMdn"));
         assertEquals(email, referral.getString("toEmailAddress"));
     }

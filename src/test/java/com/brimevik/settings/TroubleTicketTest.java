@@ -1,5 +1,6 @@
 package com.brimevik.settings;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.settings.SettingsSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +37,7 @@ public class TroubleTicketTest {
         type(form, R.id.et_description, "My debit card has not arrived after two weeks.");
         click(form, R.id.submit_btn);
         assertEquals(main.getString(R.string.IDS_SUCCESS_TITLE), toast());
-        JSONObject ticket = settings().getJSONArray("tickets").getJSONObject(0);
+        JSONObject ticket = account("settings").getJSONArray("tickets").getJSONObject(0);
         assertEquals("Card not received", ticket.getString("subject"));
         assertEquals("2", ticket.getString("ttType"));
         assertTrue(screen(main) instanceof SettingsFragment_New);

@@ -1,5 +1,6 @@
 package com.brimevik.settings;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.settings.SettingsSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -20,12 +20,10 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.TextureView;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brimevik.AppJourney;
 import com.brimevik.R;
 import com.brimevik.kinesisvideo.demoapp.fragment.CameraFragment;
 import com.brimevik.kinesisvideo.demoapp.fragment.SQSProductIdFragment;
@@ -42,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -98,11 +95,8 @@ public class VisualSearchTest {
     private MainActivity openSearch() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AppJourney.server();
-        MainActivity main = AppJourney.logIn();
-        AppJourney.click(main, R.id.layout_videoSearch);
-        AppJourney.settle();
-        return main;
+        server();
+        return logInAndOpenTab(R.id.layout_videoSearch);
     }
 
     /**
@@ -119,8 +113,8 @@ public class VisualSearchTest {
         Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        AppJourney.waitUntil(() -> screen(main) instanceof SQSProductIdFragment);
-        AppJourney.settle();
+        waitUntil(() -> screen(main) instanceof SQSProductIdFragment);
+        settle();
     }
 
     private String shown(MainActivity main) {
@@ -149,7 +143,7 @@ public class VisualSearchTest {
         preview.getSurfaceTextureListener().onSurfaceTextureAvailable(surface, 640, 480);
         layout(main);
         runClock(1);
-        AppJourney.waitUntil(() -> "Match found!".equals(toast()));
+        waitUntil(() -> "Match found!".equals(toast()));
         assertEquals(5, calls("/Prod/postImage/"));
         runClock(2);
         assertTrue(screen(main) instanceof SQSProductIdFragment);
@@ -162,7 +156,7 @@ public class VisualSearchTest {
         click(screen(main), R.id.rl_upload_imageSearch);
         pickPicture(main);
         assertTrue(shown(main).contains("Leather wallet"));
-        assertEquals("Leather wallet", settings().getJSONArray("searchHistory").getJSONObject(0).getString("productName"));
+        assertEquals("Leather wallet", account("settings").getJSONArray("searchHistory").getJSONObject(0).getString("productName"));
     }
 
     /** A 10 s clip: the player gives its length and the retriever the frames at 5, 20, 30, 50 and 70 % that the hub uploads. */
@@ -177,7 +171,7 @@ public class VisualSearchTest {
         click(screen(main), R.id.rl_upload_videoSearch);
         Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/video/media/7")));
-        AppJourney.waitUntil(() -> screen(main) instanceof SQSProductIdFragment);
+        waitUntil(() -> screen(main) instanceof SQSProductIdFragment);
         assertEquals(5, calls("/Prod/postImage/"));
         assertTrue(shown(main).contains("Leather wallet"));
     }
@@ -193,12 +187,9 @@ public class VisualSearchTest {
         assertTrue(shown(main).contains("Leather wallet"));
         type(order, R.id.et_quantity, "1");
         click(order, R.id.accept);
-        Dialog pin = ShadowDialog.getLatestDialog();
-        ((TextView) pin.findViewById(R.id.pinEditText)).setText("1234");
-        pin.findViewById(R.id.okBtn).performClick();
-        AppJourney.settle();
+        typePinInDialog("1234");
         assertTrue(screen(main) instanceof Fragment_Payment_Order);
-        assertEquals(200.00, account().getJSONObject("wallet").getDouble("availableBalance"), 0.001);
+        assertEquals(200.00, account("wallet").getDouble("availableBalance"), 0.001);
     }
 
     @Test
@@ -209,12 +200,12 @@ public class VisualSearchTest {
         layout(main);
         RecyclerView searches = screen(main).getView().findViewById(R.id.rv_view_search);
         row(searches, "12/10/2026 06:22 PM").findViewById(R.id.tv_date).performClick();
-        AppJourney.settle();
+        settle();
         assertTrue(screen(main) instanceof Fragment_Past_Search);
         assertTrue(shown(main).contains("Leather wallet"));
         click(screen(main), R.id.btnBuy);
         assertTrue(screen(main) instanceof HistoryDetailsFragment);
-        JSONArray pending = account().getJSONObject("wallet").getJSONArray("pending");
+        JSONArray pending = account("wallet").getJSONArray("pending");
         assertEquals("Leather wallet", pending.getJSONObject(pending.length() - 1).getString("description"));
     }
 }

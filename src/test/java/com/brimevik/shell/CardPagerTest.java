@@ -1,5 +1,6 @@
 package com.brimevik.shell;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.shell.ShellSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,9 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.brimevik.AppJourney;
 import com.brimevik.R;
-import com.brimevik.stub.walletapi.WalletApiServer;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.dashboard.PhysicalBankInfo;
 import com.brimevik.view.dashboard.ViewDetails;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** P2.9–P2.11: the home screen's card pager (activation, orders after document approval, card pages). */
 @RunWith(RobolectricTestRunner.class)
@@ -37,51 +35,51 @@ public class CardPagerTest {
     @Test
     public void p2_11_cardDetailsAndBankInfoOpenFromTheCardPages() throws Exception {
         server();
-        MainActivity main = AppJourney.logIn();
+        MainActivity main = logIn();
         firstCardPageLoaded(main);
-        tap(main, R.id.card_details);
+        click(screen(main), R.id.card_details);
         assertTrue(screen(main) instanceof ViewDetails);
-        assertEquals(PAGES + "&isFrontImage=true&view=details", shadowOf((WebView) view(main, R.id.webViewChart)).getLastLoadedUrl());
+        assertEquals(PAGES + "&isFrontImage=true&view=details", loadedUrl(main, R.id.webViewChart));
 
         main.onBackPressed();
-        AppJourney.settle();
+        settle();
         firstCardPageLoaded(main);
         ((ViewPager2) view(main, R.id.lineChartViewPager)).setCurrentItem(1);
-        tap(main, R.id.bank_info);
+        click(screen(main), R.id.bank_info);
         assertTrue(screen(main) instanceof PhysicalBankInfo);
-        assertEquals(PAGES + "&isPhysical=true&view=bankinfo", shadowOf((WebView) view(main, R.id.webViewChart)).getLastLoadedUrl());
+        assertEquals(PAGES + "&isPhysical=true&view=bankinfo", loadedUrl(main, R.id.webViewChart));
     }
 
     @Test
     public void p2_9_activateTheReceivedPhysicalCard() throws Exception {
-        WalletApiServer server = server();
-        JSONObject physical = debit(server).getJSONObject(1).put("status", "PENDING_ACTIVATION");
-        MainActivity main = AppJourney.logIn();
+        server();
+        JSONObject physical = debit().getJSONObject(1).put("status", "PENDING_ACTIVATION");
+        MainActivity main = logIn();
         firstCardPageLoaded(main);
         ((ViewPager2) view(main, R.id.lineChartViewPager)).setCurrentItem(1);
-        AppJourney.idle();
+        idle();
         assertEquals(View.VISIBLE, view(main, R.id.btn_activate_card).getVisibility());
 
-        tap(main, R.id.btn_activate_card);
+        click(screen(main), R.id.btn_activate_card);
         activate("4147202299400000");
-        assertEquals("No card waiting for activation with this number", ShadowToast.getTextOfLatestToast());
-        tap(main, R.id.btn_activate_card);
+        assertEquals("No card waiting for activation with this number", toast());
+        click(screen(main), R.id.btn_activate_card);
         activate("4147 2022 9940 7730");
         assertEquals("ACTIVATED", physical.getString("status"));
-        assertEquals(main.getString(R.string.IDS_SUCCESS_TITLE), ShadowToast.getTextOfLatestToast());
+        assertEquals(main.getString(R.string.IDS_SUCCESS_TITLE), toast());
     }
 
     @Test
     public void p2_10_orderThePhysicalCardOnceItsDocumentsAreApproved() throws Exception {
-        WalletApiServer server = server();
-        debit(server).remove(1);
-        server.account().getJSONObject("cards").getJSONObject("documents")
+        server();
+        debit().remove(1);
+        account("cards").getJSONObject("documents")
                 .put("physicalSoftFailure", true).put("physicalSoftFailureId", "SF-9").put("physicalDocumentApproved", true);
-        MainActivity main = AppJourney.logIn();
+        MainActivity main = logIn();
         assertEquals(View.VISIBLE, view(main, R.id.btn_physicalorderCard).getVisibility());
-        tap(main, R.id.btn_physicalorderCard);
-        assertTrue(calls("/OrderPhysicalCardAfterDocumentApproved").get(0).contains("\"softFailureId\":\"SF-9\""));
-        JSONObject ordered = debit(server).getJSONObject(1);
+        click(screen(main), R.id.btn_physicalorderCard);
+        assertEquals("SF-9", lastBody("/OrderPhysicalCardAfterDocumentApproved").getString("softFailureId"));
+        JSONObject ordered = debit().getJSONObject(1);
         assertEquals("P", ordered.getString("cardTypeAlias"));
         assertEquals("PENDING_ACTIVATION", ordered.getString("status"));
         assertEquals(2, ((ViewPager2) view(main, R.id.lineChartViewPager)).getAdapter().getItemCount());
@@ -89,35 +87,32 @@ public class CardPagerTest {
 
     @Test
     public void documentsUnderReviewShowTheReviewStateInsteadOfTheOrder() throws Exception {
-        WalletApiServer server = server();
-        debit(server).remove(1);
-        server.account().getJSONObject("cards").getJSONObject("documents").put("physicalSoftFailure", true)
+        server();
+        debit().remove(1);
+        account("cards").getJSONObject("documents").put("physicalSoftFailure", true)
                 .put("physicalSoftFailureId", "SF-9").put("physicalDocumentApproved", false).put("physicalDocumentWait", true);
-        MainActivity main = AppJourney.logIn();
+        MainActivity main = logIn();
         assertEquals(View.VISIBLE, view(main, R.id.btn_doc_physicalreview).getVisibility());
         assertEquals(View.GONE, view(main, R.id.btn_physicalorderCard).getVisibility());
     }
 
-    private static JSONArray debit(WalletApiServer server) throws Exception {
-        return server.account().getJSONObject("cards").getJSONArray("debit");
+    private static JSONArray debit() throws Exception {
+        return account("cards").getJSONArray("debit");
     }
 
     /** The first card page's web view reports its page as loaded, as the device's WebView does. */
     private static void firstCardPageLoaded(MainActivity main) {
-        View root = main.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        layout(main);
         RecyclerView pages = (RecyclerView) ((ViewPager2) view(main, R.id.lineChartViewPager)).getChildAt(0);
         WebView page = pages.getChildAt(0).findViewById(R.id.web_wallet);
         shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
-        AppJourney.idle();
+        idle();
     }
 
     private static void activate(String number) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.card_Number)).setText(number);
         dialog.findViewById(R.id.btn_activate_physicalcard).performClick();
-        AppJourney.settle();
+        settle();
     }
 }

@@ -1,19 +1,15 @@
 package com.brimevik.shell;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.shell.ShellSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DialogFragment;
 import android.view.View;
-import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brimevik.AppJourney;
 import com.brimevik.R;
-import com.brimevik.stub.walletapi.WalletApiServer;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.wallet.Fragment_Security_items;
 import com.brimevik.view.fragments.wallet.TransactionHistoryFragment;
@@ -24,7 +20,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** P2.3–P2.8, P2.12: the home screen's overview, quick links, next steps, money moves and referrals. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +28,7 @@ public class DashboardTest {
     @Test
     public void p2_3_homeShowsBalancesInOutAndRecentTransactions() throws Exception {
         server();
-        MainActivity main = AppJourney.logIn();
+        MainActivity main = logIn();
         assertEquals(" $245.00", text(main, R.id.available_balance));
         assertEquals(" $250.00", text(main, R.id.pending_balance));
         assertEquals("$27,600.00", text(main, R.id.digital_currency_balance));
@@ -44,13 +39,13 @@ public class DashboardTest {
         String recent = rows((RecyclerView) view(main, R.id.trans_list));
         assertTrue(recent, recent.contains("Money received from 2025550188") && recent.contains("-$20.00"));
         assertEquals("https://wallet-api.example/AppDataAPIV2/Pages/TransactionChart.aspx?mdn=2025550147&isIpad=true",
-                shadowOf((WebView) view(main, R.id.webViewTransChart)).getLastLoadedUrl());
+                loadedUrl(main, R.id.webViewTransChart));
     }
 
     @Test
     public void p2_4_quickLinkOpensItsFeature() throws Exception {
         server();
-        MainActivity main = AppJourney.logIn();
+        MainActivity main = logIn();
         tapRow((RecyclerView) view(main, R.id.rv_goldenwallet), main.getString(R.string.IDS_TRANSACTION_HISTORY), R.id.rl_menu);
         assertTrue(screen(main) instanceof TransactionHistoryFragment);
     }
@@ -58,7 +53,7 @@ public class DashboardTest {
     @Test
     public void p2_5_cardStepAsksToVerifyIdentityFirst() throws Exception {
         server();
-        MainActivity main = AppJourney.logIn();
+        MainActivity main = logIn();
         assertEquals("Account Badges: 1", text(main, R.id.tv_badges));
         tapRow((RecyclerView) view(main, R.id.rv_nextstep), main.getString(R.string.IDS_ADD_PERSONALIZED_DEBITCARD), R.id.ItemName);
         assertEquals("Your Account is not verified, Please press Ok to verify your identity.", alertMessage());
@@ -68,9 +63,9 @@ public class DashboardTest {
 
     @Test
     public void withIdentityVerifiedTheCardStepOpensTheCardOrder() throws Exception {
-        WalletApiServer server = server();
-        shell().getJSONObject("nextSteps").getJSONArray("profileStatusItems").getJSONObject(0).put("isComplete", true);
-        MainActivity main = AppJourney.logIn();
+        server();
+        account("shell").getJSONObject("nextSteps").getJSONArray("profileStatusItems").getJSONObject(0).put("isComplete", true);
+        MainActivity main = logIn();
         tapRow((RecyclerView) view(main, R.id.rv_nextstep), main.getString(R.string.IDS_ADD_PERSONALIZED_DEBITCARD), R.id.ItemName);
         assertTrue(screen(main) instanceof NextStepsActionsFragment);
         assertEquals("ADD_PHYSICAL_DEBITCARD", screen(main).getArguments().getString("Key"));
@@ -78,85 +73,82 @@ public class DashboardTest {
 
     @Test
     public void p2_6_moveMoneyFromWalletToCardWithPin() throws Exception {
-        WalletApiServer server = server();
-        MainActivity main = AppJourney.logIn();
-        tap(main, R.id.txt_move_from);
-        pick("Mobile wallet:2025550147");
-        tap(main, R.id.txt_move_to);
-        pick("Virtual Visa");
-        type(main, R.id.moveMoneyamount, "20");
-        tap(main, R.id.btn_transferNow);
+        server();
+        MainActivity main = logIn();
+        click(screen(main), R.id.txt_move_from);
+        pickRow("Mobile wallet:2025550147");
+        click(screen(main), R.id.txt_move_to);
+        pickRow("Virtual Visa");
+        type(screen(main), R.id.moveMoneyamount, "20");
+        click(screen(main), R.id.btn_transferNow);
 
-        DialogFragment confirm = (DialogFragment) main.getFragmentManager().findFragmentByTag("myFragment");
-        ((android.widget.TextView) confirm.getView().findViewById(R.id.password)).setText("1234");
-        confirm.getView().findViewById(R.id.second_dialog_button).performClick();
-        AppJourney.settle();
+        enterPin(main, "1234");
 
-        assertEquals(225.0, server.account().getJSONObject("wallet").getDouble("availableBalance"), 0.001);
-        JSONObject card = server.account().getJSONObject("cards").getJSONArray("debit").getJSONObject(0);
+        assertEquals(225.0, account("wallet").getDouble("availableBalance"), 0.001);
+        JSONObject card = account("cards").getJSONArray("debit").getJSONObject(0);
         assertEquals(270.0, card.getDouble("availableBalance"), 0.001);
-        assertEquals(main.getString(R.string.IDS_SECURITY_CODE_SUCCESS_MESSAGE), ShadowToast.getTextOfLatestToast());
+        assertEquals(main.getString(R.string.IDS_SECURITY_CODE_SUCCESS_MESSAGE), toast());
     }
 
     @Test
     public void moveMoneyNeedsBothAccountsAndAnAmount() throws Exception {
         server();
-        MainActivity main = AppJourney.logIn();
-        tap(main, R.id.btn_transferNow);
-        assertEquals("Select Move Form", ShadowToast.getTextOfLatestToast());
-        tap(main, R.id.txt_move_from);
-        pick("Virtual Visa");
-        tap(main, R.id.btn_transferNow);
-        assertEquals("Enter Amount", ShadowToast.getTextOfLatestToast());
-        assertTrue(calls("/TransferFundFromPrepaidDebitCard").isEmpty());
+        MainActivity main = logIn();
+        click(screen(main), R.id.btn_transferNow);
+        assertEquals("Select Move Form", toast());
+        click(screen(main), R.id.txt_move_from);
+        pickRow("Virtual Visa");
+        click(screen(main), R.id.btn_transferNow);
+        assertEquals("Enter Amount", toast());
+        assertEquals(0, calls("/TransferFundFromPrepaidDebitCard"));
     }
 
     @Test
     public void p2_7_loadACompanionCard() throws Exception {
-        WalletApiServer server = server();
-        MainActivity main = AppJourney.logIn();
+        server();
+        MainActivity main = logIn();
         assertEquals(View.VISIBLE, view(main, R.id.lv_transCompanion).getVisibility());
-        tap(main, R.id.txt_companion_card);
-        pick("Sam (XXXX XXXX XXXX 3310)");
-        type(main, R.id.companion_Card_amount, "15");
-        tap(main, R.id.btn_transferCard);
+        click(screen(main), R.id.txt_companion_card);
+        pickRow("Sam (XXXX XXXX XXXX 3310)");
+        type(screen(main), R.id.companion_Card_amount, "15");
+        click(screen(main), R.id.btn_transferCard);
         assertEquals(main.getString(R.string.IDS_SUCCESS_TITLE), alertMessage());
-        assertEquals(30.0, server.account().getJSONObject("cards").getJSONArray("companions").getJSONObject(0).getDouble("cardBalance"), 0.001);
-        assertEquals(230.0, server.account().getJSONObject("wallet").getDouble("availableBalance"), 0.001);
+        assertEquals(30.0, account("cards").getJSONArray("companions").getJSONObject(0).getDouble("cardBalance"), 0.001);
+        assertEquals(230.0, account("wallet").getDouble("availableBalance"), 0.001);
     }
 
     @Test
     public void companionLoadNeedsACardAndAnAmount() throws Exception {
         server();
-        MainActivity main = AppJourney.logIn();
-        tap(main, R.id.btn_transferCard);
-        assertEquals("Select Companion Card", ShadowToast.getTextOfLatestToast());
-        tap(main, R.id.txt_companion_card);
-        pick("Sam (XXXX XXXX XXXX 3310)");
-        tap(main, R.id.btn_transferCard);
-        assertEquals("Enter Amount", ShadowToast.getTextOfLatestToast());
-        assertTrue(calls("/debitcard/SendMoney").isEmpty());
+        MainActivity main = logIn();
+        click(screen(main), R.id.btn_transferCard);
+        assertEquals("Select Companion Card", toast());
+        click(screen(main), R.id.txt_companion_card);
+        pickRow("Sam (XXXX XXXX XXXX 3310)");
+        click(screen(main), R.id.btn_transferCard);
+        assertEquals("Enter Amount", toast());
+        assertEquals(0, calls("/debitcard/SendMoney"));
     }
 
     @Test
     public void p2_8_inviteAFriendByEmail() throws Exception {
         server();
-        MainActivity main = AppJourney.logIn();
-        type(main, R.id.refer_edtemail, "friend@example.com");
-        tap(main, R.id.btn_Email_Now);
+        MainActivity main = logIn();
+        type(screen(main), R.id.refer_edtemail, "friend@example.com");
+        click(screen(main), R.id.btn_Email_Now);
         assertEquals(main.getString(R.string.IDS_REFER_A_FRIEND_SUCCESS), alertMessage());
-        assertEquals("friend@example.com", shell().getJSONArray("referrals").getJSONObject(0).getString("toEmailAddress"));
+        assertEquals("friend@example.com", account("shell").getJSONArray("referrals").getJSONObject(0).getString("toEmailAddress"));
 
-        type(main, R.id.refer_edtemail, "friend@example.com");
-        tap(main, R.id.btn_Email_Now);
-        assertEquals("This friend has already been invited.", ShadowToast.getTextOfLatestToast());
+        type(screen(main), R.id.refer_edtemail, "friend@example.com");
+        click(screen(main), R.id.btn_Email_Now);
+        assertEquals("This friend has already been invited.", toast());
     }
 
     @Test
     public void p2_12_securityActivityList() throws Exception {
         server();
-        MainActivity main = AppJourney.logIn();
-        tap(main, R.id.btn_security);
+        MainActivity main = logIn();
+        click(screen(main), R.id.btn_security);
         assertTrue(screen(main) instanceof Fragment_Security_items);
         String shown = rows((RecyclerView) view(main, R.id.rv_security_items));
         assertTrue(shown, shown.contains("Failed login") && shown.contains("198.51.100.7"));

@@ -1,5 +1,6 @@
 package com.brimevik.shell;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.shell.ShellSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,11 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
 
 import com.brimevik.AppJourney;
 import com.brimevik.R;
-import com.brimevik.stub.walletapi.WalletApiServer;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.settings.SettingsFragment_New;
 import com.brimevik.view.fragments.wallet.Fragment_DashBoard;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -36,31 +34,30 @@ public class NavigationTest {
     @Test
     public void p2_1_mainScreenBuildsDrawerAndTabsFromLinkedProducts() throws Exception {
         server();
-        MainActivity main = AppJourney.logIn();
+        MainActivity main = logIn();
         assertTrue(screen(main) instanceof Fragment_DashBoard);
-        List<String> menu = drawer(main);
-        assertTrue(menu.contains(main.getString(R.string.IDS_MOBILE_WALLET_CAPS)));
-        assertTrue(menu.contains(main.getString(R.string.IDS_WIRELESS_CAPS)));
-        assertTrue(menu.contains(main.getString(R.string.IDS_DEBIT_CARD_CAPS)));
-        assertTrue(menu.contains(main.getString(R.string.IDS_VIRTUAL_DEBIT_CARD)));
-        assertTrue(menu.contains(main.getString(R.string.IDS_PHISICAL_DEBIT_CARD_CAPS)));
+        String menu = drawer(main);
+        for (int title : new int[]{R.string.IDS_MOBILE_WALLET_CAPS, R.string.IDS_WIRELESS_CAPS, R.string.IDS_DEBIT_CARD_CAPS,
+                R.string.IDS_VIRTUAL_DEBIT_CARD, R.string.IDS_PHISICAL_DEBIT_CARD_CAPS}) {
+            assertTrue(menu, menu.contains("/" + main.getString(title) + "|"));
+        }
         assertEquals(View.VISIBLE, main.findViewById(R.id.layout_debit_card).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.layout_crypto).getVisibility());
         for (String path : Arrays.asList("/GetActiveAccountTypes", "/GetConfigDetails", "/GetBillPayOption", "/cellular/GetAllMDNs",
                 "/GetCustomerUnVerifiedCreditCard", "/GetUnVerifiedAchAccounts")) {
-            assertFalse(path, calls(path).isEmpty());
+            assertTrue(path, calls(path) > 0);
         }
     }
 
     @Test
     public void walletOnlyAccountHasNoWirelessSectionAndItsTabOpensTheShop() throws Exception {
-        WalletApiServer server = server();
-        link(server, "MW");
-        MainActivity main = AppJourney.logIn();
-        List<String> menu = drawer(main);
-        assertTrue(menu.contains(main.getString(R.string.IDS_MOBILE_WALLET_CAPS)));
-        assertFalse(menu.contains(main.getString(R.string.IDS_WIRELESS_CAPS)));
-        assertFalse(menu.contains(main.getString(R.string.IDS_DEBIT_CARD_CAPS)));
+        server();
+        link("MW");
+        MainActivity main = logIn();
+        String menu = drawer(main);
+        assertTrue(menu, menu.contains("/" + main.getString(R.string.IDS_MOBILE_WALLET_CAPS) + "|"));
+        assertFalse(menu, menu.contains("/" + main.getString(R.string.IDS_WIRELESS_CAPS) + "|"));
+        assertFalse(menu, menu.contains("/" + main.getString(R.string.IDS_DEBIT_CARD_CAPS) + "|"));
         List<String> stack = backStack(main);
         assertEquals(Arrays.asList("MobileWalletDashboardFragment", "Fragment_DashBoard"), stack.subList(stack.size() - 2, stack.size()));
 
@@ -72,14 +69,14 @@ public class NavigationTest {
 
     @Test
     public void theFirstLinkedSectionSitsBelowTheHomeScreen() throws Exception {
-        WalletApiServer server = server();
-        MainActivity main = AppJourney.logIn();
+        server();
+        MainActivity main = logIn();
         String[][] mixes = {{"WA"}, {"MC"}, {"DC", "WA"}, {"MW", "DC"}};
         String[] first = {"MainWirelessFragment", "SettingsFragment_New", "MainDebitCardFragment_New", "MobileWalletDashboardFragment"};
         for (int i = 0; i < mixes.length; i++) {
-            link(server, mixes[i]);
+            link(mixes[i]);
             MainActivity.LinkedAccounts(main);
-            AppJourney.settle();
+            settle();
             List<String> stack = backStack(main);
             assertEquals(first[i], stack.get(stack.size() - 2));
             assertEquals("Fragment_DashBoard", stack.get(stack.size() - 1));
@@ -89,8 +86,9 @@ public class NavigationTest {
     @Test
     public void p2_2_drawerTabsAndBackMoveBetweenScreens() throws Exception {
         server();
-        MainActivity main = AppJourney.logIn();
-        tapDrawer(main, main.getString(R.string.IDS_NOTIFICATION));
+        MainActivity main = logIn();
+        AppJourney.click(main, R.id.imgMenu);
+        tapDrawer(main, R.string.IDS_NOTIFICATION);
         assertTrue(screen(main) instanceof MCommunicationFragment);
 
         AppJourney.click(main, R.id.layout_account);
@@ -98,16 +96,16 @@ public class NavigationTest {
         assertEquals(Arrays.asList("Fragment_DashBoard", "SettingsFragment_New"), backStack(main));
 
         main.onBackPressed();
-        AppJourney.settle();
+        settle();
         assertTrue(screen(main) instanceof Fragment_DashBoard);
     }
 
     @Test
     public void backOnTheHomeScreenAsksOnceThenCloses() throws Exception {
         server();
-        MainActivity main = AppJourney.logIn();
+        MainActivity main = logIn();
         main.onBackPressed();
-        assertEquals(main.getString(R.string.press_again_to_exit), ShadowToast.getTextOfLatestToast());
+        assertEquals(main.getString(R.string.press_again_to_exit), toast());
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
@@ -116,11 +114,11 @@ public class NavigationTest {
     @Test
     public void p2_13_chatOpensWithTheCustomersNameAndEmail() throws Exception {
         server();
-        MainActivity main = AppJourney.logIn();
+        MainActivity main = logIn();
         AppJourney.click(main, R.id.imgChat);
-        AppJourney.settle();
-        assertFalse(calls("/mobilewallet/GetCustomerInfo").isEmpty());
-        ChatWindowActivity chat = AppJourney.next(main, ChatWindowActivity.class);
+        settle();
+        assertTrue(calls("/mobilewallet/GetCustomerInfo") > 0);
+        ChatWindowActivity chat = next(main, ChatWindowActivity.class);
         String shown = texts(chat.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Visitor: Dana Miller"));
         assertTrue(shown, shown.contains("E-mail: demo.user@example.com"));
@@ -129,19 +127,18 @@ public class NavigationTest {
     @Test
     public void p2_14_marketPlaceTabShowsTheShopWithItsToken() throws Exception {
         server();
-        MainActivity main = AppJourney.logIn();
+        MainActivity main = logIn();
         AppJourney.click(main, R.id.layout_marketplace);
-        AppJourney.settle();
+        settle();
         assertTrue(screen(main) instanceof MarketPlaceFragment);
-        WebView shop = (WebView) view(main, R.id.webView);
-        assertEquals("https://wallet-api.example/store/marketplace?key=mp-token-1000001", shadowOf(shop).getLastLoadedUrl());
+        assertEquals("https://wallet-api.example/store/marketplace?key=mp-token-1000001", loadedUrl(main, R.id.webView));
     }
 
     @Test
     public void p2_15_walletTabWithoutALinkedWalletOpensTheOrderPage() throws Exception {
-        WalletApiServer server = server();
-        link(server, "WA");
-        MainActivity main = AppJourney.logIn();
+        server();
+        link("WA");
+        MainActivity main = logIn();
         AppJourney.click(main, R.id.layout_mobile_wallet);
         Intent shop = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, shop.getAction());

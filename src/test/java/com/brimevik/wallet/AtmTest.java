@@ -1,5 +1,6 @@
 package com.brimevik.wallet;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.wallet.WalletSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brimevik.AppJourney;
 import com.brimevik.R;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.wallet.ATMTransactionsFragment;
@@ -28,19 +28,16 @@ public class AtmTest {
 
     @Test
     public void requestsACashCodeAndFindsAtmsByZip() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openWallet();
-        main.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.frame_container, new ATMTransactionsFragment(), "ATMTransactionsFragment")
-                .addToBackStack("ATMTransactionsFragment").commit();
-        AppJourney.settle();
+        showScreen(main, new ATMTransactionsFragment());
         Fragment atm = screen(main);
 
         type(atm, R.id.et_amtWithdraw, "20");
         click(atm, R.id.submitRequestButton);
-        assertEquals("APPROVED", ((TextView) atm.getView().findViewById(R.id.currentStatus)).getText().toString());
+        assertEquals("APPROVED", text(atm, R.id.currentStatus));
         assertEquals(7, ((TextView) atm.getView().findViewById(R.id.approveCode)).getText().length());
-        assertEquals(222.50, wallet().getDouble("availableBalance"), 0.001);
+        assertEquals(222.50, account("wallet").getDouble("availableBalance"), 0.001);
 
         ((CheckBox) atm.getView().findViewById(R.id.zipCodeCheckbox)).setChecked(true);
         type(atm, R.id.zipCodeEditText, "62701");

@@ -1,14 +1,12 @@
 package com.brimevik.wallet;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.wallet.WalletSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.ListView;
-
 import androidx.fragment.app.Fragment;
 
-import com.brimevik.AppJourney;
 import com.brimevik.R;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.wallet.AddNickNameFragment;
@@ -25,7 +23,7 @@ public class ContactsTest {
 
     @Test
     public void addsAContactAndDeletesAnother() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openWallet();
         tapTile(main, R.string.IDS_NICKNAME_MANAGEMENT_CAPS);
         click(screen(main), R.id.add_nickname);
@@ -37,14 +35,13 @@ public class ContactsTest {
         type(add, R.id.et_lastname, "Li");
         click(add, R.id.btn_submit);
 
-        JSONArray contacts = wallet().getJSONArray("nicknames");
+        JSONArray contacts = account("wallet").getJSONArray("nicknames");
         assertEquals("2025550199", contacts.getJSONObject(1).getString("mWalletNumber"));
         assertTrue(screen(main) instanceof NickNameFragment);
 
-        layout(main);
-        row(screen(main).getView().<ListView>findViewById(R.id.listItems), "Ana").findViewById(R.id.icon_delete).performClick();
+        row(main, R.id.listItems, "Ana").findViewById(R.id.icon_delete).performClick();
         confirm();
-        contacts = wallet().getJSONArray("nicknames");
+        contacts = account("wallet").getJSONArray("nicknames");
         assertEquals(1, contacts.length());
         assertEquals("Bo", contacts.getJSONObject(0).getString("nickName"));
     }

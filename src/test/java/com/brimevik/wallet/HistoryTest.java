@@ -1,14 +1,12 @@
 package com.brimevik.wallet;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.wallet.WalletSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import androidx.fragment.app.Fragment;
 
-import com.brimevik.AppJourney;
 import com.brimevik.R;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.wallet.HistoryDetailsFragmentOlder;
@@ -24,7 +22,7 @@ public class HistoryTest {
 
     @Test
     public void historyListsTheAccountsEntriesAndOpensOne() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openWallet();
         tapTile(main, R.string.IDS_TRANSACTION_HISTORY);
         assertTrue(screen(main) instanceof TransactionHistoryFragment);
@@ -32,7 +30,7 @@ public class HistoryTest {
         tapRow(main, R.id.trans_list, "$100.00");
         Fragment detail = screen(main);
         assertTrue(detail instanceof HistoryDetailsFragmentOlder);
-        assertEquals("$100.00", ((TextView) detail.getView().findViewById(R.id.transaction_amount)).getText().toString());
-        assertEquals("12/10/2026", ((TextView) detail.getView().findViewById(R.id.transaction_date)).getText().toString());
+        assertEquals("$100.00", text(detail, R.id.transaction_amount));
+        assertEquals("12/10/2026", text(detail, R.id.transaction_date));
     }
 }

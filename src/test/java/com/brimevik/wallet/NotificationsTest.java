@@ -1,14 +1,12 @@
 package com.brimevik.wallet;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.wallet.WalletSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import androidx.fragment.app.Fragment;
 
-import com.brimevik.AppJourney;
 import com.brimevik.R;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.wallet.MCommunicationFragment;
@@ -25,7 +23,7 @@ public class NotificationsTest {
 
     @Test
     public void openingAMessageMarksItReadAndDeleteRemovesIt() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openWallet();
         tapTile(main, R.string.IDS_NOTIFICATION);
         assertTrue(screen(main) instanceof MCommunicationFragment);
@@ -33,13 +31,13 @@ public class NotificationsTest {
         tapRow(main, R.id.mcommunictns_listview, "Card shipped");
         Fragment message = screen(main);
         assertTrue(message instanceof MessageDetailsFragment);
-        assertEquals("Your card was shipped.", ((TextView) message.getView().findViewById(R.id.message_text)).getText().toString());
-        JSONArray messages = wallet().getJSONArray("messages");
+        assertEquals("Your card was shipped.", text(message, R.id.message_text));
+        JSONArray messages = account("wallet").getJSONArray("messages");
         assertTrue(messages.getJSONObject(0).getBoolean("read"));
 
         click(message, R.id.img_delete);
         confirm();
-        assertEquals(1, wallet().getJSONArray("messages").length());
+        assertEquals(1, account("wallet").getJSONArray("messages").length());
         assertTrue(screen(main) instanceof MCommunicationFragment);
     }
 }

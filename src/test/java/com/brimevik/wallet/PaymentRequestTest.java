@@ -1,24 +1,17 @@
 package com.brimevik.wallet;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.wallet.WalletSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.app.KeyguardManager;
 import android.content.Context;
-import android.content.pm.PackageManager;
-import android.hardware.fingerprint.FingerprintManager;
 import android.view.View;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.brimevik.AppJourney;
 import com.brimevik.R;
-import com.brimevik.stub.walletapi.WalletApiServer;
 import com.brimevik.util.Utils;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.wallet.HistoryDetailsFragment_new;
@@ -28,9 +21,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 /** P3.3 approving or declining a payment request with the wallet PIN or a fingerprint. */
@@ -38,7 +28,7 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 public class PaymentRequestTest {
 
     private MainActivity openRequest(String description) throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openWallet();
         tapTile(main, R.string.IDS_PENDING_PAYMENT_CAPS);
         assertTrue(screen(main) instanceof PendingPaymentsFragment_new);
@@ -47,22 +37,9 @@ public class PaymentRequestTest {
         return main;
     }
 
-    private static String[] lastCall(String pathEnd) throws Exception {
-        String[] last = null;
-        for (String[] call : WalletApiServer.start().calls()) {
-            if (call[1].endsWith(pathEnd)) {
-                last = call;
-            }
-        }
-        return last;
-    }
-
     private void answerWithPin(MainActivity main, int button, String pin) {
         click(screen(main), button);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((TextView) dialog.findViewById(R.id.pinEditText)).setText(pin);
-        dialog.findViewById(R.id.okBtn).performClick();
-        AppJourney.settle();
+        typePinInDialog(pin);
     }
 
     @Test
@@ -76,8 +53,8 @@ public class PaymentRequestTest {
         answerWithPin(main, R.id.accept, "1234");
 
         assertEquals(main.getString(R.string.IDS_PENDINGPAYMENTS_APPROVED), toast());
-        assertEquals(213.00, wallet().getDouble("availableBalance"), 0.001);
-        JSONObject sent = new JSONObject(lastCall("/ApproveDeclinePendingPayments")[3]);
+        assertEquals(213.00, account("wallet").getDouble("availableBalance"), 0.001);
+        JSONObject sent = lastBody("/ApproveDeclinePendingPayments");
         assertEquals("M", sent.getString("size"));
         assertEquals("1", sent.getString("quantity"));
         assertEquals("2", sent.getString("tipAmount"));
@@ -87,19 +64,14 @@ public class PaymentRequestTest {
 
     @Test
     public void aFingerprintConfirmsTheRequestWithTheStoredPin() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
-        shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
-        ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
-        fingerprints.setIsHardwareDetected(true);
-        fingerprints.setDefaultFingerprints(1);
+        ShadowFingerprintManager fingerprints = enrollFingerprint();
         MainActivity main = openRequest("Dinner split");
         main.getSharedPreferences("unified_tunity", Context.MODE_PRIVATE).edit().putString("Pin", new Utils(main).encryptInfo("1234")).apply();
         click(screen(main), R.id.accept);
         fingerprints.authenticationSucceeds();
-        AppJourney.settle();
-        assertTrue(lastCall("/ApproveDeclinePendingPayments")[3].contains("\"userPinCode\":\"1234\""));
-        assertEquals(230.00, wallet().getDouble("availableBalance"), 0.001);
+        settle();
+        assertEquals("1234", lastBody("/ApproveDeclinePendingPayments").getString("userPinCode"));
+        assertEquals(230.00, account("wallet").getDouble("availableBalance"), 0.001);
     }
 
     @Test
@@ -108,8 +80,8 @@ public class PaymentRequestTest {
         assertEquals(View.GONE, screen(main).getView().findViewById(R.id.tipLayout).getVisibility());
         answerWithPin(main, R.id.decline, "1234");
         assertEquals(main.getString(R.string.IDS_PENDINGPAYMENTS_DECLINED), toast());
-        assertEquals(245.00, wallet().getDouble("availableBalance"), 0.001);
-        assertEquals(1, wallet().getJSONArray("pending").length());
+        assertEquals(245.00, account("wallet").getDouble("availableBalance"), 0.001);
+        assertEquals(1, account("wallet").getJSONArray("pending").length());
     }
 
     @Test
@@ -117,7 +89,7 @@ public class PaymentRequestTest {
         MainActivity main = openRequest("Dinner split");
         answerWithPin(main, R.id.accept, "9999");
         assertEquals("Invalid PIN", toast());
-        assertEquals(2, wallet().getJSONArray("pending").length());
+        assertEquals(2, account("wallet").getJSONArray("pending").length());
         assertTrue(screen(main) instanceof HistoryDetailsFragment_new);
     }
 }

@@ -1,5 +1,6 @@
 package com.brimevik.wallet;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.wallet.WalletSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,9 +9,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.brimevik.AppJourney;
 import com.brimevik.R;
-import com.brimevik.stub.walletapi.WalletApiServer;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.wallet.WalletChangePinFragment;
 import com.brimevik.view.fragments.wallet.WalletForgotPinFragment;
@@ -39,16 +38,16 @@ public class PinTest {
 
     @Test
     public void changesThePin() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openWallet();
         enter(openChangePin(main), "1234", "5678", "5678");
         assertEquals(main.getString(R.string.IDS_SECURITY_CODE_SUCCESS_MESSAGE), toast());
-        assertEquals("5678", wallet().getString("pin"));
+        assertEquals("5678", account("wallet").getString("pin"));
     }
 
     @Test
     public void emptySameOrUnmatchedPinsAreRefusedBeforeSending() throws Exception {
-        WalletApiServer server = AppJourney.server();
+        server();
         MainActivity main = openWallet();
         Fragment form = openChangePin(main);
         enter(form, "", "5678", "5678");
@@ -59,30 +58,28 @@ public class PinTest {
         assertEquals(main.getString(R.string.IDS_CONFIRM_NEW_PIN_VALIDATION), toast());
         enter(form, "1234", "5678", "5679");
         assertEquals(main.getString(R.string.IDS_NEW_CONFIRM_PASWORD_VALIDATION), toast());
-        for (String[] call : server.calls()) {
-            assertTrue(!call[1].endsWith("ChangeMobileWalletPin"));
-        }
+        assertEquals(0, calls("ChangeMobileWalletPin"));
     }
 
     @Test
     public void aWrongOldPinIsRefusedByTheServerAndShown() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openWallet();
         enter(openChangePin(main), "4321", "5678", "5678");
         assertEquals("Invalid old PIN", toast());
-        assertEquals("1234", wallet().getString("pin"));
+        assertEquals("1234", account("wallet").getString("pin"));
     }
 
     @Test
     public void resetsAForgottenPinAfterSigningInAgain() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openWallet();
         click(openChangePin(main), R.id.text_forget_pin);
         Fragment reset = screen(main);
         assertTrue(reset instanceof WalletForgotPinFragment);
 
-        type(reset, R.id.et_username, AppJourney.USER);
-        type(reset, R.id.et_password, AppJourney.PASSWORD);
+        type(reset, R.id.et_username, USER);
+        type(reset, R.id.et_password, PASSWORD);
         click(reset, R.id.btn_submit);
         assertEquals(View.VISIBLE, reset.getView().findViewById(R.id.code_layout).getVisibility());
         type(reset, R.id.et_security_code, "482913");
@@ -91,6 +88,6 @@ public class PinTest {
         type(reset, R.id.et_new_pin, "2468");
         type(reset, R.id.et_confirm_pin, "2468");
         click(reset, R.id.btn_submit);
-        assertEquals("2468", wallet().getString("pin"));
+        assertEquals("2468", account("wallet").getString("pin"));
     }
 }

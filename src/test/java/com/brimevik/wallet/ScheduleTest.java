@@ -1,18 +1,13 @@
 package com.brimevik.wallet;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.wallet.WalletSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
-import android.widget.ListView;
-
 import androidx.fragment.app.Fragment;
 
-import com.brimevik.AppJourney;
 import com.brimevik.R;
-import com.brimevik.stub.walletapi.WalletApiServer;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.wallet.AddScheduleTransactionFragment;
 import com.brimevik.view.fragments.wallet.ScheduleTransactionFragment;
@@ -20,7 +15,6 @@ import com.brimevik.view.fragments.wallet.ScheduleTransactionFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** P3.6 scheduling, listing and deleting recurring transactions, and the schedule form's required fields. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,39 +29,30 @@ public class ScheduleTest {
         return form;
     }
 
-    private void pickDate(Fragment form) {
-        click(form, R.id.txt_transaction_date);
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(2027, 0, 20);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppJourney.settle();
-    }
-
     @Test
     public void schedulesAWalletTransferThenDeletesIt() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openWallet();
         Fragment form = openForm(main);
         click(form, R.id.txt_transaction_type);
         pick(2);
         type(form, R.id.et_acc_mobile, "2025550188");
         type(form, R.id.et_amount, "12");
-        pickDate(form);
+        click(form, R.id.txt_transaction_date);
+        pickDate(2027, 0, 20);
         type(form, R.id.et_pin, "1234");
         click(form, R.id.btn_submit);
 
-        assertEquals(2, wallet().getJSONArray("schedules").length());
+        assertEquals(2, account("wallet").getJSONArray("schedules").length());
         assertTrue(screen(main) instanceof ScheduleTransactionFragment);
-        layout(main);
-        ListView list = screen(main).getView().findViewById(R.id.listItems);
-        row(list, "$12.00 2025550188 on 01/20/2027").findViewById(R.id.icon_delete).performClick();
+        row(main, R.id.listItems, "$12.00 2025550188 on 01/20/2027").findViewById(R.id.icon_delete).performClick();
         confirm();
-        assertEquals(1, wallet().getJSONArray("schedules").length());
+        assertEquals(1, account("wallet").getJSONArray("schedules").length());
     }
 
     @Test
     public void theFormNamesEachMissingFieldAndSendsNothing() throws Exception {
-        WalletApiServer server = AppJourney.server();
+        server();
         MainActivity main = openWallet();
         Fragment form = openForm(main);
 
@@ -83,15 +68,14 @@ public class ScheduleTest {
         type(form, R.id.et_amount, "12");
         click(form, R.id.btn_submit);
         assertEquals(main.getString(R.string.IDS_TRANSACTION_DATE_VALIDATION), toast());
-        pickDate(form);
+        click(form, R.id.txt_transaction_date);
+        pickDate(2027, 0, 20);
         click(form, R.id.btn_submit);
         assertEquals(main.getString(R.string.IDS_EMPTY_PIN), toast());
         type(form, R.id.et_pin, "123");
         click(form, R.id.btn_submit);
         assertEquals(main.getString(R.string.IDS_INVALID_PIN), toast());
 
-        for (String[] call : server.calls()) {
-            assertTrue(!call[1].endsWith("AddScheduleTransactions"));
-        }
+        assertEquals(0, calls("AddScheduleTransactions"));
     }
 }

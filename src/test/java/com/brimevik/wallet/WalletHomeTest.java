@@ -1,5 +1,6 @@
 package com.brimevik.wallet;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.wallet.WalletSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.brimevik.AppJourney;
 import com.brimevik.R;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.wallet.MobileWalletDashboardFragment;
@@ -25,33 +25,33 @@ public class WalletHomeTest {
 
     @Test
     public void walletTabShowsBalanceAndSwitchesBetweenGrids() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openWallet();
         Fragment home = screen(main);
         assertTrue(home instanceof MobileWalletDashboardFragment);
-        assertEquals("$245.00", ((TextView) home.getView().findViewById(R.id.available_balance)).getText().toString());
+        assertEquals("$245.00", text(home, R.id.available_balance));
 
         tapTile(main, R.string.IDS_MOVE_MONEY_CAPS);
         TextView subGrid = home.getView().findViewById(R.id.tv_current_menu);
         assertEquals(main.getString(R.string.IDS_MOVE_MONEY_CAPS), subGrid.getText().toString());
 
         main.onBackPressed();
-        AppJourney.settle();
+        settle();
         assertEquals(View.GONE, subGrid.getVisibility());
         assertTrue(screen(main) instanceof MobileWalletDashboardFragment);
     }
 
     @Test
     public void switchSuspendsAndSideMenuUnsuspendsTheWallet() throws Exception {
-        AppJourney.server();
+        server();
         MainActivity main = openWallet();
         screen(main).getView().findViewById(R.id.switch_suspend).performClick();
         confirm();
-        assertTrue(wallet().getBoolean("suspended"));
+        assertTrue(account("wallet").getBoolean("suspended"));
 
-        tapDrawer(main, main.getString(R.string.IDS_UNSUSPEND_ACCOUNT));
+        tapDrawer(main, R.string.IDS_UNSUSPEND_ACCOUNT);
         confirm();
-        assertFalse(wallet().getBoolean("suspended"));
+        assertFalse(account("wallet").getBoolean("suspended"));
         assertTrue(screen(main) instanceof MobileWalletDashboardFragment);
     }
 }

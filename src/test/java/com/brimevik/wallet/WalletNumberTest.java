@@ -1,5 +1,6 @@
 package com.brimevik.wallet;
 
+import static com.brimevik.AppJourney.*;
 import static com.brimevik.wallet.WalletSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,9 +10,7 @@ import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
 
-import com.brimevik.AppJourney;
 import com.brimevik.R;
-import com.brimevik.stub.walletapi.WalletApiServer;
 import com.brimevik.view.activity.Info;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.wallet.UpdateAlternateSecurityNumberFragment;
@@ -28,8 +27,8 @@ public class WalletNumberTest {
 
     /** Wallet numbers starting 999111 are virtual: they get the menu of the three number settings. */
     private MainActivity openNumberMenu(int menuRow) throws Exception {
-        WalletApiServer server = AppJourney.server();
-        server.account().getJSONObject("user").put("mdn", "9991110147");
+        server();
+        account("user").put("mdn", "9991110147");
         MainActivity main = openWallet();
         tapTile(main, R.string.IDS_MOBILE_WALLET_NUMBER_CAPS);
         assertTrue(screen(main) instanceof MainWalletIdFragment);
@@ -39,7 +38,7 @@ public class WalletNumberTest {
 
     @Test
     public void changesTheWalletNumber() throws Exception {
-        WalletApiServer server = AppJourney.server();
+        server();
         MainActivity main = openWallet();
         tapTile(main, R.string.IDS_MOBILE_WALLET_NUMBER_CAPS);
         Fragment form = screen(main);
@@ -49,7 +48,7 @@ public class WalletNumberTest {
         type(form, R.id.et_wallet_number, "2025550100");
         click(form, R.id.btn_verify);
 
-        assertEquals("2025550100", server.account().getJSONObject("user").getString("mdn"));
+        assertEquals("2025550100", account("user").getString("mdn"));
         assertEquals("2025550100", Info.getPreferenceItem(main, "MobileNo", ""));
         assertEquals(main.getString(R.string.IDS_SECURITY_CODE_SUCCESS_MESSAGE), toast());
     }
@@ -68,7 +67,7 @@ public class WalletNumberTest {
         ((RadioButton) form.getView().findViewById(R.id.option2)).setChecked(true);
         type(form, R.id.et_pin, "1234");
         click(form, R.id.btn_altid);
-        assertEquals("demo2", wallet().getString("alternateId"));
+        assertEquals("demo2", account("wallet").getString("alternateId"));
     }
 
     @Test
@@ -83,10 +82,10 @@ public class WalletNumberTest {
         click(form, R.id.btn_update_alternate);
         assertEquals(View.VISIBLE, form.getView().findViewById(R.id.credential_layout).getVisibility());
 
-        type(form, R.id.et_username, AppJourney.USER);
-        type(form, R.id.et_password, AppJourney.PASSWORD);
+        type(form, R.id.et_username, USER);
+        type(form, R.id.et_password, PASSWORD);
         type(form, R.id.et_security_code, "246810");
         click(form, R.id.btn_submit);
-        assertEquals("2025550166", wallet().getString("alternateSmsNumber"));
+        assertEquals("2025550166", account("wallet").getString("alternateSmsNumber"));
     }
 }

@@ -1,27 +1,13 @@
 package com.brimevik.wireless;
 
-import static com.brimevik.wireless.WirelessSteps.alertMessage;
-import static com.brimevik.wireless.WirelessSteps.calls;
-import static com.brimevik.wireless.WirelessSteps.click;
-import static com.brimevik.wireless.WirelessSteps.confirm;
-import static com.brimevik.wireless.WirelessSteps.line;
-import static com.brimevik.wireless.WirelessSteps.openWireless;
-import static com.brimevik.wireless.WirelessSteps.pick;
-import static com.brimevik.wireless.WirelessSteps.shown;
-import static com.brimevik.wireless.WirelessSteps.tapMenu;
-import static com.brimevik.wireless.WirelessSteps.tapRow;
-import static com.brimevik.wireless.WirelessSteps.text;
-import static com.brimevik.wireless.WirelessSteps.toast;
-import static com.brimevik.wireless.WirelessSteps.type;
-import static com.brimevik.wireless.WirelessSteps.view;
-import static com.brimevik.wireless.WirelessSteps.wireless;
+import static com.brimevik.AppJourney.*;
+import static com.brimevik.wireless.WirelessSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.brimevik.AppJourney;
@@ -51,7 +37,7 @@ public class WirelessJobsTest {
         assertEquals("$15.00", text(main, R.id.pending_balance));
         assertTrue(shown(main, R.id.option_list).contains("1.2 GB " + main.getString(R.string.of) + " 3 GB"));
 
-        click(main, R.id.dropdown_icon);
+        click(screen(main), R.id.dropdown_icon);
         pick(1);
         assertEquals("$4.50", text(main, R.id.pending_balance));
         assertTrue(shown(main, R.id.option_list).contains("4.8 GB " + main.getString(R.string.of) + " 5 GB"));
@@ -61,12 +47,11 @@ public class WirelessJobsTest {
     public void p9_2_analyseUsageGraphOfEachLine() throws Exception {
         MainActivity main = openWireless();
         tapMenu(main, R.string.IDS_USAGE_ANALYSIS);
-        WebView graph = (WebView) view(main, R.id.graph_webView);
-        assertTrue(shadowOf(graph).getLastLoadedUrl().endsWith("graph=Y&activationid=700101"));
+        assertTrue(loadedUrl(main, R.id.graph_webView).endsWith("graph=Y&activationid=700101"));
 
-        click(main, R.id.dropdown_icon);
+        click(screen(main), R.id.dropdown_icon);
         pick(1);
-        assertTrue(shadowOf(graph).getLastLoadedUrl().endsWith("graph=Y&activationid=700102"));
+        assertTrue(loadedUrl(main, R.id.graph_webView).endsWith("graph=Y&activationid=700102"));
     }
 
     @Test
@@ -76,12 +61,12 @@ public class WirelessJobsTest {
         tapRow(main, R.id.trans_list, "Unlimited Talk & Text");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         ShadowDialog.getLatestDialog().findViewById(R.id.acceptBtn).performClick();
-        AppJourney.settle();
+        settle();
         assertTrue(line("700101").getJSONObject("autoPay").getBoolean("autoPayStatus"));
 
         tapRow(main, R.id.trans_list, "Unlimited Talk & Text");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        AppJourney.settle();
+        settle();
         assertFalse(line("700101").getJSONObject("autoPay").getBoolean("autoPayStatus"));
         assertTrue(calls().contains("\"activationId\":\"700101\",\"status\":\"N\""));
     }
@@ -92,10 +77,10 @@ public class WirelessJobsTest {
         tapMenu(main, R.string.IDS_MANAGE_RATE_PLANS);
         assertEquals("Unlimited Talk & Text", text(main, R.id.dropdown_rateplan));
 
-        click(main, R.id.dropdown_rateplan);
+        click(screen(main), R.id.dropdown_rateplan);
         pick(1);
         assertTrue(text(main, R.id.amount_to_pay_txt).endsWith("$40.00"));
-        click(main, R.id.submit_btn);
+        click(screen(main), R.id.submit_btn);
         confirm();
         assertEquals(main.getString(R.string.your_order_id) + " 4100", alertMessage());
         assertEquals(12, line("700101").getInt("ratePlanId"));
@@ -117,11 +102,11 @@ public class WirelessJobsTest {
         assertEquals("12/15/2026", text(main, R.id.bill_cycle_text));
         assertTrue(shown(main, R.id.trans_list).contains("2025550199"));
 
-        click(main, R.id.plan_type_text);
+        click(screen(main), R.id.plan_type_text);
         pick(2);
         assertTrue(shown(main, R.id.trans_list).contains("INCOMING"));
 
-        click(main, R.id.bill_cycle_text);
+        click(screen(main), R.id.bill_cycle_text);
         pick(1);
         assertEquals(null, ((ListView) view(main, R.id.trans_list)).getAdapter());
     }
@@ -140,8 +125,8 @@ public class WirelessJobsTest {
         tapMenu(main, R.string.main_reminders);
         assertEquals("30", text(main, R.id.et_minute_threshold));
 
-        type(main, R.id.et_minute_threshold, "20");
-        click(main, R.id.btn_submit);
+        type(screen(main), R.id.et_minute_threshold, "20");
+        click(screen(main), R.id.btn_submit);
         assertEquals(main.getString(R.string.IDS_SECURITY_CODE_SUCCESS_MESSAGE), toast());
         assertEquals("20", line("700101").getJSONObject("reminder").getString("lowMinsThreshold"));
     }
@@ -164,20 +149,20 @@ public class WirelessJobsTest {
         assertEquals("Ring both together", options.getAdapter().getItem(2));
 
         options.performItemClick(null, 2, 2);
-        click(main, R.id.btn_submit);
+        click(screen(main), R.id.btn_submit);
         assertEquals(main.getString(R.string.IDS_SECURITY_CODE_SUCCESS_MESSAGE), toast());
-        assertEquals("3", wireless().getJSONObject("callRouting").getString("strategyId"));
+        assertEquals("3", account("wireless").getJSONObject("callRouting").getString("strategyId"));
     }
 
     @Test
     public void p9_11_addCashWithCashCard() throws Exception {
         MainActivity main = openWireless();
-        click(main, R.id.addCashBtn);
+        click(screen(main), R.id.addCashBtn);
         assertEquals("$10 Cash Card", text(main, R.id.dropdown_rateplan));
 
-        click(main, R.id.dropdown_rateplan);
+        click(screen(main), R.id.dropdown_rateplan);
         pick(1);
-        click(main, R.id.submit_btn);
+        click(screen(main), R.id.submit_btn);
         confirm();
         assertEquals(main.getString(R.string.your_order_id) + " 4100", alertMessage());
         assertEquals(35.0, line("700101").getDouble("cash"), 0.001);

@@ -1,17 +1,7 @@
 package com.brimevik.wireless;
 
-import static com.brimevik.wireless.WirelessSteps.calls;
-import static com.brimevik.wireless.WirelessSteps.click;
-import static com.brimevik.wireless.WirelessSteps.confirm;
-import static com.brimevik.wireless.WirelessSteps.line;
-import static com.brimevik.wireless.WirelessSteps.openWireless;
-import static com.brimevik.wireless.WirelessSteps.pick;
-import static com.brimevik.wireless.WirelessSteps.tapDrawer;
-import static com.brimevik.wireless.WirelessSteps.tapMenu;
-import static com.brimevik.wireless.WirelessSteps.row;
-import static com.brimevik.wireless.WirelessSteps.toast;
-import static com.brimevik.wireless.WirelessSteps.type;
-import static com.brimevik.wireless.WirelessSteps.view;
+import static com.brimevik.AppJourney.*;
+import static com.brimevik.wireless.WirelessSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,18 +32,18 @@ public class WirelessRulesTest {
         MainActivity main = openWireless();
         tapMenu(main, R.string.main_reminders);
 
-        type(main, R.id.et_minute_threshold, "10");
-        click(main, R.id.btn_submit);
+        type(screen(main), R.id.et_minute_threshold, "10");
+        click(screen(main), R.id.btn_submit);
         assertEquals(main.getString(R.string.IDS_LOW_MINUTE_THRESHOLD_VALIDATION), toast());
 
-        type(main, R.id.et_minute_threshold, "20");
-        type(main, R.id.et_email_address_1, "");
-        type(main, R.id.et_acc_mobile, "");
-        click(main, R.id.btn_submit);
+        type(screen(main), R.id.et_minute_threshold, "20");
+        type(screen(main), R.id.et_email_address_1, "");
+        type(screen(main), R.id.et_acc_mobile, "");
+        click(screen(main), R.id.btn_submit);
         assertEquals(main.getString(R.string.please_enter_email_or_mobile), toast());
 
-        type(main, R.id.et_acc_mobile, "20255");
-        click(main, R.id.btn_submit);
+        type(screen(main), R.id.et_acc_mobile, "20255");
+        click(screen(main), R.id.btn_submit);
         assertEquals(main.getString(R.string.IDS_PHONENUMBER_DESCRIPTION_HOME), toast());
         assertFalse(calls().contains("SetReminder"));
     }
@@ -62,8 +52,8 @@ public class WirelessRulesTest {
     public void serverFailureAnswerIsShown() throws Exception {
         MainActivity main = openWireless();
         tapMenu(main, R.string.main_reminders);
-        type(main, R.id.et_email_address_1, "demo.user@");
-        click(main, R.id.btn_submit);
+        type(screen(main), R.id.et_email_address_1, "demo.user@");
+        click(screen(main), R.id.btn_submit);
         assertEquals("Invalid e-mail address: demo.user@", toast());
         assertEquals("demo.user@example.com", line("700101").getJSONObject("reminder").getString("emailAddress1"));
     }
@@ -71,9 +61,9 @@ public class WirelessRulesTest {
     @Test
     public void cashCardMustSuitTheLinesRatePlan() throws Exception {
         MainActivity main = openWireless();
-        click(main, R.id.addCashBtn);
+        click(screen(main), R.id.addCashBtn);
         line("700101").put("ratePlanId", 12);
-        click(main, R.id.submit_btn);
+        click(screen(main), R.id.submit_btn);
         confirm();
         assertEquals("Invalid cash card for this line's rate plan", toast());
         assertEquals(15.0, line("700101").getDouble("cash"), 0.001);
@@ -83,17 +73,17 @@ public class WirelessRulesTest {
     public void ratePlanChoiceShowsItsFeeAndReset() throws Exception {
         MainActivity main = openWireless();
         tapMenu(main, R.string.IDS_MANAGE_RATE_PLANS);
-        click(main, R.id.dropdown_rateplan);
+        click(screen(main), R.id.dropdown_rateplan);
         pick(2);
         assertEquals(View.GONE, view(main, R.id.amount_pay_layout).getVisibility());
         assertEquals(View.GONE, view(main, R.id.reset_plan).getVisibility());
 
-        click(main, R.id.dropdown_rateplan);
+        click(screen(main), R.id.dropdown_rateplan);
         pick(0);
         ((CheckBox) view(main, R.id.reset_plan)).setChecked(true);
-        AppJourney.settle();
+        settle();
         confirm();
-        click(main, R.id.submit_btn);
+        click(screen(main), R.id.submit_btn);
         confirm();
         assertTrue(calls().contains("\"ratePlanItemId\":\"111\",\"pin\":\"\",\"isReset\":\"true\""));
     }
@@ -101,7 +91,7 @@ public class WirelessRulesTest {
     @Test
     public void eachLineIsSuspendedThenUnsuspendedFromTheLinesList() throws Exception {
         MainActivity main = openWireless();
-        tapDrawer(main, R.string.IDS_UNSUSPEND_ACCOUNT);
+        tapDrawer(main, R.string.IDS_WIRELESS_CAPS, R.string.IDS_UNSUSPEND_ACCOUNT);
         row(main, R.id.common_listview, "(202) 555-0188").performClick();
         confirm();
         assertEquals("1", line("700102").getString("statusCode"));
@@ -116,9 +106,9 @@ public class WirelessRulesTest {
     @Test
     public void usageHistoryNeedsTheLinesFeature() throws Exception {
         MainActivity main = openWireless();
-        click(main, R.id.dropdown_icon);
+        click(screen(main), R.id.dropdown_icon);
         pick(1);
         tapMenu(main, R.string.IDS_USAGE_HISTORY);
-        assertEquals(main.getString(R.string.IDS_NOT_AVAILABLE_TEXT), WirelessSteps.alertMessage());
+        assertEquals(main.getString(R.string.IDS_NOT_AVAILABLE_TEXT), alertMessage());
     }
 }

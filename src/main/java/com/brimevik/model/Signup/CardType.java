@@ -1,15 +1,6 @@
 package com.brimevik.model.Signup;
 
-public class CardType {
+import com.brimevik.model.IdNameItem;
 
-    private String id;
-    private String name;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
+public class CardType extends IdNameItem {
 }

@@ -1,15 +1,6 @@
 package com.brimevik.model.Signup;
 
-public class GovernmentId {
+import com.brimevik.model.IdNameItem;
 
-    private String id;
-    private String name;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
+public class GovernmentId extends IdNameItem {
 }

@@ -1,55 +1,22 @@
 package com.brimevik.view.adapters;
 
 import android.app.Activity;
-import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-
-import com.brimevik.R;
-import com.brimevik.customui.MyTextView;
 
 import java.util.List;
 import java.util.Map;
 
 /**
- * Dropdown of the customer's companion cards. Each row shows the "firstName" and "cardNumber"
- * keys of its map, for example "Sam (4111)".
+ * Dropdown of the customer's companion cards, laid out as DebitCardAdapter's. Each row shows the
+ * "firstName" and "cardNumber" keys of its map, for example "Sam (4111)".
  */
-public class CompanionCardAdapter extends BaseAdapter {
-
-    private LayoutInflater inflater;
-    private List<Map<String, Object>> list;
+public class CompanionCardAdapter extends DebitCardAdapter {
 
     public CompanionCardAdapter(Activity activity, List<Map<String, Object>> list) {
-        this.list = list;
-        inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        super(activity, list);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
+    String text(Map<String, Object> card) {
+        return card.get("firstName") + " (" + card.get("cardNumber") + ")";
     }
-
-    @Override
-    public Object getItem(int i) {
-        return list.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return 0;
-    }
-
-    @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        if (view == null) {
-            view = inflater.inflate(R.layout.usage_history_dropdown_view, viewGroup, false);
-        }
-        Map<String, Object> data = list.get(i);
-        ((MyTextView) view.findViewById(R.id.dropdown_text)).setText(data.get("firstName") + " (" + data.get("cardNumber") + ")");
-        return view;
-    }
-
 }

@@ -47,9 +47,12 @@ public class DebitCardAdapter extends BaseAdapter {
         if (view == null) {
             view = inflater.inflate(R.layout.usage_history_dropdown_view, viewGroup, false);
         }
-        Map<String, Object> data = list.get(i);
-        ((MyTextView) view.findViewById(R.id.dropdown_text)).setText(data.get("name") + " (" + data.get("cardNo") + ")");
+        ((MyTextView) view.findViewById(R.id.dropdown_text)).setText(text(list.get(i)));
         return view;
+    }
+
+    String text(Map<String, Object> card) {
+        return card.get("name") + " (" + card.get("cardNo") + ")";
     }
 
 }

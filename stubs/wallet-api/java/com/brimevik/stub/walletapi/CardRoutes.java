@@ -2,11 +2,11 @@
 // "cards" key of the account file (the wallet balance under "wallet" is only changed in memory by card/wallet moves).
 package com.brimevik.stub.walletapi;
 
+import static com.brimevik.stub.walletapi.WalletApiServer.*;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Locale;
 
 final class CardRoutes {
@@ -19,15 +19,15 @@ final class CardRoutes {
     static void register(WalletApiServer server) {
         server.on("/debitcard/GetCustomerAvailableDebitCard", CardRoutes::availableCards);
         server.on("/debitcard/GetCustomerDebitCardBalance", call -> ok(new JSONObject()
-                .put("virtualCardBalance", money(firstOfType(call, "V"), "availableBalance"))
-                .put("physicalCardBalance", money(firstOfType(call, "P"), "availableBalance"))));
+                .put("virtualCardBalance", balance(firstOfType(call, "V"), "availableBalance"))
+                .put("physicalCardBalance", balance(firstOfType(call, "P"), "availableBalance"))));
         server.on("/debitcard/GetCustomerDebitCards", call -> ok(cardList(call, null)));
         server.on("/debitcard/GetDebitCardListByCardType", call -> ok(cardList(call, call.param("cardType"))));
         server.on("/debitcard/GetDebitCardBalance", CardRoutes::cardBalance);
         server.on("/debitcard/GetDebitCardTransactions", CardRoutes::transactions);
         server.on("/debitcard/SuspendDebitCard", call -> suspend(call, true));
         server.on("/debitcard/UnSuspendDebitCard", call -> suspend(call, false));
-        server.on("/debitcard/RemoveDebitCard", CardRoutes::remove);
+        server.on("/debitcard/RemoveDebitCard", CardRoutes::removeCard);
         server.on("/debitcard/DebitCardReportStolen", CardRoutes::reportStolen);
         server.on("/debitcard/DebitCardChangePin", CardRoutes::changePin);
         server.on("/debitcard/SetDebitCardToken", CardRoutes::setPinToken);
@@ -49,7 +49,7 @@ final class CardRoutes {
         server.on("/debitcard/GetCompanionCardBalance", call -> {
             JSONObject companion = companion(call, call.param("cardId"));
             return companion == null ? fail("Companion card not found")
-                    : ok(new JSONObject().put("currentBalance", money(companion, "cardBalance")));
+                    : ok(new JSONObject().put("currentBalance", balance(companion, "cardBalance")));
         });
         server.on("/debitcard/SendMoney", CardRoutes::loadCompanions);
         server.on("/debitcard/SuspendCompanionCard", call -> suspendCompanion(call, true));
@@ -86,8 +86,8 @@ final class CardRoutes {
                         .put("cardNumber", card.getString("cardNumber"))
                         .put("cardType", card.getString("cardType"))
                         .put("cardTypeAlias", card.getString("cardTypeAlias"))
-                        .put("currentBalance", money(card, "currentBalance"))
-                        .put("availableBalance", money(card, "availableBalance"))
+                        .put("currentBalance", balance(card, "currentBalance"))
+                        .put("availableBalance", balance(card, "availableBalance"))
                         .put("ddaAccountNumber", card.getString("ddaAccountNumber"))
                         .put("routingNumber", card.getString("routingNumber"))
                         .put("prn", card.getString("prn"))
@@ -105,8 +105,8 @@ final class CardRoutes {
         }
         return ok(new JSONObject()
                 .put("cardType", card.getString("cardTypeAlias"))
-                .put("currentBalance", money(card, "currentBalance"))
-                .put("availableBalance", money(card, "availableBalance"))
+                .put("currentBalance", balance(card, "currentBalance"))
+                .put("availableBalance", balance(card, "availableBalance"))
                 .put("showOrderCard", card.getString("showOrderCard"))
                 .put("status", card.getBoolean("isSuspended")));
     }
@@ -136,19 +136,11 @@ final class CardRoutes {
             return fail(suspended ? "The card is already suspended" : "The card is not suspended");
         }
         card.put("isSuspended", suspended);
-        return ok(null);
+        return ok();
     }
 
-    private static JSONObject remove(WalletApiServer.Call call) throws Exception {
-        String id = call.json().optString("debitCardId");
-        JSONArray debit = cards(call).getJSONArray("debit");
-        for (int i = 0; i < debit.length(); i++) {
-            if (debit.getJSONObject(i).getString("id").equals(id)) {
-                debit.remove(i);
-                return ok(null);
-            }
-        }
-        return fail("Debit card not found");
+    private static JSONObject removeCard(WalletApiServer.Call call) throws Exception {
+        return remove(cards(call).getJSONArray("debit"), "id", call.json().optString("debitCardId")) ? ok() : fail("Debit card not found");
     }
 
     private static JSONObject reportStolen(WalletApiServer.Call call) throws Exception {
@@ -163,7 +155,7 @@ final class CardRoutes {
         card.put("status", body.optString("status").toUpperCase(Locale.US))
                 .put("reportedDate", body.optString("stolenDate"))
                 .put("isSuspended", true);
-        return ok(null);
+        return ok();
     }
 
     private static JSONObject changePin(WalletApiServer.Call call) throws Exception {
@@ -179,7 +171,7 @@ final class CardRoutes {
             return fail("The new PIN must have 4 digits");
         }
         card.put("pin", body.getString("newPin"));
-        return ok(null);
+        return ok();
     }
 
     /** First step of the PIN change through the card-data pages: checks the old PIN and the new one. */
@@ -262,26 +254,24 @@ final class CardRoutes {
         if (card.getBoolean("isSuspended")) {
             return fail("The card is suspended");
         }
-        JSONObject wallet = call.account.optJSONObject("wallet");
-        if (wallet == null || !pin.equals(wallet.optString("pin"))) {
+        if (!pinOk(call, pin)) {
             return fail("The PIN is not correct");
         }
         double amount = amount(amountText);
         if (amount <= 0) {
             return fail("Enter a valid amount");
         }
-        double from = toCard ? wallet.getDouble("availableBalance") : card.getDouble("availableBalance");
+        double from = (toCard ? wallet(call) : card).getDouble("availableBalance");
         if (amount > from) {
             return fail("Insufficient funds");
         }
         double sign = toCard ? 1 : -1;
         add(card, "availableBalance", sign * amount);
         add(card, "currentBalance", sign * amount);
-        add(wallet, "availableBalance", -sign * amount);
-        add(wallet, "currentBalance", -sign * amount);
-        String shown = String.format(Locale.US, "$%.2f", amount);
+        addToWallet(call, -sign * amount);
+        String shown = money(amount);
         JSONArray transactions = new JSONArray().put(new JSONObject()
-                .put("transactionDate", new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(new Date()))
+                .put("transactionDate", today())
                 .put("description", toCard ? "From mobile wallet" : "To mobile wallet")
                 .put("depositAmount", toCard ? shown : "")
                 .put("withdrawalAmount", toCard ? "" : shown)
@@ -290,7 +280,7 @@ final class CardRoutes {
             transactions.put(card.getJSONArray("transactions").get(i));
         }
         card.put("transactions", transactions);
-        return ok(null);
+        return ok();
     }
 
     private static JSONObject activatePhysical(WalletApiServer.Call call) throws Exception {
@@ -301,7 +291,7 @@ final class CardRoutes {
             return fail("No card waiting for activation with this number");
         }
         physical.put("status", "ACTIVATED");
-        return ok(null);
+        return ok();
     }
 
     /** Orders the card whose documents were approved (the soft-failure id names the order). */
@@ -327,7 +317,7 @@ final class CardRoutes {
                 .put("ddaAccountNumber", "77000" + last4).put("routingNumber", "121000358").put("prn", "81000" + last4)
                 .put("isSuspended", false).put("pin", "0000").put("showOrderCard", "Y").put("supplierId", "3")
                 .put("transactions", new JSONArray()));
-        return ok(null);
+        return ok();
     }
 
     private static JSONObject companionCards(WalletApiServer.Call call) throws Exception {
@@ -335,9 +325,9 @@ final class CardRoutes {
         JSONArray companions = cards(call).getJSONArray("companions");
         for (int i = 0; i < companions.length(); i++) {
             JSONObject c = new JSONObject(companions.getJSONObject(i).toString());
-            c.put("availableBalance", money(c, "availableBalance"));
+            c.put("availableBalance", balance(c, "availableBalance"));
             // "withBalance=N" leaves the card balance out: the app asks GetCompanionCardBalance per card.
-            c.put("cardBalance", "N".equalsIgnoreCase(call.param("withBalance")) ? "0" : money(c, "cardBalance"));
+            c.put("cardBalance", "N".equalsIgnoreCase(call.param("withBalance")) ? "0" : balance(c, "cardBalance"));
             list.put(c);
         }
         JSONObject order = cards(call).getJSONObject("companionOrder");
@@ -349,8 +339,7 @@ final class CardRoutes {
     /** Loads companion cards from the wallet: each item goes to the card, or to the companion's wallet (mobileWalletOnly). */
     private static JSONObject loadCompanions(WalletApiServer.Call call) throws Exception {
         JSONArray items = call.jsonArray();
-        JSONObject wallet = call.account.optJSONObject("wallet");
-        if (items.length() == 0 || wallet == null) {
+        if (items.length() == 0) {
             return fail("Nothing to send");
         }
         double total = 0;
@@ -366,7 +355,7 @@ final class CardRoutes {
             }
             total += item.getDouble("loadAmount");
         }
-        if (total > wallet.getDouble("availableBalance")) {
+        if (total > wallet(call).getDouble("availableBalance")) {
             return fail("Insufficient funds");
         }
         for (int i = 0; i < items.length(); i++) {
@@ -374,9 +363,8 @@ final class CardRoutes {
             JSONObject companion = companion(call, item.optString("companionCardId"));
             add(companion, item.optBoolean("mobileWalletOnly") ? "availableBalance" : "cardBalance", item.getDouble("loadAmount"));
         }
-        add(wallet, "availableBalance", -total);
-        add(wallet, "currentBalance", -total);
-        return ok(null);
+        addToWallet(call, -total);
+        return ok();
     }
 
     private static JSONObject suspendCompanion(WalletApiServer.Call call, boolean suspended) throws Exception {
@@ -388,26 +376,19 @@ final class CardRoutes {
             return fail(suspended ? "The card is already suspended" : "The card is not suspended");
         }
         companion.put("suspendStatus", String.valueOf(suspended)).put("status", suspended ? "Suspended" : "Activated");
-        return ok(null);
+        return ok();
     }
 
     /** The card is named by companionCardId in the body or, for a DELETE (sent without a body), in the query. */
     private static JSONObject deactivateCompanion(WalletApiServer.Call call) throws Exception {
         String id = call.json().optString("companionCardId", call.param("companionCardId"));
-        JSONArray companions = cards(call).getJSONArray("companions");
-        for (int i = 0; i < companions.length(); i++) {
-            if (companions.getJSONObject(i).getString("id").equals(id)) {
-                JSONObject wallet = call.account.optJSONObject("wallet");
-                double rest = companions.getJSONObject(i).getDouble("cardBalance");
-                if (wallet != null) {
-                    add(wallet, "availableBalance", rest);
-                    add(wallet, "currentBalance", rest);
-                }
-                companions.remove(i);
-                return ok(null);
-            }
+        JSONObject companion = companion(call, id);
+        if (companion == null) {
+            return fail("Companion card not found");
         }
-        return fail("Companion card not found");
+        addToWallet(call, companion.getDouble("cardBalance"));
+        remove(cards(call).getJSONArray("companions"), "id", id);
+        return ok();
     }
 
     private static JSONObject reorderCompanion(WalletApiServer.Call call) throws Exception {
@@ -416,7 +397,7 @@ final class CardRoutes {
             return fail("Companion card not found");
         }
         companion.put("status", "Pending Order").put("statusKey", "P");
-        return ok(null);
+        return ok();
     }
 
     private static JSONObject initCompanionOrder(WalletApiServer.Call call) throws Exception {
@@ -471,7 +452,7 @@ final class CardRoutes {
                     .put("isActive", false).put("mobileWalletOnly", false)
                     .put("emailAddress", body.optString("emailAddress")));
         }
-        return ok(null);
+        return ok();
     }
 
     private static JSONObject cards(WalletApiServer.Call call) throws Exception {
@@ -479,57 +460,18 @@ final class CardRoutes {
     }
 
     private static JSONObject card(WalletApiServer.Call call, String id) throws Exception {
-        JSONArray debit = cards(call).getJSONArray("debit");
-        for (int i = 0; i < debit.length(); i++) {
-            if (debit.getJSONObject(i).getString("id").equals(id)) {
-                return debit.getJSONObject(i);
-            }
-        }
-        return null;
+        return find(cards(call).getJSONArray("debit"), "id", id);
     }
 
     private static JSONObject firstOfType(WalletApiServer.Call call, String alias) throws Exception {
-        JSONArray debit = cards(call).getJSONArray("debit");
-        for (int i = 0; i < debit.length(); i++) {
-            if (debit.getJSONObject(i).getString("cardTypeAlias").equalsIgnoreCase(alias)) {
-                return debit.getJSONObject(i);
-            }
-        }
-        return null;
+        return find(cards(call).getJSONArray("debit"), "cardTypeAlias", alias);
     }
 
     private static JSONObject companion(WalletApiServer.Call call, String id) throws Exception {
-        JSONArray companions = cards(call).getJSONArray("companions");
-        for (int i = 0; i < companions.length(); i++) {
-            if (companions.getJSONObject(i).getString("id").equals(id)) {
-                return companions.getJSONObject(i);
-            }
-        }
-        return null;
+        return find(cards(call).getJSONArray("companions"), "id", id);
     }
 
-    private static double amount(String text) {
-        try {
-            return Double.parseDouble(text.replace("$", "").replace(",", "").trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static void add(JSONObject holder, String key, double delta) throws Exception {
-        holder.put(key, Math.round((holder.getDouble(key) + delta) * 100) / 100.0);
-    }
-
-    private static String money(JSONObject holder, String key) throws Exception {
-        return holder == null ? "$0.00" : String.format(Locale.US, "$%.2f", holder.getDouble(key));
-    }
-
-    private static JSONObject ok(Object data) throws Exception {
-        JSONObject answer = new JSONObject().put("success", true);
-        return data == null ? answer : answer.put("data", data);
-    }
-
-    private static JSONObject fail(String message) throws Exception {
-        return new JSONObject().put("success", false).put("errorMessage", message);
+    private static String balance(JSONObject holder, String key) throws Exception {
+        return money(holder == null ? 0 : holder.getDouble(key));
     }
 }

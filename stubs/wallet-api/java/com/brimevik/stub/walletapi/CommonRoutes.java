@@ -13,8 +13,9 @@ final class CommonRoutes {
     }
 
     static void register(WalletApiServer server) {
-        server.on("/GetImage", call -> placeholderPng());
-        server.on("/ImageHandler.ashx", call -> placeholderPng());
+        server.on("/mobilewallet/GetImage", call -> placeholderPng());
+        server.on("/Prod/GetImage", call -> placeholderPng());
+        server.on("/Handlers/ImageHandler.ashx", call -> placeholderPng());
     }
 
     /** A plain solid image: the stand-in has no artwork. */

@@ -1,11 +1,11 @@
 // Stand-in for the wallet back end: the answers for P8 crypto and metals, read from and written to the account's "crypto" data.
 package com.brimevik.stub.walletapi;
 
+import static com.brimevik.stub.walletapi.WalletApiServer.*;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Locale;
 
 final class CryptoRoutes {
@@ -54,31 +54,6 @@ final class CryptoRoutes {
         return call.account.getJSONObject("crypto");
     }
 
-    static JSONObject ok(Object data) throws Exception {
-        return new JSONObject().put("success", true).put("data", data);
-    }
-
-    static JSONObject fail(String message) throws Exception {
-        return new JSONObject().put("success", false).put("errorMessage", message);
-    }
-
-    static JSONObject find(JSONArray list, String key, String value) throws Exception {
-        for (int i = 0; i < list.length(); i++) {
-            if (list.getJSONObject(i).optString(key).equalsIgnoreCase(value)) {
-                return list.getJSONObject(i);
-            }
-        }
-        return null;
-    }
-
-    static String money(double value) {
-        return String.format(Locale.US, "$%,.2f", value);
-    }
-
-    static String now() {
-        return new SimpleDateFormat("MM/dd/yyyy hh:mm a", Locale.US).format(new Date());
-    }
-
     private static String quantity(double value) {
         return String.format(Locale.US, "%.4f", value);
     }
@@ -99,9 +74,9 @@ final class CryptoRoutes {
             }
             out.put(new JSONObject().put("currencyId", c.getInt("currencyId")).put("currencyName", c.getString("currencyName"))
                     .put("currencySymbol", c.getString("currencySymbol")).put("currentTotalValue", owned ? quantity : c.getDouble("price"))
-                    .put("price", money(c.getDouble("price"))).put("transactionFee", String.valueOf(c.getDouble("transactionFee")))
+                    .put("price", groupedMoney(c.getDouble("price"))).put("transactionFee", String.valueOf(c.getDouble("transactionFee")))
                     .put("percentMarkup", String.valueOf(c.getDouble("percentMarkup"))).put("imageIconPath", "")
-                    .put("currencyBidValue", String.format(Locale.US, "%.2f", c.getDouble("bidPrice"))).put("bidPrice", money(c.getDouble("bidPrice"))));
+                    .put("currencyBidValue", String.format(Locale.US, "%.2f", c.getDouble("bidPrice"))).put("bidPrice", groupedMoney(c.getDouble("bidPrice"))));
         }
         return out;
     }
@@ -112,7 +87,7 @@ final class CryptoRoutes {
         for (int i = 0; i < metals.length(); i++) {
             JSONObject m = metals.getJSONObject(i);
             out.put(new JSONObject().put("currencyId", m.getInt("currencyId")).put("currencyName", m.getString("currencyName"))
-                    .put("currencySymbol", m.getString("currencySymbol")).put("price", money(m.getDouble("price")))
+                    .put("currencySymbol", m.getString("currencySymbol")).put("price", groupedMoney(m.getDouble("price")))
                     .put("currentTotalValue", m.getDouble("price")).put("imageIconPath", "").put("imageIconName", "")
                     .put("transactionFee", m.getDouble("transactionFee")).put("percentMarkup", m.getDouble("percentMarkup"))
                     .put("currencyBidValue", m.getDouble("bidPrice")).put("bidPrice", String.format(Locale.US, "%.2f", m.getDouble("bidPrice"))));
@@ -133,8 +108,8 @@ final class CryptoRoutes {
             double price = a.getDouble("price");
             JSONObject row = new JSONObject().put("currencyName", a.getString("currencyName")).put("currencySymbol", a.getString("currencySymbol"))
                     .put("currencyValue", String.format(Locale.US, "%.2f", price)).put("currentQuantity", quantity(quantity))
-                    .put("currencyPercentage", String.format(Locale.US, "%.2f", change(a))).put("eachCurrencyTotalValue", money(quantity * price))
-                    .put("totalBalance", money(quantity * price)).put("imageIconPath", "").put("imageIconName", "");
+                    .put("currencyPercentage", String.format(Locale.US, "%.2f", change(a))).put("eachCurrencyTotalValue", groupedMoney(quantity * price))
+                    .put("totalBalance", groupedMoney(quantity * price)).put("imageIconPath", "").put("imageIconName", "");
             row.put("currencyId", metal ? (Object) a.getInt("currencyId") : String.valueOf(a.getInt("currencyId")));
             out.put(row);
         }
@@ -224,24 +199,23 @@ final class CryptoRoutes {
         if (limitOrder && !(limit > 0)) {
             return fail("Please enter the limit price");
         }
-        String orderId = String.valueOf(crypto.getInt("nextOrderId"));
-        crypto.put("nextOrderId", crypto.getInt("nextOrderId") + 1);
+        String orderId = String.valueOf(next(crypto, "nextOrderId"));
         String side = buy ? "Buy" : "Sell";
         if (limitOrder) {
             crypto.getJSONArray("pendingOrders").put(new JSONObject().put("Id", orderId).put("CryptoID", id).put("CryptoCurrencyId", id)
                     .put("CryptoCurrencySymbol", symbol).put("Volume", body.getString("volumePurchase")).put("TradeType", side)
-                    .put("Description", "Limit " + side.toLowerCase() + "~" + body.getString("volumePurchase") + " " + symbol + " @ " + money(limit))
+                    .put("Description", "Limit " + side.toLowerCase() + "~" + body.getString("volumePurchase") + " " + symbol + " @ " + groupedMoney(limit))
                     .put("CurrentStatus", "Open").put("Date", now()).put("Currency", body.optString("currency"))
-                    .put("DisplayPrice", money(limit)).put("PricePerCoin", String.valueOf(limit)).put("AtPrice", String.valueOf(limit)));
+                    .put("DisplayPrice", groupedMoney(limit)).put("PricePerCoin", String.valueOf(limit)).put("AtPrice", String.valueOf(limit)));
         } else {
             double price = buy ? currency.getDouble("price") : currency.getDouble("bidPrice");
             double fee = currency.getDouble("transactionFee") + currency.getDouble("percentMarkup") * volume * price;
             crypto.getJSONObject("holdings").put(id, buy ? held + volume : held - volume);
             crypto.getJSONArray("activities").put(new JSONObject().put("date", now())
                     .put("description", (buy ? "Bought " : "Sold ") + currency.getString("currencyName")).put("tradeType", side)
-                    .put("currentStatus", "Settled").put("volume", body.getString("volumePurchase")).put("displayPrice", money(price))
-                    .put("currencySymbol", symbol).put("transactionFee", money(fee))
-                    .put("totalCost", money(buy ? volume * price + fee : volume * price - fee)));
+                    .put("currentStatus", "Settled").put("volume", body.getString("volumePurchase")).put("displayPrice", groupedMoney(price))
+                    .put("currencySymbol", symbol).put("transactionFee", groupedMoney(fee))
+                    .put("totalCost", groupedMoney(buy ? volume * price + fee : volume * price - fee)));
         }
         return ok(new JSONObject().put("orderId", orderId));
     }
@@ -267,12 +241,10 @@ final class CryptoRoutes {
         double fee = metal.getDouble("transactionFee") + metal.getDouble("percentMarkup") * cost;
         crypto.getJSONObject("metalHoldings").put(id, buy ? held + volume : held - volume);
         crypto.getJSONArray("metalOrders").put(new JSONObject().put("orderDesc", (buy ? "Bought " : "Sold ") + metal.getString("currencyName"))
-                .put("metalQuantity", quantity(volume)).put("metalCost", money(cost)).put("transactionFee", money(fee))
-                .put("orderTotal", money(buy ? cost + fee : cost - fee)).put("orderDate", now()).put("orderType", buy ? "Buy" : "Sell")
+                .put("metalQuantity", quantity(volume)).put("metalCost", groupedMoney(cost)).put("transactionFee", groupedMoney(fee))
+                .put("orderTotal", groupedMoney(buy ? cost + fee : cost - fee)).put("orderDate", now()).put("orderType", buy ? "Buy" : "Sell")
                 .put("orderStatus", "Settled").put("transactionSource", body.optInt("paymentMethod") == 1 ? "Mobile Wallet" : "Debit Card"));
-        String orderId = String.valueOf(crypto.getInt("nextOrderId"));
-        crypto.put("nextOrderId", crypto.getInt("nextOrderId") + 1);
-        return ok(new JSONObject().put("orderId", orderId).put("status", "Settled"));
+        return ok(new JSONObject().put("orderId", String.valueOf(next(crypto, "nextOrderId"))).put("status", "Settled"));
     }
 
     /** Checks the address against the currency's own address form, and the quantity against the holding. */
@@ -299,8 +271,8 @@ final class CryptoRoutes {
         crypto.getJSONObject("holdings").put(id, held - quantity);
         crypto.getJSONArray("activities").put(new JSONObject().put("date", now()).put("description", "Sent " + currency.getString("currencyName") + " to " + to)
                 .put("tradeType", "Send").put("currentStatus", "Submitted").put("volume", body.getString("quantity"))
-                .put("displayPrice", money(currency.getDouble("price"))).put("currencySymbol", currency.getString("currencySymbol"))
-                .put("transactionFee", money(currency.getDouble("transactionFee"))).put("totalCost", money(quantity * currency.getDouble("price"))));
+                .put("displayPrice", groupedMoney(currency.getDouble("price"))).put("currencySymbol", currency.getString("currencySymbol"))
+                .put("transactionFee", groupedMoney(currency.getDouble("transactionFee"))).put("totalCost", groupedMoney(quantity * currency.getDouble("price"))));
         return ok(new JSONObject().put("status", "Submitted"));
     }
 

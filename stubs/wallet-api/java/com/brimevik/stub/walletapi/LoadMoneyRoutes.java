@@ -1,7 +1,9 @@
 // Stand-in for the wallet back end: the answers for P6 load money and request funds. Funding accounts (banks and
 // cards with their primary flags and micro-deposit amounts), load limits and request history live under the
-// account file's "loadMoney" key; a load raises the balance under "wallet".
+// account file's "loadMoney" key; a load raises the balance under "wallet". A check deposit is kept as the app submits it.
 package com.brimevik.stub.walletapi;
+
+import static com.brimevik.stub.walletapi.WalletApiServer.*;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -33,9 +35,11 @@ final class LoadMoneyRoutes {
         server.on("/mobilewallet/GetCustomerUnVerifiedCreditCard", call -> unverified(cards(call), c -> new JSONObject()
                 .put("cardId", c.getString("cardId")).put("nickName", c.getString("nickName"))
                 .put("cardNumber", mask(c.getString("cardNumber"))).put("typeOfCard", c.getString("cardType"))));
-        server.on("/mobilewallet/GetLastFailedVerification", call -> ok(new JSONObject().put("lastFailure", data(call).optString("lastFailure"))));
-        server.on("/mobilewallet/DeleteAchAccount", call -> remove(banks(call), "eftId", call.json().optString("acctInfo")));
-        server.on("/mobilewallet/DeleteCreditCard", call -> remove(cards(call), "cardId", call.json().optString("cardId")));
+        server.on("/mobilewallet/GetLastFailedVerification", call -> done(new JSONObject().put("lastFailure", data(call).optString("lastFailure"))));
+        server.on("/mobilewallet/DeleteAchAccount", call ->
+                remove(banks(call), "eftId", call.json().optString("acctInfo")) ? done(new JSONObject()) : fail("Account not found."));
+        server.on("/mobilewallet/DeleteCreditCard", call ->
+                remove(cards(call), "cardId", call.json().optString("cardId")) ? done(new JSONObject()) : fail("Account not found."));
         server.on("/mobilewallet/SetPrimaryAchAccount", call -> primary(banks(call), "eftId", call.json().optString("acctInfo"), "primaryAccount"));
         server.on("/mobilewallet/SetPrimaryCreditCard", call -> primary(cards(call), "cardId", call.json().optString("cardId"), "primaryCard"));
         server.on("/mobilewallet/AddAchAccount", LoadMoneyRoutes::addBank);
@@ -54,7 +58,7 @@ final class LoadMoneyRoutes {
             for (int i = 0; i < prefixes.length(); i++) {
                 debit |= number.startsWith(prefixes.getString(i));
             }
-            return ok(new JSONObject().put("cardType", debit ? "debit" : "credit"));
+            return done(new JSONObject().put("cardType", debit ? "debit" : "credit"));
         });
         server.on("/mobilewallet/GetCreditCardDetailsById", call -> {
             JSONObject card = find(cards(call), "cardId", call.param("cardId"));
@@ -63,7 +67,7 @@ final class LoadMoneyRoutes {
             }
             JSONObject details = new JSONObject(card.toString()).put("cardNumber", mask(card.getString("cardNumber")));
             details.remove("microDeposits");
-            return ok(details);
+            return done(details);
         });
         server.on("/mobilewallet/GetDefaultLoadMethod", call -> {
             JSONObject limits = data(call).getJSONObject("limits");
@@ -80,7 +84,7 @@ final class LoadMoneyRoutes {
                 answer.put("loadMethod", "eft").put("nickName", bank.getString("nickName"))
                         .put("loadText", "One touch load uses your primary bank account " + bank.getString("nickName") + ".");
             }
-            return ok(answer);
+            return done(answer);
         });
         server.on("/mobilewallet/VerifyMicroDeposits", call -> verify(call, banks(call), "eftId"));
         server.on("/mobilewallet/VerifyCustomerCreditCard", call -> verify(call, cards(call), "cardId"));
@@ -95,16 +99,28 @@ final class LoadMoneyRoutes {
                 return fail("The QR code image is missing.");
             }
             data(call).getJSONArray("qrCodeEmails").put(in.getString("emailAddress"));
-            return ok(new JSONObject());
+            return done(new JSONObject());
         });
         server.on("/blackhawk/GenerateLoadItBarCode", call -> {
             long now = System.currentTimeMillis();
-            return ok(new JSONObject().put("barcodeIdentifier", String.valueOf(98000000000L + now % 1000000000L))
+            return done(new JSONObject().put("barcodeIdentifier", String.valueOf(98000000000L + now % 1000000000L))
                     .put("createdTs", String.valueOf(now)).put("expiryTs", String.valueOf(now + 15 * 60 * 1000)));
         });
-        server.on("/mobilewallet/GetMobileDipositFee", call -> ok(new JSONObject().put("mobileDepositFee", data(call).getJSONObject("limits").getString("mobileDepositFee"))));
-        server.on("/mobilewallet/SaveFTNISubmissionsData", call -> ok(new JSONObject().put("ftniSubmissionId", nextId(call, "FTNI"))));
-        server.on("/mobilewallet/UpdateFTNISubmissionsData", call -> ok(new JSONObject()));
+        server.on("/mobilewallet/GetMobileDipositFee", call -> done(new JSONObject().put("mobileDepositFee", data(call).getJSONObject("limits").getString("mobileDepositFee"))));
+        server.on("/mobilewallet/SaveFTNISubmissionsData", call -> {
+            String id = nextId(call, "FTNI");
+            data(call).getJSONArray("checkDeposits").put(call.json().put("ftniSubmissionId", id));
+            return done(new JSONObject().put("ftniSubmissionId", id));
+        });
+        server.on("/mobilewallet/UpdateFTNISubmissionsData", call -> {
+            JSONObject update = call.json();
+            JSONObject deposit = find(data(call).getJSONArray("checkDeposits"), "ftniSubmissionId", update.optString("ftniSubmissionId"));
+            if (deposit == null) {
+                return fail("No check deposit with this submission id.");
+            }
+            deposit.put("update", update);
+            return done(new JSONObject());
+        });
     }
 
     private interface Row {
@@ -123,12 +139,9 @@ final class LoadMoneyRoutes {
         return data(call).getJSONArray("cards");
     }
 
-    private static JSONObject ok(Object data) throws Exception {
-        return new JSONObject().put("success", true).put("errorMessage", "").put("data", data);
-    }
-
-    private static JSONObject fail(String message) throws Exception {
-        return new JSONObject().put("success", false).put("errorMessage", message);
+    /** This part's success form: it also carries an empty errorMessage. */
+    private static JSONObject done(Object data) throws Exception {
+        return ok(data).put("errorMessage", "");
     }
 
     /** The whole list, or with onlyVerified the verified entries; no verified card is the server's failure form. */
@@ -139,7 +152,7 @@ final class LoadMoneyRoutes {
                 out.put(row.of(items.getJSONObject(i)));
             }
         }
-        return out.length() == 0 && onlyVerified ? fail("No record found.") : ok(out);
+        return out.length() == 0 && onlyVerified ? fail("No record found.") : done(out);
     }
 
     private static JSONObject unverified(JSONArray items, Row row) throws Exception {
@@ -149,7 +162,7 @@ final class LoadMoneyRoutes {
                 out.put(row.of(items.getJSONObject(i)));
             }
         }
-        return out.length() == 0 ? fail("No record found.") : ok(out);
+        return out.length() == 0 ? fail("No record found.") : done(out);
     }
 
     private static JSONObject cardRow(JSONObject c) throws Exception {
@@ -164,25 +177,6 @@ final class LoadMoneyRoutes {
         return "XXXX" + number.substring(Math.max(0, number.length() - 4));
     }
 
-    private static JSONObject find(JSONArray items, String key, String value) throws Exception {
-        for (int i = 0; i < items.length(); i++) {
-            if (items.getJSONObject(i).optString(key).equalsIgnoreCase(value)) {
-                return items.getJSONObject(i);
-            }
-        }
-        return null;
-    }
-
-    private static JSONObject remove(JSONArray items, String key, String value) throws Exception {
-        for (int i = 0; i < items.length(); i++) {
-            if (items.getJSONObject(i).getString(key).equals(value)) {
-                items.remove(i);
-                return ok(new JSONObject());
-            }
-        }
-        return fail("Account not found.");
-    }
-
     private static JSONObject primary(JSONArray items, String key, String value, String flag) throws Exception {
         JSONObject item = find(items, key, value);
         if (item == null) {
@@ -195,13 +189,11 @@ final class LoadMoneyRoutes {
             items.getJSONObject(i).put(flag, "false");
         }
         item.put(flag, "true");
-        return ok(new JSONObject());
+        return done(new JSONObject());
     }
 
     private static String nextId(WalletApiServer.Call call, String prefix) throws Exception {
-        int id = data(call).getInt("nextId");
-        data(call).put("nextId", id + 1);
-        return prefix + "-" + id;
+        return prefix + "-" + next(data(call), "nextId");
     }
 
     /** Two amounts of 1 to 15 cents, fixed by the account or card number so that a test can read them back. */
@@ -259,7 +251,7 @@ final class LoadMoneyRoutes {
                 .put("achType", in.optString("typeOfBankAccount")).put("nameOnAccount", in.optString("nameOnAccount"))
                 .put("routingNumber", routing).put("accountNumber", account).put("initialAmount", in.optString("amount"))
                 .put("verified", false).put("primaryAccount", "false").put("microDeposits", microDeposits(account)));
-        return ok(new JSONObject());
+        return done(new JSONObject());
     }
 
     /** Adds a card (card null) or updates one; a masked number on update keeps the number on file. */
@@ -292,7 +284,7 @@ final class LoadMoneyRoutes {
             card.put(key, in.optString(key));
         }
         card.put("cardNumber", number);
-        return ok(new JSONObject());
+        return done(new JSONObject());
     }
 
     private static Object verify(WalletApiServer.Call call, JSONArray items, String key) throws Exception {
@@ -310,7 +302,7 @@ final class LoadMoneyRoutes {
             if ((one.compareTo(first) == 0 && two.compareTo(second) == 0) || (one.compareTo(second) == 0 && two.compareTo(first) == 0)) {
                 item.put("verified", true);
                 data(call).put("lastFailure", "");
-                return ok(new JSONObject());
+                return done(new JSONObject());
             }
         } catch (NumberFormatException e) {
             // an amount that is not a number fails like a wrong one
@@ -331,8 +323,7 @@ final class LoadMoneyRoutes {
 
     private static Object load(WalletApiServer.Call call) throws Exception {
         JSONObject in = call.json();
-        JSONObject wallet = call.account.getJSONObject("wallet");
-        if (!in.optString("userPinCode").equals(wallet.getString("pin"))) {
+        if (!pinOk(call, in.optString("userPinCode"))) {
             return fail("Invalid PIN.");
         }
         boolean byCard = !in.optString("cardId").isEmpty();
@@ -350,15 +341,13 @@ final class LoadMoneyRoutes {
         if (amount == null || amount.compareTo(min) < 0 || amount.compareTo(max) > 0) {
             return fail("The amount must be between " + min + " and " + max + ".");
         }
-        wallet.put("currentBalance", wallet.getDouble("currentBalance") + amount.doubleValue());
-        wallet.put("availableBalance", wallet.getDouble("availableBalance") + amount.doubleValue());
-        return ok(new JSONObject());
+        addToWallet(call, amount.doubleValue());
+        return done(new JSONObject());
     }
 
     private static Object requestFunds(WalletApiServer.Call call) throws Exception {
         JSONObject in = call.json();
-        JSONObject wallet = call.account.getJSONObject("wallet");
-        if (!in.optString("userPinCode").equals(wallet.getString("pin"))) {
+        if (!pinOk(call, in.optString("userPinCode"))) {
             return fail("Invalid PIN.");
         }
         String from = in.optString("requestedFrom").replaceAll("\\D", "");
@@ -375,6 +364,6 @@ final class LoadMoneyRoutes {
         data(call).getJSONArray("requests").put(new JSONObject().put("requestId", nextId(call, "RQ")).put("requestedFrom", from)
                 .put("amount", amount.toPlainString()).put("description", in.optString("description"))
                 .put("tip", in.optString("tip")).put("status", "Pending"));
-        return ok(new JSONObject());
+        return done(new JSONObject());
     }
 }

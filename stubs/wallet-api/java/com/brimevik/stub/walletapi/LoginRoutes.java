@@ -1,7 +1,10 @@
 // Stand-in for the wallet back end: the answers for P1 the start, log-in and sign-up.
 // The account's "login" holds the credentials, the security code the server sends by SMS, the other accounts (those
 // registered through sign-up join them) and the sign-up look-ups; "user" is the log-in answer's data (every account sees it).
+// Unlinking a device drops its push token from "push".
 package com.brimevik.stub.walletapi;
+
+import static com.brimevik.stub.walletapi.WalletApiServer.*;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -13,21 +16,24 @@ final class LoginRoutes {
 
     static void register(WalletApiServer server) {
         server.on("/accounts/Login", LoginRoutes::login);
-        server.on("/mobilewallet/UnlinkAccount", call -> ok());
+        server.on("/mobilewallet/UnlinkAccount", call -> {
+            remove(call.account.getJSONObject("push").getJSONArray("devices"), "pushToken", call.json().optString("pushToken"));
+            return ok();
+        });
         server.on("/accounts/ValidateSecuriyCode", call -> {
             JSONObject body = call.json();
             JSONObject login = call.account.getJSONObject("login");
             return known(login, body.optString("userName")) && login.getString("securityCode").equals(body.optString("securityCode"))
-                    ? ok() : failure("This security code does not match the one sent to your mobile number.");
+                    ? ok() : fail("This security code does not match the one sent to your mobile number.");
         });
         server.on("/accounts/ForgetPassword", call -> known(call.account.getJSONObject("login"), call.json().optString("userName"))
                 ? ok().put("errorMessage", "A temporary password has been sent to your registered email address.")
-                : failure("No account was found for this user name."));
+                : fail("No account was found for this user name."));
         server.on("/accounts/ForgetUsername", call -> call.account.getJSONObject("user").getString("mdn").equals(call.json().optString("mdn"))
                 ? ok().put("errorMessage", "Your user name has been sent by SMS to your mobile number.")
-                : failure("No account was found for this mobile number."));
-        server.on("/accounts/InitRegistration", call -> ok().put("data", lookups(call)));
-        server.on("/mobilewallet/GetCountryCodeList", call -> ok().put("data", lookups(call).getJSONArray("countryList")));
+                : fail("No account was found for this mobile number."));
+        server.on("/accounts/InitRegistration", call -> ok(lookups(call)));
+        server.on("/mobilewallet/GetCountryCodeList", call -> ok(lookups(call).getJSONArray("countryList")));
         server.on("/mobilewallet/GetMobileWalletLogo", call -> CommonRoutes.placeholderPng());
         server.on("/accounts/ValidateUser", LoginRoutes::validateUser);
         server.on("/accounts/Registration", LoginRoutes::signUp);
@@ -39,39 +45,39 @@ final class LoginRoutes {
         JSONObject login = call.account.getJSONObject("login");
         String password = password(login, body.optString("userName"));
         if (password == null || !password.equals(body.optString("password"))) {
-            return failure("Invalid user name or password.");
+            return fail("Invalid user name or password.");
         }
         JSONObject user = new JSONObject(call.account.getJSONObject("user").toString());
         user.put("trustDevice", user.optBoolean("trustDevice") || login.getString("securityCode").equals(body.optString("securityCode")));
-        return ok().put("data", user);
+        return ok(user);
     }
 
     private static Object validateUser(WalletApiServer.Call call) throws Exception {
         JSONObject body = call.json();
         String text = body.optString("text");
         if (body.optString("key").equals("username") && known(call.account.getJSONObject("login"), text)) {
-            return failure("This user name is already taken.");
+            return fail("This user name is already taken.");
         }
         if (body.optString("key").equals("mobile") && call.account.getJSONObject("user").getString("mdn").equals(text)) {
-            return failure("This mobile number is already registered.");
+            return fail("This mobile number is already registered.");
         }
-        return ok().put("data", new JSONObject().put("showAlternateSMS", false));
+        return ok(new JSONObject().put("showAlternateSMS", false));
     }
 
     private static Object signUp(WalletApiServer.Call call) throws Exception {
         JSONObject body = call.json();
         JSONObject login = call.account.getJSONObject("login");
         if (known(login, body.optString("userName"))) {
-            return failure("This user name is already taken.");
+            return fail("This user name is already taken.");
         }
         if (!body.optString("password").equals(body.optString("confirmedPassword"))) {
-            return failure("The passwords do not match.");
+            return fail("The passwords do not match.");
         }
         if (!body.optString("pin").equals(body.optString("confirmPin"))) {
-            return failure("The PINs do not match.");
+            return fail("The PINs do not match.");
         }
         if (!body.optString("emailAddress").equalsIgnoreCase(body.optString("confirmedEmail"))) {
-            return failure("The email addresses do not match.");
+            return fail("The email addresses do not match.");
         }
         login.getJSONArray("registered").put(new JSONObject()
                 .put("userName", body.getString("userName"))
@@ -101,13 +107,5 @@ final class LoginRoutes {
             }
         }
         return null;
-    }
-
-    private static JSONObject ok() throws Exception {
-        return new JSONObject().put("success", true);
-    }
-
-    private static JSONObject failure(String message) throws Exception {
-        return new JSONObject().put("success", false).put("errorMessage", message);
     }
 }

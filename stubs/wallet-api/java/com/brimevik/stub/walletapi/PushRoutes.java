@@ -2,6 +2,8 @@
 // the "push" key of the account file). The watch's other calls are the wallet's, cards' and wireless' own routes.
 package com.brimevik.stub.walletapi;
 
+import static com.brimevik.stub.walletapi.WalletApiServer.*;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -15,18 +17,14 @@ final class PushRoutes {
             JSONObject body = call.json();
             String token = body.optString("pushToken");
             if (token.isEmpty()) {
-                return new JSONObject().put("success", false).put("errorMessage", "Push token is required");
+                return fail("Push token is required");
             }
             JSONArray devices = call.account.getJSONObject("push").getJSONArray("devices");
-            for (int i = devices.length() - 1; i >= 0; i--) {
-                if (token.equals(devices.getJSONObject(i).getString("pushToken"))) {
-                    devices.remove(i);
-                }
-            }
+            remove(devices, "pushToken", token);
             devices.put(new JSONObject().put("pushToken", token)
                     .put("deviceType", body.optString("deviceType"))
                     .put("appName", body.optString("appName")));
-            return new JSONObject().put("success", true);
+            return ok();
         });
     }
 }

@@ -2,6 +2,8 @@
 // the "sendMoney" key of the account file; a send lowers the balance under the "wallet" key.
 package com.brimevik.stub.walletapi;
 
+import static com.brimevik.stub.walletapi.WalletApiServer.*;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -328,12 +330,10 @@ final class SendMoneyRoutes {
         if (!answer.getBoolean("success")) {
             return answer;
         }
-        JSONObject bills = billPay(call);
-        int id = bills.getInt("nextId");
-        bills.put("nextId", id + 1);
-        bills.getJSONArray("payments").put(new JSONObject().put("transactionId", "BP-" + id).put("transactionReferenceId", "REF-" + id)
+        int id = next(billPay(call), "nextId");
+        billPay(call).getJSONArray("payments").put(new JSONObject().put("transactionId", "BP-" + id).put("transactionReferenceId", "REF-" + id)
                 .put("createTransationKey", "KEY-" + id).put("billerId", biller.getString("billerId")).put("billerName", biller.getString("billerName"))
-                .put("originAmount", String.format(Locale.US, "%.2f", amount)).put("createdDate", new java.text.SimpleDateFormat("MM/dd/yyyy", Locale.US).format(new java.util.Date()))
+                .put("originAmount", String.format(Locale.US, "%.2f", amount)).put("createdDate", today())
                 .put("status", "Active").put("receiptId", "RC-" + id).put("accountNumber", body.optString("accountNumber")));
         return ok(new JSONObject().put("messageText", "Payment sent").put("receiptNumber", "RC-" + id)
                 .put("billPaymentText", "<b>" + money(amount) + "</b> to " + biller.getString("billerName") + " for account " + body.optString("accountNumber")));
@@ -358,38 +358,27 @@ final class SendMoneyRoutes {
             return fail("This payment can no longer be cancelled");
         }
         payment.put("status", "Cancelled");
-        JSONObject wallet = wallet(call);
-        double refund = amount(payment.getString("originAmount"));
-        wallet.put("availableBalance", wallet.getDouble("availableBalance") + refund);
-        wallet.put("currentBalance", wallet.getDouble("currentBalance") + refund);
-        return new JSONObject().put("success", true);
+        addToWallet(call, amount(payment.getString("originAmount")));
+        return ok();
     }
 
     /** Checks the PIN and the amount, then takes the amount and the fee from the wallet balance. */
     private static JSONObject debit(WalletApiServer.Call call, String pin, double amount, double fee) throws Exception {
-        JSONObject wallet = wallet(call);
-        if (!pin.equals(wallet.getString("pin"))) {
+        if (!pinOk(call, pin)) {
             return fail("The PIN is not correct");
         }
         if (amount <= 0) {
             return fail("Enter a valid amount");
         }
-        if (amount + fee > wallet.getDouble("availableBalance")) {
+        if (amount + fee > wallet(call).getDouble("availableBalance")) {
             return fail("Insufficient funds");
         }
-        wallet.put("availableBalance", wallet.getDouble("availableBalance") - amount - fee);
-        wallet.put("currentBalance", wallet.getDouble("currentBalance") - amount - fee);
-        return new JSONObject().put("success", true);
+        addToWallet(call, -amount - fee);
+        return ok();
     }
 
     private static JSONObject supplier(WalletApiServer.Call call, int id) throws Exception {
-        JSONArray all = data(call).getJSONArray("suppliers");
-        for (int i = 0; i < all.length(); i++) {
-            if (all.getJSONObject(i).getInt("mcnSupplierId") == id) {
-                return all.getJSONObject(i);
-            }
-        }
-        return null;
+        return find(data(call).getJSONArray("suppliers"), "mcnSupplierId", String.valueOf(id));
     }
 
     private static JSONArray select(JSONArray list, String key, String value) throws Exception {
@@ -400,27 +389,6 @@ final class SendMoneyRoutes {
             }
         }
         return out;
-    }
-
-    private static String money(double amount) {
-        return String.format(Locale.US, "$%.2f", amount);
-    }
-
-    private static double amount(Object value) {
-        try {
-            return Double.parseDouble(String.valueOf(value).replace("$", "").replace(",", "").trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static JSONObject find(JSONArray list, String key, String value) throws Exception {
-        for (int i = 0; i < list.length(); i++) {
-            if (list.getJSONObject(i).optString(key).equals(value)) {
-                return list.getJSONObject(i);
-            }
-        }
-        return null;
     }
 
     private static JSONObject data(WalletApiServer.Call call) throws Exception {
@@ -437,17 +405,5 @@ final class SendMoneyRoutes {
 
     private static JSONObject billPay(WalletApiServer.Call call) throws Exception {
         return data(call).getJSONObject("billPay");
-    }
-
-    private static JSONObject wallet(WalletApiServer.Call call) throws Exception {
-        return call.account.getJSONObject("wallet");
-    }
-
-    private static JSONObject ok(Object data) throws Exception {
-        return new JSONObject().put("success", true).put("data", data);
-    }
-
-    private static JSONObject fail(String message) throws Exception {
-        return new JSONObject().put("success", false).put("errorMessage", message);
     }
 }

@@ -7,6 +7,8 @@
 // to the product whose colour is nearest to the picture's average colour.
 package com.brimevik.stub.walletapi;
 
+import static com.brimevik.stub.walletapi.WalletApiServer.*;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -122,10 +124,8 @@ final class SettingsRoutes {
         if (!body.optString("ttType").matches("[12]")) {
             return fail("Choose the kind of ticket.");
         }
-        JSONObject s = settings(call);
-        int id = s.getInt("nextTicketId");
-        s.put("nextTicketId", id + 1);
-        s.getJSONArray("tickets").put(new JSONObject().put("ticketId", String.valueOf(id)).put("subject", body.getString("subject"))
+        int id = next(settings(call), "nextTicketId");
+        settings(call).getJSONArray("tickets").put(new JSONObject().put("ticketId", String.valueOf(id)).put("subject", body.getString("subject"))
                 .put("comments", body.getString("comments")).put("ttType", body.getString("ttType")).put("date", today()));
         return ok(new JSONObject().put("ticketId", String.valueOf(id)));
     }
@@ -160,8 +160,7 @@ final class SettingsRoutes {
         JSONObject address = null;
         String recordId = body.optString("recordId");
         if (recordId.isEmpty()) {
-            recordId = String.valueOf(s.getInt("nextAddressId"));
-            s.put("nextAddressId", s.getInt("nextAddressId") + 1);
+            recordId = String.valueOf(next(s, "nextAddressId"));
             address = new JSONObject().put("recordId", recordId).put("customerId", call.account.getJSONObject("user").getString("customerId"))
                     .put("nameOfAccount", "").put("country", "US");
             addresses.put(address);
@@ -319,10 +318,8 @@ final class SettingsRoutes {
                 if (product.getString("triggerType").equalsIgnoreCase("Informational")) {
                     return fail("This product is not for sale.");
                 }
-                JSONObject s = settings(call);
-                String id = String.valueOf(s.getInt("nextTransactionId"));
-                s.put("nextTransactionId", s.getInt("nextTransactionId") + 1);
-                call.account.getJSONObject("wallet").getJSONArray("pending").put(new JSONObject()
+                String id = String.valueOf(next(settings(call), "nextTransactionId"));
+                wallet(call).getJSONArray("pending").put(new JSONObject()
                         .put("transactionId", id).put("requestDate", today()).put("description", product.getString("productName"))
                         .put("amount", String.format(Locale.US, "-$%.2f", Double.parseDouble(product.getString("priceOfProduct"))))
                         .put("merchant", product.getString("merchant")).put("productID", product.getString("productId"))
@@ -333,27 +330,11 @@ final class SettingsRoutes {
         return fail("Product not found");
     }
 
-    private static boolean pinOk(WalletApiServer.Call call, String pin) throws Exception {
-        return call.account.getJSONObject("wallet").getString("pin").equals(pin);
-    }
-
     private static JSONObject settings(WalletApiServer.Call call) throws Exception {
         return call.account.getJSONObject("settings");
     }
 
     private static JSONObject identity(WalletApiServer.Call call) throws Exception {
         return settings(call).getJSONObject("identity");
-    }
-
-    private static String today() {
-        return new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(new Date());
-    }
-
-    private static JSONObject ok(Object data) throws Exception {
-        return new JSONObject().put("success", true).put("data", data == null ? JSONObject.NULL : data);
-    }
-
-    private static JSONObject fail(String message) throws Exception {
-        return new JSONObject().put("success", false).put("errorMessage", message);
     }
 }

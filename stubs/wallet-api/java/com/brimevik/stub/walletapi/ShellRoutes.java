@@ -4,6 +4,8 @@
 // The home screen's money in/out and investment totals are worked out from "wallet" and "crypto".
 package com.brimevik.stub.walletapi;
 
+import static com.brimevik.stub.walletapi.WalletApiServer.*;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -73,7 +75,7 @@ final class ShellRoutes {
 
     /** Money in and out of the wallet in the month of its latest transaction. */
     private static JSONObject moneyInOut(WalletApiServer.Call call) throws Exception {
-        JSONArray history = call.account.getJSONObject("wallet").getJSONArray("history");
+        JSONArray history = wallet(call).getJSONArray("history");
         if (history.length() == 0) {
             return ok(null);
         }
@@ -83,7 +85,7 @@ final class ShellRoutes {
         for (int i = 0; i < history.length(); i++) {
             JSONObject entry = history.getJSONObject(i);
             if (entry.getString("date").startsWith(month)) {
-                double amount = Double.parseDouble(entry.getString("amount").replace("$", "").replace(",", ""));
+                double amount = amount(entry.getString("amount"));
                 if (amount < 0) {
                     out -= amount;
                 } else {
@@ -92,7 +94,7 @@ final class ShellRoutes {
             }
         }
         return ok(new JSONObject()
-                .put("moneyInAmount", money(in)).put("moneyOutAmount", money(out))
+                .put("moneyInAmount", groupedMoney(in)).put("moneyOutAmount", groupedMoney(out))
                 .put("floatMoneyInAmount", String.format(Locale.US, "%.2f", in))
                 .put("floatMoneyOutAmount", String.format(Locale.US, "%.2f", out))
                 .put("monthName", new DateFormatSymbols(Locale.US).getMonths()[Integer.parseInt(month) - 1])
@@ -109,22 +111,10 @@ final class ShellRoutes {
             JSONObject currency = currencies.getJSONObject(i);
             total += holdings.optDouble(currency.getString("currencyId"), 0) * currency.getDouble("price");
         }
-        return ok(new JSONObject().put("currentTotalBalance", money(total)).put("totalBalance", String.format(Locale.US, "%.2f", total)));
+        return ok(new JSONObject().put("currentTotalBalance", groupedMoney(total)).put("totalBalance", String.format(Locale.US, "%.2f", total)));
     }
 
     private static JSONObject shell(WalletApiServer.Call call) throws Exception {
         return call.account.getJSONObject("shell");
-    }
-
-    private static String money(double amount) {
-        return String.format(Locale.US, "$%,.2f", amount);
-    }
-
-    private static JSONObject ok(Object data) throws Exception {
-        return new JSONObject().put("success", true).put("data", data == null ? JSONObject.NULL : data);
-    }
-
-    private static JSONObject fail(String message) throws Exception {
-        return new JSONObject().put("success", false).put("errorMessage", message);
     }
 }

@@ -22,9 +22,12 @@ import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.security.Provider;
 import java.security.Security;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -192,5 +195,95 @@ public final class WalletApiServer {
         } finally {
             exchange.close();
         }
+    }
+
+    // What the route files share: the answer forms, list look-ups, money, dates and the wallet.
+
+    static JSONObject ok() throws Exception {
+        return new JSONObject().put("success", true);
+    }
+
+    /** Success with data; null is sent as "data": null. */
+    static JSONObject ok(Object data) throws Exception {
+        return ok().put("data", data == null ? JSONObject.NULL : data);
+    }
+
+    static JSONObject fail(String message) throws Exception {
+        return new JSONObject().put("success", false).put("errorMessage", message);
+    }
+
+    private static int indexOf(JSONArray list, String key, String value) throws Exception {
+        for (int i = 0; i < list.length(); i++) {
+            if (list.getJSONObject(i).optString(key).equalsIgnoreCase(value)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The first entry whose key has the value (ignoring case), or null. */
+    static JSONObject find(JSONArray list, String key, String value) throws Exception {
+        int i = indexOf(list, key, value);
+        return i < 0 ? null : list.getJSONObject(i);
+    }
+
+    /** Removes the entry find would give; false when there is none. */
+    static boolean remove(JSONArray list, String key, String value) throws Exception {
+        int i = indexOf(list, key, value);
+        if (i >= 0) {
+            list.remove(i);
+        }
+        return i >= 0;
+    }
+
+    static String money(double amount) {
+        return String.format(Locale.US, "$%.2f", amount);
+    }
+
+    static String groupedMoney(double amount) {
+        return String.format(Locale.US, "$%,.2f", amount);
+    }
+
+    /** A sent amount such as "$1,250.50" or 12.5; 0 when it is no number. */
+    static double amount(Object value) {
+        try {
+            return Double.parseDouble(String.valueOf(value).replace("$", "").replace(",", "").trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static String today() {
+        return new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(new Date());
+    }
+
+    static String now() {
+        return new SimpleDateFormat("MM/dd/yyyy hh:mm a", Locale.US).format(new Date());
+    }
+
+    /** The counter's number, which then moves on by one. */
+    static int next(JSONObject holder, String key) throws Exception {
+        int id = holder.getInt(key);
+        holder.put(key, id + 1);
+        return id;
+    }
+
+    /** Adds delta, to the cent, to the number under key. */
+    static void add(JSONObject holder, String key, double delta) throws Exception {
+        holder.put(key, Math.round((holder.getDouble(key) + delta) * 100) / 100.0);
+    }
+
+    static JSONObject wallet(Call call) throws Exception {
+        return call.account.getJSONObject("wallet");
+    }
+
+    static boolean pinOk(Call call, String pin) throws Exception {
+        return wallet(call).getString("pin").equals(pin);
+    }
+
+    /** Money into (or, negative, out of) the wallet: its current and available balance both change. */
+    static void addToWallet(Call call, double delta) throws Exception {
+        add(wallet(call), "currentBalance", delta);
+        add(wallet(call), "availableBalance", delta);
     }
 }

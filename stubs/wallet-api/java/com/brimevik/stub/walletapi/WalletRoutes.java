@@ -3,10 +3,14 @@
 // and written to the "wallet" key of the account file; a new wallet number replaces the user's "mdn" in memory.
 package com.brimevik.stub.walletapi;
 
+import static com.brimevik.stub.walletapi.WalletApiServer.*;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.Date;
 import java.util.Locale;
 
@@ -26,7 +30,7 @@ final class WalletRoutes {
                     .put("alternateSmsNumber", w.getString("alternateSmsNumber"))
                     .put("carrierID", w.getString("carrierID")));
         });
-        server.on("/mobilewallet/GetmCashTransactionHistory", call -> ok(wallet(call).getJSONArray("history")));
+        server.on("/mobilewallet/GetmCashTransactionHistory", WalletRoutes::history);
         server.on("/mobilewallet/SuspendAccount", call -> suspend(call, true));
         server.on("/mobilewallet/UnSuspendAccount", call -> suspend(call, false));
 
@@ -81,13 +85,8 @@ final class WalletRoutes {
         server.on("/mobilewallet/DeleteScheduledTransaction", call ->
                 remove(wallet(call).getJSONArray("schedules"), "id", call.param("id")) ? ok() : fail("Scheduled transaction not found"));
 
-        server.on("/mobilewallet/ChangeMobileWalletPin", call -> {
-            JSONObject w = wallet(call);
-            if (!w.getString("pin").equals(call.param("oldPin"))) {
-                return fail("Invalid old PIN");
-            }
-            return setPin(w, call.param("newPin"));
-        });
+        server.on("/mobilewallet/ChangeMobileWalletPin", call ->
+                pinOk(call, call.param("oldPin")) ? setPin(wallet(call), call.param("newPin")) : fail("Invalid old PIN"));
         server.on("/mobilewallet/ForgotPin", call -> setPin(wallet(call), call.param("newPin")));
 
         server.on("/mobilewallet/ChangeMobileWalletNumber", call -> {
@@ -154,10 +153,27 @@ final class WalletRoutes {
         });
     }
 
+    /** The whole history (newest first), or with days=N the entries of the N days up to the newest one, which stands for today. */
+    private static Object history(WalletApiServer.Call call) throws Exception {
+        JSONArray history = wallet(call).getJSONArray("history");
+        if (call.param("days").isEmpty() || history.length() == 0) {
+            return ok(history);
+        }
+        DateTimeFormatter format = DateTimeFormatter.ofPattern("MM/dd/yyyy");
+        LocalDate since = LocalDate.parse(history.getJSONObject(0).getString("date"), format).minusDays(Long.parseLong(call.param("days")));
+        JSONArray recent = new JSONArray();
+        for (int i = 0; i < history.length(); i++) {
+            if (LocalDate.parse(history.getJSONObject(i).getString("date"), format).isAfter(since)) {
+                recent.put(history.get(i));
+            }
+        }
+        return ok(recent);
+    }
+
     private static Object approveDecline(WalletApiServer.Call call) throws Exception {
         JSONObject body = call.json();
         JSONObject w = wallet(call);
-        if (!w.getString("pin").equals(body.optString("userPinCode"))) {
+        if (!pinOk(call, body.optString("userPinCode"))) {
             return fail("Invalid PIN");
         }
         JSONObject request = find(w.getJSONArray("pending"), "transactionId", body.optString("transactionId"));
@@ -172,15 +188,14 @@ final class WalletRoutes {
                 && (body.optString("shippingAddress").isEmpty() || "N".equals(body.optString("shippingAddress")))) {
             return fail("Select a shipping address");
         }
-        double amount = Math.abs(Double.parseDouble(request.getString("amount").replaceAll("[^0-9.]", "")));
+        double amount = Math.abs(amount(request.getString("amount")));
         if ("Y".equals(request.getString("tip"))) {
             amount += body.optDouble("tipAmount", 0);
         }
         if (amount > w.getDouble("availableBalance")) {
             return fail("Insufficient funds");
         }
-        w.put("currentBalance", w.getDouble("currentBalance") - amount);
-        w.put("availableBalance", w.getDouble("availableBalance") - amount);
+        addToWallet(call, -amount);
         remove(w.getJSONArray("pending"), "transactionId", request.getString("transactionId"));
         String date = today();
         JSONArray history = new JSONArray().put(new JSONObject()
@@ -213,9 +228,7 @@ final class WalletRoutes {
         JSONObject w = wallet(call);
         JSONObject contact = existing;
         if (contact == null) {
-            int next = w.optInt("nextId", 100) + 1;
-            w.put("nextId", next);
-            contact = new JSONObject().put("nickNameId", String.valueOf(next));
+            contact = new JSONObject().put("nickNameId", String.valueOf(next(w, "nextId")));
             w.getJSONArray("nicknames").put(contact);
         }
         contact.put("nickName", body.optString("nickName")).put("mWalletNumber", number)
@@ -225,16 +238,10 @@ final class WalletRoutes {
 
     private static Object addSchedule(WalletApiServer.Call call) throws Exception {
         JSONObject body = call.json();
-        JSONObject w = wallet(call);
-        if (!w.getString("pin").equals(body.optString("pin"))) {
+        if (!pinOk(call, body.optString("pin"))) {
             return fail("Invalid PIN");
         }
-        double amount;
-        try {
-            amount = Double.parseDouble(body.optString("amount"));
-        } catch (NumberFormatException e) {
-            amount = 0;
-        }
+        double amount = amount(body.optString("amount"));
         if (amount <= 0) {
             return fail("Enter a valid amount");
         }
@@ -243,10 +250,9 @@ final class WalletRoutes {
                 ? "on " + body.optString("oneTime")
                 : body.optString("schedType") + " from " + body.optString("startDate")
                         + ("true".equals(body.optString("continuous")) ? "" : " to " + body.optString("endDate"));
-        int next = w.optInt("nextId", 100) + 1;
-        w.put("nextId", next);
+        JSONObject w = wallet(call);
         w.getJSONArray("schedules").put(new JSONObject()
-                .put("id", String.valueOf(next))
+                .put("id", String.valueOf(next(w, "nextId")))
                 .put("description", body.optString("action") + " " + money(amount) + " " + to + " " + when));
         return ok();
     }
@@ -254,7 +260,7 @@ final class WalletRoutes {
     private static Object changeAlternateId(WalletApiServer.Call call) throws Exception {
         JSONObject body = call.json();
         JSONObject w = wallet(call);
-        if (!w.getString("pin").equals(body.optString("pin"))) {
+        if (!pinOk(call, body.optString("pin"))) {
             return fail("Invalid PIN");
         }
         String id = body.optString("alternateId");
@@ -277,22 +283,19 @@ final class WalletRoutes {
     private static Object requestCash(WalletApiServer.Call call) throws Exception {
         JSONObject w = wallet(call);
         JSONObject atm = atm(call);
-        double amount;
-        try {
-            amount = Double.parseDouble(call.json().optString("requestedAmount"));
-        } catch (NumberFormatException e) {
+        double amount = amount(call.json().optString("requestedAmount"));
+        if (amount <= 0) {
             return fail("Enter a valid amount");
         }
         double held = amount + atm.getDouble("markupFee");
         if (atm.optJSONObject("request") != null) {
             return fail("A cash request is already open");
         }
-        if (amount <= 0 || held > w.getDouble("availableBalance")) {
+        if (held > w.getDouble("availableBalance")) {
             return fail("Insufficient funds for this withdrawal and its fee");
         }
         w.put("availableBalance", w.getDouble("availableBalance") - held);
-        int next = w.optInt("nextId", 100) + 1;
-        w.put("nextId", next);
+        int next = next(w, "nextId");
         atm.put("request", new JSONObject()
                 .put("authorizationCode", String.format(Locale.US, "%07d", next * 7919 % 10000000))
                 .put("requestStatus", "APPROVED")
@@ -319,50 +322,7 @@ final class WalletRoutes {
         return ok();
     }
 
-    private static JSONObject wallet(WalletApiServer.Call call) throws Exception {
-        return call.account.getJSONObject("wallet");
-    }
-
     private static JSONObject atm(WalletApiServer.Call call) throws Exception {
         return wallet(call).getJSONObject("atm");
-    }
-
-    private static JSONObject find(JSONArray list, String key, String value) throws Exception {
-        for (int i = 0; i < list.length(); i++) {
-            if (list.getJSONObject(i).optString(key).equals(value)) {
-                return list.getJSONObject(i);
-            }
-        }
-        return null;
-    }
-
-    private static boolean remove(JSONArray list, String key, String value) throws Exception {
-        for (int i = 0; i < list.length(); i++) {
-            if (list.getJSONObject(i).optString(key).equals(value)) {
-                list.remove(i);
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static String money(double amount) {
-        return String.format(Locale.US, "$%.2f", amount);
-    }
-
-    private static String today() {
-        return new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(new Date());
-    }
-
-    private static JSONObject ok() throws Exception {
-        return new JSONObject().put("success", true);
-    }
-
-    private static JSONObject ok(Object data) throws Exception {
-        return ok().put("data", data);
-    }
-
-    private static JSONObject fail(String message) throws Exception {
-        return new JSONObject().put("success", false).put("errorMessage", message);
     }
 }

@@ -1,18 +1,13 @@
-// Stand-in for the wallet back end: the answers for P9 wireless lines, read from and written to the account's "wireless" data.
+// Stand-in for the wallet back end: the answers for P9 wireless lines, read from and written to the account's "wireless" data;
+// an order paid from the mobile wallet lowers the balance under "wallet".
 package com.brimevik.stub.walletapi;
 
-import static com.brimevik.stub.walletapi.CryptoRoutes.fail;
-import static com.brimevik.stub.walletapi.CryptoRoutes.find;
-import static com.brimevik.stub.walletapi.CryptoRoutes.money;
-import static com.brimevik.stub.walletapi.CryptoRoutes.ok;
+import static com.brimevik.stub.walletapi.WalletApiServer.*;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Iterator;
-import java.util.Locale;
 
 final class WirelessRoutes {
 
@@ -34,7 +29,7 @@ final class WirelessRoutes {
         });
         server.on("/cellular/GetCellularBalances", call -> withLine(call, call.param("activationId"), line -> {
             JSONObject balances = new JSONObject(line, BALANCE_KEYS);
-            return ok(balances.put("cashBalance", money(line.getDouble("cash"))).put("status", line.getString("description")).put("message", ""));
+            return ok(balances.put("cashBalance", groupedMoney(line.getDouble("cash"))).put("status", line.getString("description")).put("message", ""));
         }));
         server.on("/mobilewallet/SuspendWirelessAccount", call -> suspend(call, true));
         server.on("/mobilewallet/UnSuspendWirelessAccount", call -> suspend(call, false));
@@ -77,8 +72,11 @@ final class WirelessRoutes {
             if ("true".equals(body.optString("isReset")) && !plan.getBoolean("allowRatePlanResets")) {
                 return fail(plan.getString("ratePlanName") + " cannot be reset");
             }
-            line.put("ratePlanId", plan.getInt("ratePlanId"));
-            return order(call, line, plan.getString("ratePlanName"), plan.getString("monthlyFee"), body.optString("paymentMethod"), "Rate plan");
+            JSONObject answer = order(call, line, plan.getString("ratePlanName"), plan.getString("monthlyFee"), body.optString("paymentMethod"), "Rate plan");
+            if (answer.getBoolean("success")) {
+                line.put("ratePlanId", plan.getInt("ratePlanId"));
+            }
+            return answer;
         }));
         server.on("/cellular/GetRateplanCashCards", call -> withLine(call, call.param("activationId"), line -> {
             JSONArray cards = wireless(call).getJSONArray("cashCards");
@@ -95,9 +93,12 @@ final class WirelessRoutes {
             if (card == null || card.getInt("ratePlanId") != line.getInt("ratePlanId")) {
                 return fail("Invalid cash card for this line's rate plan");
             }
-            line.put("cash", line.getDouble("cash") + card.getDouble("accessoryRetailPrice"));
-            return order(call, line, card.getString("accessoryName"), money(card.getDouble("accessoryRetailPrice")),
+            JSONObject answer = order(call, line, card.getString("accessoryName"), groupedMoney(card.getDouble("accessoryRetailPrice")),
                     call.json().optString("paymentMethod"), "Cash card");
+            if (answer.getBoolean("success")) {
+                line.put("cash", line.getDouble("cash") + card.getDouble("accessoryRetailPrice"));
+            }
+            return answer;
         }));
         server.on("/cellular/GetFeatureList", call -> withLine(call, call.param("activationId"), line -> ok(line.getJSONArray("features"))));
         server.on("/cellular/SuspendUnsuspendSMSData", call -> withLine(call, call.json().optString("activationId"), line -> {
@@ -165,17 +166,21 @@ final class WirelessRoutes {
         });
     }
 
-    /** A paid order: recorded in the line's payment history, answered with its order id. */
-    private static JSONObject order(WalletApiServer.Call call, JSONObject line, String product, String amount, String paymentMethod, String recordType)
+    /** A paid order: recorded in the line's payment history (and, paid by mobile wallet, taken from it), answered with its order id. */
+    private static JSONObject order(WalletApiServer.Call call, JSONObject line, String product, String price, String paymentMethod, String recordType)
             throws Exception {
         if (!paymentMethod.equals("CC") && !paymentMethod.equals("MW")) {
             return fail("Please select a payment mode");
         }
-        JSONObject wireless = wireless(call);
-        String orderId = String.valueOf(wireless.getInt("nextOrderId"));
-        wireless.put("nextOrderId", wireless.getInt("nextOrderId") + 1);
+        if (paymentMethod.equals("MW")) {
+            if (amount(price) > wallet(call).getDouble("availableBalance")) {
+                return fail("Insufficient funds in your mobile wallet");
+            }
+            addToWallet(call, -amount(price));
+        }
+        String orderId = String.valueOf(next(wireless(call), "nextOrderId"));
         line.getJSONArray("payments").put(new JSONObject().put("paymentId", orderId)
-                .put("paymentDate", new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(new Date())).put("paymentAmount", amount)
+                .put("paymentDate", today()).put("paymentAmount", price)
                 .put("paymentType", paymentMethod.equals("CC") ? "Credit Card" : "Mobile Wallet").put("productName", product)
                 .put("mobileNumber", line.getString("mobileNumber")).put("billingStatus", "Paid").put("recordType", recordType));
         return ok(new JSONObject().put("orderID", orderId));

@@ -1,66 +1,23 @@
 package com.brimevik.view.adapters.sendmoney;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.brimevik.R;
-import com.brimevik.customui.MyTextView;
 
 import java.util.List;
 import java.util.Map;
 
 /**
- * Dropdown adapter that shows the "occupationName" value of each map, one row per map.
+ * Dropdown adapter that shows the "occupationName" value of each map on AgentSubAgentsAdapter's rows.
  */
-public class OccupationTypeAdapter extends RecyclerView.Adapter<OccupationTypeAdapter.ViewHolder> {
-
-    Context context;
-    List<Map<String, Object>> list;
-    RecyclerViewClick listener;
+public class OccupationTypeAdapter extends AgentSubAgentsAdapter {
 
     public OccupationTypeAdapter(Context ctx, List<Map<String, Object>> l, RecyclerViewClick lis) {
-        this.context = ctx;
-        this.list = l;
-        this.listener = lis;
+        super(ctx, l, lis);
     }
 
     @Override
-    public OccupationTypeAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.usage_history_dropdown_view, parent, false);
-        return new ViewHolder(v);
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull OccupationTypeAdapter.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.dropdown_text.setText(list.get(position).get("occupationName").toString());
     }
-
-    @Override
-    public int getItemCount() {
-        return list.size();
-    }
-
-    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        MyTextView dropdown_text;
-        public ViewHolder(View itemView) {
-            super(itemView);
-            dropdown_text = itemView.findViewById(R.id.dropdown_text);
-            itemView.setOnClickListener(this);
-        }
-
-        @Override
-        public void onClick(View v) {
-            listener.onClick(v, getAdapterPosition());
-        }
-    }
-
-    public interface RecyclerViewClick {
-        void onClick(View view, int pos);
-    }
-
 }
