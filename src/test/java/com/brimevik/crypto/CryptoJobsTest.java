@@ -6,14 +6,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.brimevik.AppJourney;
 import com.brimevik.R;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.crypto.AccountActivityFragment;
+import com.brimevik.view.fragments.crypto.CryptoDetailFragment;
 import com.brimevik.view.fragments.crypto.PendingOrderFragment;
 import com.brimevik.view.fragments.crypto.latest.BuySellFragment;
 import com.brimevik.view.fragments.crypto.latest.BuySellMetalFragment;
@@ -131,6 +134,18 @@ public class CryptoJobsTest {
         assertEquals("6600.00", text(portfolio(main), R.id.tv_portfolio_balance));
         assertEquals(6870f, chartTop(main), 0.01f);
         assertTrue(calls().contains("GetTotalPortfolioGraphData?currencySymbol=ETH"));
+
+        // No screen sends the detail message (name:value:percentage:change:symbol:quantity); it is sent as onReceive reads it.
+        LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("SwitchViewTAB").putExtra("message", "Ethereum:6600.00:-3.9:-3.9:ETH:3.0"));
+        settle();
+        Fragment detail = inner(main);
+        assertTrue(detail instanceof CryptoDetailFragment);
+        assertEquals("6600.00", text(detail, R.id.crypto_value));
+        assertEquals("3.0 ETH", text(detail, R.id.crypto_qty));
+        WebView chart = (WebView) view(detail, R.id.webViewChart);
+        assertTrue(shadowOf(chart).getLastLoadedUrl().endsWith("Pages/CryptoChart.aspx?android=Y&symbol=ETH&customerID=1000001&range=4"));
+        click(detail, R.id.btn_1y);
+        assertTrue(shadowOf(chart).getLastLoadedUrl().endsWith("&range=7"));
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.brimevik.view.fragments.debitcard.loadmoney.PayrollFragment;
 import com.brimevik.view.fragments.debitcard.loadmoney.USBankAccountFragment;
 import com.brimevik.view.fragments.debitcard.sendmoney.InformationalScreenFragment;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,7 +49,9 @@ public class CardHomeTest {
         MainActivity main = openCardHome();
         tapTile(main, R.string.IDS_VIRTUAL_DEBIT_CARD);
         assertTrue(screen(main) instanceof VirtualDebitCardFragment);
-        assertTrue(loadedUrl(main, R.id.webViewChart).startsWith(AppData.COMMON_BASE_URL_FOR_USE));
+        JSONObject user = account("user");
+        assertEquals(AppData.COMMON_BASE_URL_FOR_USE + "Pages/CardDetails.aspx?android=Y&channelId=" + user.getLong("channelId")
+                + "&customerID=" + user.getString("customerId"), loadedUrl(main, R.id.webViewChart));
     }
 
     @Test

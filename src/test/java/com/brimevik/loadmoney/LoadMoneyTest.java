@@ -17,7 +17,6 @@ import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.wallet.loadmoney.BankTellerLoadWebFragment;
 import com.brimevik.view.fragments.wallet.loadmoney.CheckDepositFragment;
 import com.brimevik.view.fragments.wallet.loadmoney.LoadMoneyFragment;
-import com.brimevik.view.fragments.wallet.loadmoney.LoadMoneyFragment_New;
 import com.brimevik.view.fragments.wallet.loadmoney.LoadMoneyToPayMerchant;
 import com.brimevik.view.fragments.wallet.loadmoney.MainLoadMoneyFragment;
 
@@ -47,13 +46,18 @@ public class LoadMoneyTest {
         assertEquals("Home Checking XXXX6789", text(screen(main), R.id.txt_loadFromNumber));
     }
 
-    /** P6.2: wallet grid > Load money > US bank loads the wallet from the primary bank account. */
+    /**
+     * P6.2: Load Funds > Load money from US bank loads the wallet from the primary bank account on the first commit's
+     * LoadMoneyFragment (the side menu's wallet grid opens LoadMoneyFragment_New for the same job).
+     */
     @Test
     public void loadsTheWalletFromTheLinkedBank() throws Exception {
-        MainActivity main = openFromMenu(R.string.IDS_LOADMONEY_ONETOUCH);
-        tapTile(main, R.string.IDS_US_BANK);
+        server();
+        MainActivity main = logIn();
+        tapTile(main, R.string.IDS_LOAD_FUNDS_TITLE);
+        tapRow(main, R.id.option_list, main.getString(R.string.IDS_LOAD_MONEY_US_BANK));
         Fragment load = screen(main);
-        assertScreen(main, LoadMoneyFragment_New.class);
+        assertScreen(main, LoadMoneyFragment.class);
         assertEquals("Home Checking XXXX6789", text(load, R.id.txt_loadFromNumber));
 
         type(load, R.id.et_amount, "40");
@@ -98,25 +102,32 @@ public class LoadMoneyTest {
     }
 
     /**
-     * P6.5 (no menu opens it): the check-deposit screen as its dead menu branch would open it asks the wallet server for
-     * the fee; the deposit itself goes to the FTNI service, outside this machine, and needs the amount first.
+     * P6.5: the check-deposit screen, opened by the wallet grid's own loadMoneyClick (no tile lists it), shows the
+     * server's fee; the two photos come back from the camera and the deposit needs the amount. The deposit itself then
+     * goes to the FTNI service (its own hosts, outside this machine) before the wallet server stores it.
      */
     @Test
     public void checkDepositAsksForTheAmountBeforeSubmitting() throws Exception {
-        server();
-        MainActivity main = logIn();
-        showScreen(main, new CheckDepositFragment());
-        assertTrue(calls("/GetMobileDipositFee") > 0);
-        click(screen(main), R.id.btn_submit);
+        MainActivity main = openFromMenu(R.string.IDS_LOADMONEY_ONETOUCH);
+        pickLoadItem(main, "US_CHECK_DEPOSIT");
+        assertScreen(main, CheckDepositFragment.class);
+        Fragment deposit = screen(main);
+        assertEquals("Deposit a check by taking photos of both sides. A fee of 1.50 applies.", text(deposit, R.id.tv_check_deposit_title));
+
+        photograph(main, deposit, R.id.rl_front_camera);
+        photograph(main, deposit, R.id.rl_back_camera);
+        assertEquals(View.VISIBLE, deposit.getView().findViewById(R.id.img_back_tick).getVisibility());
+        assertEquals(View.VISIBLE, deposit.getView().findViewById(R.id.btn_submit).getVisibility());
+        click(deposit, R.id.btn_submit);
         assertEquals("Please enter deposit amount", toast());
     }
 
-    /** P6.6 (no menu opens it): the pay-at-merchant screen shows the barcode number the server issued. */
+    /** P6.6: the pay-at-merchant screen, opened by the wallet grid's own loadMoneyClick (no tile lists it), shows the issued barcode. */
     @Test
     public void merchantLoadShowsTheIssuedBarcode() throws Exception {
-        server();
-        MainActivity main = logIn();
-        showScreen(main, new LoadMoneyToPayMerchant());
+        MainActivity main = openFromMenu(R.string.IDS_LOADMONEY_ONETOUCH);
+        pickLoadItem(main, "IDS_FROM_MERCHANT");
+        assertScreen(main, LoadMoneyToPayMerchant.class);
         assertFalse(lastBody("/GenerateLoadItBarCode").getBoolean("isPayment"));
         assertEquals(View.VISIBLE, screen(main).getView().findViewById(R.id.imageViewResult).getVisibility());
         assertFalse(screen(main).getView().findViewById(R.id.btn_generate).isEnabled());

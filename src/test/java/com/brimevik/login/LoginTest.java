@@ -8,9 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DialogFragment;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.brimevik.AppJourney;
 import com.brimevik.R;
@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -103,10 +102,9 @@ public class LoginTest {
     public void p1_3_logInWithFingerprint() throws Exception {
         ShadowFingerprintManager fingerprints = AppJourney.enrollFingerprint();
         untrustDevice();
-        signInThroughSecurityCode(AppJourney.USER, AppJourney.PASSWORD);
-        signOut();
+        Activity login = signOut(AppJourney.start(MainActivity.class, signInThroughSecurityCode(AppJourney.USER, AppJourney.PASSWORD)));
 
-        Activity login = AppJourney.launch();
+        assertEquals(AppJourney.USER, ((TextView) login.findViewById(R.id.et_username)).getText().toString());  // the device remembers the user
         assertFalse(login.findViewById(R.id.et_password).isFocusable());  // the saved password waits for a finger
         AppJourney.click(login, R.id.et_password);
         assertTrue(((DialogFragment) login.getFragmentManager().findFragmentByTag("myFragment")).getDialog().isShowing());
@@ -121,18 +119,16 @@ public class LoginTest {
     @Test
     public void p1_4_signInAsADifferentUserUnlinksThePreviousOne() throws Exception {
         untrustDevice();
-        signInThroughSecurityCode(AppJourney.USER, AppJourney.PASSWORD);
-        signOut();
+        Activity login = signOut(AppJourney.start(MainActivity.class, signInThroughSecurityCode(AppJourney.USER, AppJourney.PASSWORD)));
         int before = server.calls().size();
 
-        Intent main = signInThroughSecurityCode("second.user", "Secund0!");
-        AppJourney.start(MainActivity.class, main);
+        signInThroughSecurityCode(login, "second.user", "Secund0!");
         List<String[]> calls = server.calls().subList(before, server.calls().size());
         String[] unlink = calls.stream().filter(c -> c[1].endsWith("/mobilewallet/UnlinkAccount")).findFirst().get();
-        String[] login = calls.stream().filter(c -> c[1].endsWith("/accounts/Login")).reduce((a, b) -> b).get();
+        String[] sent = calls.stream().filter(c -> c[1].endsWith("/accounts/Login")).reduce((a, b) -> b).get();
         assertEquals("PUT", unlink[0]);
-        assertTrue(calls.indexOf(unlink) < calls.indexOf(login));
-        assertEquals("second.user", new JSONObject(login[3]).getString("userName"));
+        assertTrue(calls.indexOf(unlink) < calls.indexOf(sent));
+        assertEquals("second.user", new JSONObject(sent[3]).getString("userName"));
     }
 
     @Test
@@ -167,7 +163,11 @@ public class LoginTest {
 
     /** Signs in from the launcher (the first time on this device, with the security code); returns the intent for MainActivity. */
     private Intent signInThroughSecurityCode(String user, String password) throws Exception {
-        Activity login = AppJourney.launch();
+        return signInThroughSecurityCode(AppJourney.launch(), user, password);
+    }
+
+    /** Signs in from the given login screen; returns the intent for MainActivity. */
+    private Intent signInThroughSecurityCode(Activity login, String user, String password) throws Exception {
         AppJourney.type(login, R.id.et_username, user);
         AppJourney.type(login, R.id.et_password, password);
         AppJourney.click(login, R.id.sign_in_btn);
@@ -185,10 +185,13 @@ public class LoginTest {
         return main;
     }
 
-    /** Sign-out as the app does it (Settings, P10): the session is cleared, the device remembers the user. */
-    private static void signOut() {
-        Context app = RuntimeEnvironment.getApplication();
-        Info.clearPreferenceItem(app);
-        app.getSharedPreferences("unified_tunity", Context.MODE_PRIVATE).edit().putString("SignOut", "1").commit();
+    /** Account tab, the Sign out tile, Yes (P10.13); returns the login screen the app then shows. */
+    private static LoginActivity signOut(MainActivity main) {
+        AppJourney.settle();
+        AppJourney.click(main, R.id.layout_account);
+        AppJourney.settle();
+        AppJourney.tapTile(main, R.string.IDS_SIGN_OUT);
+        AppJourney.confirm();
+        return AppJourney.next(main, LoginActivity.class);
     }
 }

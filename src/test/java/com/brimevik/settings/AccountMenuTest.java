@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brimevik.R;
+import com.brimevik.model.AppSettingItem;
 import com.brimevik.view.activity.Info;
 import com.brimevik.view.activity.LoginActivity;
 import com.brimevik.view.activity.MainActivity;
@@ -107,11 +109,24 @@ public class AccountMenuTest {
         assertNull("the login screen stays", shadowOf(login).peekNextStartedActivity());
     }
 
-    /** No menu lists the user guide (SettingsFragment_New's item is never added): it is opened as settingMenuClick would. */
+    /**
+     * The settings grid lists no user guide tile (it has no icon; settingMenuClick still opens it): the grid's own callback is
+     * handed the item a tile would carry, and settingMenuClick places the screen.
+     */
     @Test
     public void theUserGuideShowsTheChannelsGuidePage() throws Exception {
         MainActivity main = openSettings();
-        showScreen(main, new UserGuideFragment());
+        ((SettingsFragment_New) screen(main)).getItem(new AppSettingItem(main.getString(R.string.IDS_USER_GUIDE), 0,
+                ordinal("MenuScreen", "SETTING_SCREEN"), ordinal("SettingMenuItems", "IDS_USER_GUIDE")));
+        settle();
+        FragmentManager screens = main.getSupportFragmentManager();
+        assertTrue(screens.findFragmentByTag("UserGuideFragment") instanceof UserGuideFragment);
+        assertEquals("UserGuideFragment", screens.getBackStackEntryAt(screens.getBackStackEntryCount() - 1).getName());
         assertEquals("https://wallet-api.example/store/userguide", loadedUrl(main, R.id.webView));
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static int ordinal(String menu, String item) throws Exception {
+        return Enum.valueOf((Class) Class.forName(SettingsFragment_New.class.getName() + "$" + menu), item).ordinal();
     }
 }

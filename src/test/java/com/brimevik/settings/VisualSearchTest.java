@@ -150,15 +150,6 @@ public class VisualSearchTest {
         assertTrue(shown(main).contains("Leather wallet"));
     }
 
-    @Test
-    public void anUploadedPictureFindsTheProduct() throws Exception {
-        MainActivity main = openSearch();
-        click(screen(main), R.id.rl_upload_imageSearch);
-        pickPicture(main);
-        assertTrue(shown(main).contains("Leather wallet"));
-        assertEquals("Leather wallet", account("settings").getJSONArray("searchHistory").getJSONObject(0).getString("productName"));
-    }
-
     /** A 10 s clip: the player gives its length and the retriever the frames at 5, 20, 30, 50 and 70 % that the hub uploads. */
     @Test
     public void anUploadedVideoFindsTheProduct() throws Exception {
@@ -181,6 +172,8 @@ public class VisualSearchTest {
         MainActivity main = openSearch();
         click(screen(main), R.id.rl_upload_imageSearch);
         pickPicture(main);
+        assertTrue(shown(main).contains("Leather wallet"));
+        assertEquals("Leather wallet", account("settings").getJSONArray("searchHistory").getJSONObject(0).getString("productName"));
         click(screen(main), R.id.btnBuy);
         Fragment order = screen(main);
         assertTrue(order instanceof HistoryDetailsFragment);
@@ -189,6 +182,7 @@ public class VisualSearchTest {
         click(order, R.id.accept);
         typePinInDialog("1234");
         assertTrue(screen(main) instanceof Fragment_Payment_Order);
+        assertTrue(shown(main).contains("$45.00"));
         assertEquals(200.00, account("wallet").getDouble("availableBalance"), 0.001);
     }
 

@@ -6,14 +6,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DialogFragment;
-import android.content.BroadcastReceiver;
 import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Bundle;
 import android.widget.TextView;
-
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
@@ -26,9 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowFingerprintManager;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** P2.16–P2.18: what the shell does for other screens (PIN or fingerprint confirmation, titles, balances) and the support page. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,28 +66,21 @@ public class ServiceTest {
         assertEquals(0, calls("/TransferFundFromPrepaidDebitCard"));
     }
 
+    /** A screen's answer that the shell does not handle itself makes it fetch the balance again, for the screens opened next. */
     @Test
     public void p2_17_titlesAndBalanceRefreshForOtherScreens() throws Exception {
         server();
         MainActivity main = logIn();
         TextView title = main.findViewById(R.id.heading_text);
         assertEquals(Utils.capSentence(main.getString(R.string.IDS_DASH_BOARDS), true).trim(), title.getText().toString().trim());
-        LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("Header").putExtra("message", "mWallet-MOVE MONEY"));
-        idle();
-        assertEquals("Move Money ", title.getText().toString());
-
-        List<String> heard = new ArrayList<>();
-        LocalBroadcastManager.getInstance(main).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                heard.add(intent.getStringExtra("message"));
-            }
-        }, new IntentFilter("Balance"));
         account("wallet").put("availableBalance", 300.0);
-        main.getCommunicationMessage();
-        settle();
+
+        tapTile(main, R.string.IDS_SEND_MONEY_OTIONS);
+        assertEquals("Move Money ", title.getText().toString());
         assertEquals("$300.00", Info.availableBalance);
-        assertTrue(heard.contains("mWallet-Updated Balance"));
+        tapRow(main, R.id.option_list, main.getString(R.string.IDS_SEND_MONEY_TO_ANOTHER_WALLET));
+        assertEquals("Send Money To Another Wallet ", title.getText().toString());
+        assertEquals("$300.00", text(main, R.id.available_balance));
     }
 
     @Test

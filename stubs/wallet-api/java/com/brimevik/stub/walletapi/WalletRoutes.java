@@ -212,7 +212,7 @@ final class WalletRoutes {
                 .put("orderNumber", request.getString("transactionId"))
                 .put("orderDate", date)
                 .put("orderFor", request.getString("description"))
-                .put("amount", money(amount))
+                .put("amount", String.format(Locale.US, "%.2f", amount))
                 .put("paidTo", request.getString("merchant")));
     }
 
