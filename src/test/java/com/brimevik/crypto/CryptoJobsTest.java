@@ -87,11 +87,13 @@ public class CryptoJobsTest {
         MainActivity main = openPortfolio();
         Fragment order = tab(main, 2);
         assertTrue(order instanceof BuySellFragment);
-        type(order, R.id.crypto_qty, "0.1");
+        type(order, R.id.crypto_qty, "0.005");
         click(order, R.id.btn_submit);
         assertEquals(main.getString(R.string.IDS_TRADE_PROCESSED), toast());
-        assertEquals(0.6, account("crypto").getJSONObject("holdings").getDouble("1"), 1e-9);
-        assertTrue(calls().contains("\"currencyId\":\"1\",\"volumePurchase\":\"0.1\""));
+        assertEquals(0.505, account("crypto").getJSONObject("holdings").getDouble("1"), 1e-9);
+        assertTrue(calls().contains("\"currencyId\":\"1\",\"volumePurchase\":\"0.005\""));
+        // Paid from the wallet: 0.005 x $42,000 plus the fee ($1.50 + 1% = $3.60) is $213.60.
+        assertEquals(245 - 213.60, account("wallet").getDouble("availableBalance"), 0.001);
     }
 
     @Test
@@ -105,6 +107,8 @@ public class CryptoJobsTest {
         click(order, R.id.btn_submit);
         assertEquals(main.getString(R.string.IDS_TRADE_PROCESSED), toast());
         assertEquals(1.6, account("crypto").getJSONObject("metalHoldings").getDouble("1"), 1e-9);
+        // Paid from the wallet: $199.50 plus the fee ($2 + 1% = $3.995).
+        assertEquals(245 - 203.495, account("wallet").getDouble("availableBalance"), 0.006);
     }
 
     @Test

@@ -70,11 +70,13 @@ public class CryptoRulesTest {
         click(order, R.id.btn_submit);
         assertEquals(main.getString(R.string.IDS_TRADE_PROCESSED), toast());
         assertEquals(0.4, account("crypto").getJSONObject("holdings").getDouble("1"), 1e-9);
+        // Credited to the wallet: 0.1 x $41,900 less the fee ($1.50 + 1% = $43.40).
+        assertEquals(245 + 4146.60, account("wallet").getDouble("availableBalance"), 0.001);
         assertTrue(calls().contains("\"tradeType\":\"S\""));
     }
 
     @Test
-    public void serverRefusesSellingMoreThanHeld() throws Exception {
+    public void serverRefusesSellingMoreThanHeldAndBuyingMoreThanTheWalletHolds() throws Exception {
         MainActivity main = openPortfolio();
         Fragment order = tab(main, 2);
         click(order, R.id.btn_sell);
@@ -82,6 +84,13 @@ public class CryptoRulesTest {
         click(order, R.id.btn_submit);
         assertEquals("You hold only 0.5000 BTC", toast());
         assertEquals(0.5, account("crypto").getJSONObject("holdings").getDouble("1"), 1e-9);
+
+        click(order, R.id.btn_buy);
+        type(order, R.id.crypto_qty, "0.1");
+        click(order, R.id.btn_submit);
+        assertEquals("Insufficient funds in your mobile wallet", toast());
+        assertEquals(0.5, account("crypto").getJSONObject("holdings").getDouble("1"), 1e-9);
+        assertEquals(245, account("wallet").getDouble("availableBalance"), 0.001);
     }
 
     @Test

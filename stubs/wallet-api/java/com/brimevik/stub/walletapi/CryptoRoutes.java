@@ -1,4 +1,5 @@
-// Stand-in for the wallet back end: the answers for P8 crypto and metals, read from and written to the account's "crypto" data.
+// Stand-in for the wallet back end: the answers for P8 crypto and metals, read from and written to the account's "crypto" data
+// (a market order paid from or credited to the mobile wallet also changes "wallet").
 package com.brimevik.stub.walletapi;
 
 import static com.brimevik.stub.walletapi.WalletApiServer.*;
@@ -199,6 +200,13 @@ final class CryptoRoutes {
         if (limitOrder && !(limit > 0)) {
             return fail("Please enter the limit price");
         }
+        double price = buy ? currency.getDouble("price") : currency.getDouble("bidPrice");
+        double fee = currency.getDouble("transactionFee") + currency.getDouble("percentMarkup") * volume * price;
+        double total = buy ? volume * price + fee : volume * price - fee;
+        boolean fromWallet = !limitOrder && "MW".equalsIgnoreCase(body.optString("loadMethod"));
+        if (fromWallet && buy && total > wallet(call).getDouble("availableBalance")) {
+            return fail("Insufficient funds in your mobile wallet");
+        }
         String orderId = String.valueOf(next(crypto, "nextOrderId"));
         String side = buy ? "Buy" : "Sell";
         if (limitOrder) {
@@ -208,14 +216,15 @@ final class CryptoRoutes {
                     .put("CurrentStatus", "Open").put("Date", now()).put("Currency", body.optString("currency"))
                     .put("DisplayPrice", groupedMoney(limit)).put("PricePerCoin", String.valueOf(limit)).put("AtPrice", String.valueOf(limit)));
         } else {
-            double price = buy ? currency.getDouble("price") : currency.getDouble("bidPrice");
-            double fee = currency.getDouble("transactionFee") + currency.getDouble("percentMarkup") * volume * price;
             crypto.getJSONObject("holdings").put(id, buy ? held + volume : held - volume);
+            if (fromWallet) {
+                addToWallet(call, buy ? -total : total);
+            }
             crypto.getJSONArray("activities").put(new JSONObject().put("date", now())
                     .put("description", (buy ? "Bought " : "Sold ") + currency.getString("currencyName")).put("tradeType", side)
                     .put("currentStatus", "Settled").put("volume", body.getString("volumePurchase")).put("displayPrice", groupedMoney(price))
                     .put("currencySymbol", symbol).put("transactionFee", groupedMoney(fee))
-                    .put("totalCost", groupedMoney(buy ? volume * price + fee : volume * price - fee)));
+                    .put("totalCost", groupedMoney(total)));
         }
         return ok(new JSONObject().put("orderId", orderId));
     }
@@ -239,11 +248,19 @@ final class CryptoRoutes {
         }
         double cost = body.optDouble("price", 0);
         double fee = metal.getDouble("transactionFee") + metal.getDouble("percentMarkup") * cost;
+        double total = buy ? cost + fee : cost - fee;
+        boolean fromWallet = body.optInt("paymentMethod") == 1;
+        if (fromWallet && buy && total > wallet(call).getDouble("availableBalance")) {
+            return fail("Insufficient funds in your mobile wallet");
+        }
         crypto.getJSONObject("metalHoldings").put(id, buy ? held + volume : held - volume);
+        if (fromWallet) {
+            addToWallet(call, buy ? -total : total);
+        }
         crypto.getJSONArray("metalOrders").put(new JSONObject().put("orderDesc", (buy ? "Bought " : "Sold ") + metal.getString("currencyName"))
                 .put("metalQuantity", quantity(volume)).put("metalCost", groupedMoney(cost)).put("transactionFee", groupedMoney(fee))
-                .put("orderTotal", groupedMoney(buy ? cost + fee : cost - fee)).put("orderDate", now()).put("orderType", buy ? "Buy" : "Sell")
-                .put("orderStatus", "Settled").put("transactionSource", body.optInt("paymentMethod") == 1 ? "Mobile Wallet" : "Debit Card"));
+                .put("orderTotal", groupedMoney(total)).put("orderDate", now()).put("orderType", buy ? "Buy" : "Sell")
+                .put("orderStatus", "Settled").put("transactionSource", fromWallet ? "Mobile Wallet" : "Debit Card"));
         return ok(new JSONObject().put("orderId", String.valueOf(next(crypto, "nextOrderId"))).put("status", "Settled"));
     }
 
