@@ -285,6 +285,14 @@ public final class AppJourney {
         settle();
     }
 
+    /** The web screen's own client reports the page at url as finished, as the device's WebView does; then the last URL it loaded. */
+    public static String finishPage(Fragment screen, String url) {
+        WebView web = screen.getView().findViewById(R.id.webViewChart);
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        idle();
+        return shadowOf(web).getLastLoadedUrl();
+    }
+
     public static String loadedUrl(MainActivity main, int webViewId) {
         return shadowOf((WebView) view(main, webViewId)).getLastLoadedUrl();
     }
@@ -509,6 +517,12 @@ public final class AppJourney {
 
     public static String alertMessage() {
         return String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+    }
+
+    /** The ordinal of a constant of a screen's private enum (the menu numbers a grid tile carries). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static int ordinal(Class<?> screen, String type, String name) throws Exception {
+        return Enum.valueOf((Class) Class.forName(screen.getName() + "$" + type), name).ordinal();
     }
 
     public static String toast() {

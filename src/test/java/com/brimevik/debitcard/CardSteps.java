@@ -3,12 +3,9 @@ package com.brimevik.debitcard;
 import static com.brimevik.AppJourney.account;
 import static com.brimevik.AppJourney.layout;
 import static com.brimevik.AppJourney.view;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brimevik.AppJourney;
@@ -50,14 +47,6 @@ final class CardSteps {
     /** Logs in and taps the Debit card tab of the bottom bar. */
     static MainActivity openCardHome() throws Exception {
         return AppJourney.logInAndOpenTab(R.id.layout_debit_card);
-    }
-
-    /** The web screen's own client reports the page at url as finished, as the device's WebView does; then the last URL it loaded. */
-    static String pageFinished(Fragment screen, String url) {
-        WebView web = screen.getView().findViewById(R.id.webViewChart);
-        shadowOf(web).getWebViewClient().onPageFinished(web, url);
-        AppJourney.idle();
-        return shadowOf(web).getLastLoadedUrl();
     }
 
     /** The titles of the card home grid, as shown. */

@@ -37,10 +37,10 @@ public class OrderDebitCardTest {
 
         JSONObject user = account("user");
         assertEquals("javascript:setInitialData('" + UrlBuilder.SERVER_API_URL + "/','" + user.getString("apiAccessToken")
-                + "','en','ADD_PHYSICAL_DEBITCARD','" + user.getString("channelDomain") + "')", pageFinished(order, AppData.NEXT_STEP_URL));
+                + "','en','ADD_PHYSICAL_DEBITCARD','" + user.getString("channelDomain") + "')", finishPage(order, AppData.NEXT_STEP_URL));
 
         int asked = calls("/GetActiveAccountTypes");
-        pageFinished(order, AppData.NEXT_STEP_URL + "#success");
+        finishPage(order, AppData.NEXT_STEP_URL + "#success");
         settle();
         assertNull(main.getSupportFragmentManager().findFragmentByTag("NextStepsActionsFragment"));
         assertTrue(screen(main) instanceof Fragment_DashBoard);

@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 
@@ -45,13 +44,10 @@ final class LoadSteps {
      * grid's own loadMoneyClick opens its screen; no tile of the grid lists the check-deposit and merchant items.
      */
     static void pickLoadItem(MainActivity main, String item) throws Exception {
-        ((MobileWalletDashboardFragment) screen(main)).getItem(new AppMenuItem(item, 0, ordinal("MenuScreen", "LOAD_MONEY"), ordinal("LoadMoneyItems", item)));
+        ((MobileWalletDashboardFragment) screen(main)).getItem(new AppMenuItem(item, 0,
+                AppJourney.ordinal(MobileWalletDashboardFragment.class, "MenuScreen", "LOAD_MONEY"),
+                AppJourney.ordinal(MobileWalletDashboardFragment.class, "LoadMoneyItems", item)));
         AppJourney.settle();
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static int ordinal(String type, String name) throws Exception {
-        return Enum.valueOf((Class) Class.forName(MobileWalletDashboardFragment.class.getName() + "$" + type), name).ordinal();
     }
 
     /**
@@ -74,14 +70,6 @@ final class LoadSteps {
         }
         shadowOf(main).receiveResult(capture, Activity.RESULT_OK, null);
         AppJourney.idle();
-    }
-
-    /** The page a web screen shows, after the page reports it has finished loading; then the last URL it loaded. */
-    static String finishPage(Fragment screen, String url) {
-        WebView web = screen.getView().findViewById(R.id.webViewChart);
-        shadowOf(web).getWebViewClient().onPageFinished(web, url);
-        AppJourney.idle();
-        return shadowOf(web).getLastLoadedUrl();
     }
 
     static void assertScreen(MainActivity main, Class<? extends Fragment> type) {

@@ -117,16 +117,12 @@ public class AccountMenuTest {
     public void theUserGuideShowsTheChannelsGuidePage() throws Exception {
         MainActivity main = openSettings();
         ((SettingsFragment_New) screen(main)).getItem(new AppSettingItem(main.getString(R.string.IDS_USER_GUIDE), 0,
-                ordinal("MenuScreen", "SETTING_SCREEN"), ordinal("SettingMenuItems", "IDS_USER_GUIDE")));
+                ordinal(SettingsFragment_New.class, "MenuScreen", "SETTING_SCREEN"),
+                ordinal(SettingsFragment_New.class, "SettingMenuItems", "IDS_USER_GUIDE")));
         settle();
         FragmentManager screens = main.getSupportFragmentManager();
         assertTrue(screens.findFragmentByTag("UserGuideFragment") instanceof UserGuideFragment);
         assertEquals("UserGuideFragment", screens.getBackStackEntryAt(screens.getBackStackEntryCount() - 1).getName());
         assertEquals("https://wallet-api.example/store/userguide", loadedUrl(main, R.id.webView));
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static int ordinal(String menu, String item) throws Exception {
-        return Enum.valueOf((Class) Class.forName(SettingsFragment_New.class.getName() + "$" + menu), item).ordinal();
     }
 }
