@@ -1,5 +1,6 @@
 package com.brimevik;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -201,9 +202,17 @@ public final class AppJourney {
     }
 
     public static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        view.performClick();
+        tap(activity.findViewById(id));
         idle();
+    }
+
+    /** Taps a view as a user can: it is shown and has a size on the laid-out window. */
+    public static void tap(View view) {
+        layout(view.getRootView());
+        String name = view.getResources().getResourceEntryName(view.getId());
+        assertTrue(name + " is not shown", view.isShown());
+        assertTrue(name + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
     }
 
     /** The account file as the stand-in holds it now (reset for each test by server()). */
@@ -281,7 +290,7 @@ public final class AppJourney {
 
     /** Taps a view of the screen and lets the answers it asks for arrive. */
     public static void click(Fragment screen, int id) {
-        screen.getView().findViewById(id).performClick();
+        tap(screen.getView().findViewById(id));
         settle();
     }
 
