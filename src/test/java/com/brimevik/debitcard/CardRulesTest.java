@@ -49,6 +49,10 @@ public class CardRulesTest {
         assertTrue(tiles(main).contains("Virtual Debit Card"));
         assertFalse(tiles(main).contains("Change PIN"));
         assertTrue(drawer(main).contains(main.getString(R.string.IDS_VIEW_TRANSACTIONS)));
+
+        click(main, R.id.layout_dashboard);
+        click(main, R.id.layout_debit_card);
+        assertEquals("$250.00", text(main, R.id.available_balance));
     }
 
     @Test

@@ -35,6 +35,27 @@ public class AbroadStartTest {
     }
 
     @Test
+    public void aSecondSearchOnTheOlderScreenListsOnlyTheTypesNowTicked() throws Exception {
+        server();
+        MainActivity main = logIn();
+        tapTile(main, R.string.IDS_SEND_MONEY_OTIONS);
+        tapRow(main, R.id.option_list, main.getString(R.string.IDS_TRANSFER_NON_US_BANK_CAPS));
+        Fragment start = screen(main);
+        click(start, R.id.txt_Country_Name);
+        pick(0);
+        type(start, R.id.et_amount, "100");
+        tapRow(start.getView().findViewById(R.id.recycler_view), "Bank deposit", R.id.checkbox);
+        click(start, R.id.request_funds_btn);
+        main.onBackPressed();
+        start = screen(main);
+        tapRow(start.getView().findViewById(R.id.recycler_view), "Cash pick-up", R.id.checkbox);
+        click(start, R.id.request_funds_btn);
+        assertEquals("[2]", lastBody("/SupplierList").getJSONArray("supplierTypes").toString());
+        String rows = rows(screen(main).getView().findViewById(R.id.recycler_view));
+        assertTrue(rows, rows.contains("Minutes") && !rows.contains("Next day") && !rows.contains("2-3 business days"));
+    }
+
+    @Test
     public void anEmptyAmountOrNoProviderTypeIsRefusedBeforeAsking() throws Exception {
         server();
         MainActivity main = openMoveMoney();

@@ -147,6 +147,7 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
 
         binding = FragmentMainDebitCardNewBinding.inflate(inflater, container, false);
         activity = super.getActivity();
+        rootView = binding.getRoot();
         return binding.getRoot();
     }
 

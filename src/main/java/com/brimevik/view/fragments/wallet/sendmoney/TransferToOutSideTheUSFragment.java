@@ -409,8 +409,9 @@ public class TransferToOutSideTheUSFragment extends Fragment implements View.OnC
 
     public void getSupplierList() {
         Utils.showLoading(activity);
-        // Appends the ids of the selected supplier types to the shared Info.selectedSupplierTypeId
-        // list, which this method never clears. Requires supplierTypeList to be non-null.
+        // Puts the ids of the selected supplier types into the shared Info.selectedSupplierTypeId
+        // list, emptied first. Requires supplierTypeList to be non-null.
+        Info.selectedSupplierTypeId.clear();
         for (SupplierTypeList object :
                 supplierTypeList) {
             if (object.isSelected()) {
