@@ -92,6 +92,23 @@ public class LoadMoneyTest {
         assertEquals("CC-2001", lastBody("/LoadMoneyWithPaymentMethod").getString("cardId"));
     }
 
+    /** P6.3 from the wallet grid: LOAD MONEY lists From Credit Card when the server allows card loads, and it loads from the verified card. */
+    @Test
+    public void theWalletGridLoadsFromTheVerifiedCard() throws Exception {
+        server();
+        MainActivity main = logInAndOpenTab(R.id.layout_mobile_wallet);
+        tapTile(main, R.string.IDS_LOADMONEY_ONETOUCH);
+        tapTile(main, R.string.IDS_FROM_CREDIT_CARD);
+        Fragment load = screen(main);
+        assertEquals("Travel Visa XXXX1111  (Visa)", text(load, R.id.txt_loadFromNumber));
+        type(load, R.id.entr_cvv, "123");
+        type(load, R.id.et_amount, "10");
+        type(load, R.id.entr_pin, "1234");
+        click(load, R.id.load_funds_btn);
+        assertEquals("CC-2001", lastBody("/LoadMoneyWithPaymentMethod").getString("cardId"));
+        assertEquals(255.00, account("wallet").getDouble("availableBalance"), 0.001);
+    }
+
     /** P6.4: Load money > US bank teller load shows the teller instructions page for the wallet number. */
     @Test
     public void bankTellerShowsTheInstructionsForMyNumber() throws Exception {

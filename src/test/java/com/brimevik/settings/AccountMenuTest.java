@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,6 +52,8 @@ public class AccountMenuTest {
         layout(main);
         String shown = texts(screen(main).getView().findViewById(R.id.lv));
         assertTrue(shown, shown.contains("Fees and limits") && shown.contains("Help center"));
+        tap(row((ViewGroup) view(main, R.id.lv), "Fees and limits").findViewById(R.id.link_btnlist));
+        assertEquals("http://wallet-api.example/store/mcash/fees.aspx", shadowOf(main).getNextStartedActivity().getDataString());
     }
 
     /** The links screen first shows the list it kept; the currency screen leaves its currencies in that same list. */
@@ -107,6 +110,11 @@ public class AccountMenuTest {
         assertEquals(main.getString(R.string.account_closed_successfully), toast());
         LoginActivity login = next(main, LoginActivity.class);
         assertNull("the login screen stays", shadowOf(login).peekNextStartedActivity());
+        type(login, R.id.et_username, USER);
+        type(login, R.id.et_password, PASSWORD);
+        click(login, R.id.sign_in_btn);
+        waitUntil(() -> "This account is closed.".equals(toast()));
+        assertNull("a closed account stays out", shadowOf(login).peekNextStartedActivity());
     }
 
     /**

@@ -2,6 +2,7 @@ package com.brimevik.settings;
 
 import static com.brimevik.AppJourney.*;
 import static com.brimevik.settings.SettingsSteps.*;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.net.Uri;
 import androidx.fragment.app.Fragment;
 
 import com.brimevik.R;
+import com.brimevik.view.activity.Info;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.settings.AddProfileFragmet;
 
@@ -22,6 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Base64;
 
 /** P10.12 setting a profile picture: the gallery and the crop tool are the device's part and answer as they would. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +52,10 @@ public class ProfilePictureTest {
         shadowOf(main).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
         settle();
         assertEquals("Image Updated...", toast());
-        assertTrue(account("settings").getString("profileImage").length() > 0);
+        // The server now answers the app's profile picture address with the picture uploaded.
+        byte[] uploaded = Base64.getDecoder().decode(lastBody("/UploadProfileImage").getString("profileImage"));
+        try (InputStream in = new URL(Info.getPreferenceItem(main, "USER_IMAGE", "")).openStream()) {
+            assertArrayEquals(uploaded, in.readAllBytes());
+        }
     }
 }

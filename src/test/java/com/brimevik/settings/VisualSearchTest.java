@@ -146,12 +146,13 @@ public class VisualSearchTest {
         Fragment order = screen(main);
         assertTrue(order instanceof HistoryDetailsFragment);
         assertTrue(shown(main).contains("Leather wallet"));
-        type(order, R.id.et_quantity, "1");
+        type(order, R.id.et_quantity, "3");
         click(order, R.id.accept);
         typePinInDialog("1234");
         assertTrue(screen(main) instanceof Fragment_Payment_Order);
-        assertTrue(shown(main).contains("$45.00"));
-        assertEquals(200.00, account("wallet").getDouble("availableBalance"), 0.001);
+        assertTrue(shown(main).contains("$135.00"));
+        assertEquals(110.00, account("wallet").getDouble("availableBalance"), 0.001);
+        assertEquals("-$135.00", account("wallet").getJSONArray("history").getJSONObject(0).getString("amount"));
     }
 
     @Test

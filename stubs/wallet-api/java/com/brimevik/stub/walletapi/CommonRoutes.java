@@ -4,6 +4,7 @@ package com.brimevik.stub.walletapi;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.util.Base64;
 
 import javax.imageio.ImageIO;
 
@@ -13,9 +14,15 @@ final class CommonRoutes {
     }
 
     static void register(WalletApiServer server) {
-        server.on("/mobilewallet/GetImage", call -> placeholderPng());
+        server.on("/mobilewallet/GetImage", call -> {
+            // The profile picture the user uploaded (SettingsRoutes keeps it), until then the placeholder.
+            String uploaded = call.account.getJSONObject("settings").optString("profileImage");
+            return call.param("profile").equals(call.account.getJSONObject("user").getString("customerId")) && !uploaded.isEmpty()
+                    ? Base64.getMimeDecoder().decode(uploaded) : placeholderPng();
+        });
         server.on("/Prod/GetImage", call -> placeholderPng());
         server.on("/Handlers/ImageHandler.ashx", call -> placeholderPng());
+        server.on("/mobilewallet/GetWalletLogo", call -> placeholderPng());
     }
 
     /** A plain solid image: the stand-in has no artwork. */

@@ -29,6 +29,8 @@ final class LoadMoneyRoutes {
                 .put("isPendingtransaction", b.optString("isPendingtransaction", "False"))));
         server.on("/mobilewallet/GetAllCreditCards", call -> list(cards(call), false, LoadMoneyRoutes::cardRow));
         server.on("/mobilewallet/GetVerifiedCreditCards", call -> list(cards(call), true, LoadMoneyRoutes::cardRow));
+        server.on("/mobilewallet/GetCreditcardOption", call -> done(new JSONObject().put("allowCreditCardLoad", String.valueOf(
+                call.account.getJSONObject("user").optBoolean("allowCCLoad") && find(cards(call), "verified", "true") != null))));
         server.on("/mobilewallet/GetUnVerifiedAchAccounts", call -> unverified(banks(call), b -> new JSONObject()
                 .put("achAccountNumber", b.getString("eftId"))
                 .put("displayName", b.getString("nickName") + " " + mask(b.getString("accountNumber")))));

@@ -1,7 +1,7 @@
 // Stand-in for the wallet back end: the answers for P1 the start, log-in and sign-up.
 // The account's "login" holds the credentials, the security code the server sends by SMS, the other accounts (those
 // registered through sign-up join them) and the sign-up look-ups; "user" is the log-in answer's data (every account sees it).
-// Unlinking a device drops its push token from "push".
+// Unlinking a device drops its push token from "push"; once the account is closed ("closed" under "settings") its user cannot log in.
 package com.brimevik.stub.walletapi;
 
 import static com.brimevik.stub.walletapi.WalletApiServer.*;
@@ -46,6 +46,9 @@ final class LoginRoutes {
         String password = password(login, body.optString("userName"));
         if (password == null || !password.equals(body.optString("password"))) {
             return fail("Invalid user name or password.");
+        }
+        if (login.getString("userName").equalsIgnoreCase(body.optString("userName")) && call.account.getJSONObject("settings").optBoolean("closed")) {
+            return fail("This account is closed.");
         }
         JSONObject user = new JSONObject(call.account.getJSONObject("user").toString());
         user.put("trustDevice", user.optBoolean("trustDevice") || login.getString("securityCode").equals(body.optString("securityCode")));

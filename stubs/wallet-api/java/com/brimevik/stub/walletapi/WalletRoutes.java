@@ -188,7 +188,12 @@ final class WalletRoutes {
                 && (body.optString("shippingAddress").isEmpty() || "N".equals(body.optString("shippingAddress")))) {
             return fail("Select a shipping address");
         }
-        double amount = Math.abs(amount(request.getString("amount")));
+        // A merchant order asks for the quantity: the price is charged once for each item.
+        String quantity = body.optString("quantity", "1");
+        if ("Y".equals(request.getString("quantity")) && !quantity.matches("[1-9]\\d*")) {
+            return fail("Enter the quantity");
+        }
+        double amount = Math.abs(amount(request.getString("amount"))) * ("Y".equals(request.getString("quantity")) ? Integer.parseInt(quantity) : 1);
         if ("Y".equals(request.getString("tip"))) {
             amount += body.optDouble("tipAmount", 0);
         }
