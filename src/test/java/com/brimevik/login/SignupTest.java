@@ -1,6 +1,7 @@
 package com.brimevik.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,6 +94,7 @@ public class SignupTest {
         AppJourney.click(screen, R.id.tv_next);
         assertNotNull(text(screen, R.id.et_firstname).getError());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.lv_account_info).getVisibility());
+        assertFalse(screen.findViewById(R.id.et_username).isShown());  // the security step's fields wait for their step
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.brimevik.settings;
 import static com.brimevik.AppJourney.*;
 import static com.brimevik.settings.SettingsSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ public class ProfilePictureTest {
         tapTile(main, R.string.IDS_Add_ProfilePic);
         Fragment profile = screen(main);
         assertTrue(profile instanceof AddProfileFragmet);
+        assertFalse(profile.getView().findViewById(R.id.tv_choosePic).isShown());
         click(profile, R.id.upload_pics);
         click(profile, R.id.tv_choosePic);
         Intent gallery = shadowOf(main).getNextStartedActivityForResult().intent;

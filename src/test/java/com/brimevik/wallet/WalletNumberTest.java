@@ -3,6 +3,7 @@ package com.brimevik.wallet;
 import static com.brimevik.AppJourney.*;
 import static com.brimevik.wallet.WalletSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -76,6 +77,7 @@ public class WalletNumberTest {
         Fragment form = screen(main);
         assertTrue(form instanceof UpdateAlternateSecurityNumberFragment);
         assertEquals(View.GONE, form.getView().findViewById(R.id.credential_layout).getVisibility());
+        assertFalse(form.getView().findViewById(R.id.et_security_code).isShown());
         click(form, R.id.txt_Country_Code);
         pick(0);
         type(form, R.id.et_wallet_number, "2025550166");
