@@ -87,6 +87,7 @@ public class FundingAccountsTest {
     public void linksABankAccountByRoutingAndAccountNumber() throws Exception {
         MainActivity main = openFromMenu(R.string.IDS_LOADMONEY_ONETOUCH);
         tapTile(main, R.string.IDS_ADD_NEW_BANK_ACCOUNT);
+        assertFalse(view(main, R.id.btn_instantlyverify).isShown());
         click(screen(main), R.id.btn_mannualverify);
         Fragment form = screen(main);
         assertScreen(main, AddCheckingAccountFragment.class);

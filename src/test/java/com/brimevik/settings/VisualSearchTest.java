@@ -3,6 +3,7 @@ package com.brimevik.settings;
 import static com.brimevik.AppJourney.*;
 import static com.brimevik.settings.SettingsSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,6 @@ import android.graphics.SurfaceTexture;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.TextureView;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -94,8 +94,10 @@ public class VisualSearchTest {
         MainActivity main = openSearch();
         Fragment hub = screen(main);
         assertTrue(hub instanceof Fragment_Video_capture);
+        layout(main);
         for (int option : new int[]{R.id.rl_livecapture, R.id.rl_upload_videoSearch, R.id.rl_upload_imageSearch, R.id.rl_viewSearch}) {
-            assertEquals(View.VISIBLE, hub.getView().findViewById(option).getVisibility());
+            assertTrue(hub.getView().findViewById(option).isShown());
+            assertFalse(texts(hub.getView().findViewById(option)).isEmpty());
         }
     }
 
@@ -154,6 +156,18 @@ public class VisualSearchTest {
         assertEquals(200.00, account("wallet").getDouble("availableBalance"), 0.001);
     }
 
+    /** The shop sells nothing near the picture's colour: the result page says so and offers nothing to buy. */
+    @Test
+    public void aPictureOfNoProductShowsNoResultAndNoBuy() throws Exception {
+        MainActivity main = openSearch();
+        account("settings").getJSONArray("products").remove(1);
+        click(screen(main), R.id.rl_upload_imageSearch);
+        pickPicture(main);
+        layout(main);
+        assertFalse(view(main, R.id.btnBuy).isShown());
+        assertTrue(shown(main).contains("No product matches your search."));
+    }
+
     @Test
     public void buysFromAPastSearch() throws Exception {
         MainActivity main = openSearch();
@@ -161,7 +175,7 @@ public class VisualSearchTest {
         assertTrue(screen(main) instanceof Fragment_ViewPastSearch);
         layout(main);
         RecyclerView searches = screen(main).getView().findViewById(R.id.rv_view_search);
-        row(searches, "12/10/2026 06:22 PM").findViewById(R.id.tv_date).performClick();
+        tap(row(searches, "12/10/2026 06:22 PM").findViewById(R.id.tv_date));
         settle();
         assertTrue(screen(main) instanceof Fragment_Past_Search);
         assertTrue(shown(main).contains("Leather wallet"));

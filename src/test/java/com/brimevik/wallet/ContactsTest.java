@@ -39,7 +39,7 @@ public class ContactsTest {
         assertEquals("2025550199", contacts.getJSONObject(1).getString("mWalletNumber"));
         assertTrue(screen(main) instanceof NickNameFragment);
 
-        row(main, R.id.listItems, "Ana").findViewById(R.id.icon_delete).performClick();
+        tap(row(main, R.id.listItems, "Ana").findViewById(R.id.icon_delete));
         confirm();
         contacts = account("wallet").getJSONArray("nicknames");
         assertEquals(1, contacts.length());

@@ -45,7 +45,7 @@ public class ScheduleTest {
 
         assertEquals(2, account("wallet").getJSONArray("schedules").length());
         assertTrue(screen(main) instanceof ScheduleTransactionFragment);
-        row(main, R.id.listItems, "$12.00 2025550188 on 01/20/2027").findViewById(R.id.icon_delete).performClick();
+        tap(row(main, R.id.listItems, "$12.00 2025550188 on 01/20/2027").findViewById(R.id.icon_delete));
         confirm();
         assertEquals(1, account("wallet").getJSONArray("schedules").length());
     }

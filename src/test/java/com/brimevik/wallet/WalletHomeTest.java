@@ -45,7 +45,7 @@ public class WalletHomeTest {
     public void switchSuspendsAndSideMenuUnsuspendsTheWallet() throws Exception {
         server();
         MainActivity main = openWallet();
-        screen(main).getView().findViewById(R.id.switch_suspend).performClick();
+        tap(screen(main).getView().findViewById(R.id.switch_suspend));
         confirm();
         assertTrue(account("wallet").getBoolean("suspended"));
 

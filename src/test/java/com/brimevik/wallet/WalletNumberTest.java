@@ -3,10 +3,10 @@ package com.brimevik.wallet;
 import static com.brimevik.AppJourney.*;
 import static com.brimevik.wallet.WalletSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
 
@@ -59,12 +59,13 @@ public class WalletNumberTest {
         Fragment form = screen(main);
         assertTrue(form instanceof ManagingWalletNumberFragment);
         assertEquals(View.GONE, form.getView().findViewById(R.id.layout_aidmsg).getVisibility());
+        assertFalse(form.getView().findViewById(R.id.option2).isShown());
         type(form, R.id.et_alternateId, "demo");
         type(form, R.id.et_pin, "1234");
         click(form, R.id.btn_altid);
         assertEquals(View.VISIBLE, form.getView().findViewById(R.id.layout_aidmsg).getVisibility());
 
-        ((RadioButton) form.getView().findViewById(R.id.option2)).setChecked(true);
+        tap(form.getView().findViewById(R.id.option2));
         type(form, R.id.et_pin, "1234");
         click(form, R.id.btn_altid);
         assertEquals("demo2", account("wallet").getString("alternateId"));
