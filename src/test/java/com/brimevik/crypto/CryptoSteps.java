@@ -43,7 +43,7 @@ final class CryptoSteps {
 
     /** Taps "Precious metals" on the crypto / metals switch. */
     static void switchToMetals(MainActivity main) {
-        portfolio(main).getView().findViewById(R.id.tv_buy_sell_gold).performClick();
+        AppJourney.tap(portfolio(main).getView().findViewById(R.id.tv_buy_sell_gold));
         settle();
     }
 
@@ -58,7 +58,7 @@ final class CryptoSteps {
 
     /** Taps a view inside the given row of a list. */
     static void tapInRow(Fragment screen, int listId, int row, int id) {
-        AppJourney.row((RecyclerView) view(screen, listId), row).findViewById(id).performClick();
+        AppJourney.tap(AppJourney.row((RecyclerView) view(screen, listId), row).findViewById(id));
         settle();
     }
 }

@@ -3,6 +3,7 @@ package com.brimevik.debitcard;
 import static com.brimevik.AppJourney.*;
 import static com.brimevik.debitcard.CardSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ public class CompanionCardTest {
         assertTrue(screen(main) instanceof MainNewCompanionCardFragment);
         View row = row(main, R.id.option_list, "Sam Doe");
         assertTrue(texts(row), texts(row).contains("$15.00"));
+        assertFalse("re-order is offered only for a pending order", row.findViewById(R.id.lv_companioncard).isShown());
 
         ((TextView) row.findViewById(R.id.et_loadAmount)).setText("10");
         click(screen(main), R.id.load_funds_btn);
@@ -45,7 +47,7 @@ public class CompanionCardTest {
         assertEquals(235.0, account("wallet").getDouble("availableBalance"), 0.001);
 
         tapDrawer(main, R.string.IDS_COMAPNION_DEBIT_CARD_CAPS);
-        row(main, R.id.option_list, "Sam Doe").findViewById(R.id.status_icon).performClick();
+        tap(row(main, R.id.option_list, "Sam Doe").findViewById(R.id.status_icon));
         settle();
         confirm();
         assertEquals("true", companion().getString("suspendStatus"));
