@@ -170,7 +170,7 @@ public class CryptoJobsTest {
         assertEquals(1, rows(pending, R.id.activity_list));
 
         tapInRow(pending, R.id.activity_list, 0, R.id.btn_cancel);
-        ShadowDialog.getLatestDialog().findViewById(R.id.txt_yes).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_yes));
         settle();
         assertEquals("Your cancellation request processed successfully", toast());
         assertEquals(0, account("crypto").getJSONArray("pendingOrders").length());

@@ -3,6 +3,7 @@ package com.brimevik.shell;
 import static com.brimevik.AppJourney.*;
 import static com.brimevik.shell.ShellSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brimevik.R;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.wallet.Fragment_Security_items;
+import com.brimevik.view.fragments.wallet.PendingPaymentsFragment_new;
 import com.brimevik.view.fragments.wallet.TransactionHistoryFragment;
 import com.brimevik.view.fragments.settings.NextStepsActionsFragment;
 import com.brimevik.view.fragments.settings.VerifyIdentity;
@@ -46,8 +48,13 @@ public class DashboardTest {
     public void p2_4_quickLinkOpensItsFeature() throws Exception {
         server();
         MainActivity main = logIn();
-        tapRow((RecyclerView) view(main, R.id.rv_goldenwallet), main.getString(R.string.IDS_TRANSACTION_HISTORY), R.id.rl_menu);
+        tap(row(main, R.id.rv_goldenwallet, main.getString(R.string.IDS_TRANSACTION_HISTORY)).findViewById(R.id.rl_menu));
+        settle();
         assertTrue(screen(main) instanceof TransactionHistoryFragment);
+        main.onBackPressed();
+        settle();
+        click(screen(main), R.id.lv_addMoneyLoad);
+        assertTrue(screen(main) instanceof PendingPaymentsFragment_new);
     }
 
     @Test
@@ -55,7 +62,8 @@ public class DashboardTest {
         server();
         MainActivity main = logIn();
         assertEquals("Account Badges: 1", text(main, R.id.tv_badges));
-        tapRow((RecyclerView) view(main, R.id.rv_nextstep), main.getString(R.string.IDS_ADD_PERSONALIZED_DEBITCARD), R.id.ItemName);
+        tap(row(main, R.id.rv_nextstep, main.getString(R.string.IDS_ADD_PERSONALIZED_DEBITCARD)).findViewById(R.id.ItemName));
+        settle();
         assertEquals("Your Account is not verified, Please press Ok to verify your identity.", alertMessage());
         confirm();
         assertTrue(screen(main) instanceof VerifyIdentity);
@@ -66,7 +74,8 @@ public class DashboardTest {
         server();
         account("shell").getJSONObject("nextSteps").getJSONArray("profileStatusItems").getJSONObject(0).put("isComplete", true);
         MainActivity main = logIn();
-        tapRow((RecyclerView) view(main, R.id.rv_nextstep), main.getString(R.string.IDS_ADD_PERSONALIZED_DEBITCARD), R.id.ItemName);
+        tap(row(main, R.id.rv_nextstep, main.getString(R.string.IDS_ADD_PERSONALIZED_DEBITCARD)).findViewById(R.id.ItemName));
+        settle();
         assertTrue(screen(main) instanceof NextStepsActionsFragment);
         assertEquals("ADD_PHYSICAL_DEBITCARD", screen(main).getArguments().getString("Key"));
     }
@@ -88,6 +97,15 @@ public class DashboardTest {
         JSONObject card = account("cards").getJSONArray("debit").getJSONObject(0);
         assertEquals(270.0, card.getDouble("availableBalance"), 0.001);
         assertEquals(main.getString(R.string.IDS_SECURITY_CODE_SUCCESS_MESSAGE), toast());
+    }
+
+    @Test
+    public void withoutADebitCardTheMoveMoneyPanelIsHidden() throws Exception {
+        server();
+        account("user").put("showDebitCardWallet", false);
+        MainActivity main = logIn();
+        assertEquals(View.GONE, view(main, R.id.lv_moveMoney).getVisibility());
+        assertFalse(view(main, R.id.btn_transferNow).isShown());
     }
 
     @Test
