@@ -185,8 +185,8 @@ public class LoadRulesTest {
     @Test
     public void anUnverifiedBankCannotBecomePrimary() throws Exception {
         MainActivity main = openFromMenu(R.string.IDS_MANAGE_ACCOUNT_ON_FILE_CAPS);
-        ListView list = screen(main).getView().findViewById(R.id.listItems);
-        list.getAdapter().getView(1, null, list).findViewById(R.id.setDefaultCheckLayout).performClick();
+        ((ListView) view(main, R.id.listItems)).setSelection(1);
+        tap(row(main, R.id.listItems, "Rainy Day").findViewById(R.id.setDefaultCheckLayout));
         idle();
         confirm();
         assertEquals("Please verify the micro deposits before making this account primary.", toast());

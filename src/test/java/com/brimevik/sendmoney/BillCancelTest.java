@@ -3,6 +3,7 @@ package com.brimevik.sendmoney;
 import static com.brimevik.AppJourney.*;
 import static com.brimevik.sendmoney.SendSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -39,6 +40,7 @@ public class BillCancelTest {
         tapRow(list, "REF-4001", R.id.viewReceipt);
         assertEquals(View.VISIBLE, payments.getView().findViewById(R.id.viewReceiptLayout).getVisibility());
         assertTrue(((BillPayCancelTransactionFragment) payments).backMenuHandle() == false);
+        assertFalse(payments.getView().findViewById(R.id.webView).isShown());
 
         tapRow(list, "REF-4002", R.id.cancelTransactionButton);
         confirm();

@@ -3,6 +3,7 @@ package com.brimevik.sendmoney;
 import static com.brimevik.AppJourney.*;
 import static com.brimevik.sendmoney.SendSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -63,11 +64,13 @@ public class BillPayTest {
         type(form, R.id.pin, "1234");
         click(form, R.id.btn_process_payment);
         assertEquals(View.VISIBLE, form.getView().findViewById(R.id.confirmationLayout).getVisibility());
+        assertFalse(form.getView().findViewById(R.id.btn_process_payment).isShown());
         assertEquals("$41.50", text(form, R.id.total));
         assertEquals(245.0, available(), 0.001);
 
         click(form, R.id.btnSendMoney);
         assertEquals(View.VISIBLE, form.getView().findViewById(R.id.paymentSuccessLayout).getVisibility());
+        assertFalse(form.getView().findViewById(R.id.btnSendMoney).isShown());
         assertEquals("Payment sent", text(form, R.id.messageTitle));
         assertEquals(245.0 - 41.5, available(), 0.001);
         JSONArray payments = account("sendMoney").getJSONObject("billPay").getJSONArray("payments");
@@ -75,6 +78,7 @@ public class BillPayTest {
 
         click(form, R.id.btnPrintReceipt);
         assertEquals(View.VISIBLE, form.getView().findViewById(R.id.printReceipt).getVisibility());
+        assertFalse(form.getView().findViewById(R.id.btnPrintReceipt).isShown());
         assertEquals(1, calls("/BillPayTransactionReceipt"));
     }
 

@@ -3,6 +3,7 @@ package com.brimevik.sendmoney;
 import static com.brimevik.AppJourney.*;
 import static com.brimevik.sendmoney.SendSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
@@ -49,6 +50,7 @@ public class ToBankTest {
         MainActivity main = openMoveMoney();
         Fragment form = openForm(main);
         click(form, R.id.tabOther);
+        assertFalse(form.getView().findViewById(R.id.et_acc_mobile).isShown());
         type(form, R.id.edtNameOnAccount, "Demo User");
         type(form, R.id.edtRoutingNumber, "011000015");
         type(form, R.id.edtAccountNumber, "55512345");
