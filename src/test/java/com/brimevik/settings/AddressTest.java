@@ -67,7 +67,7 @@ public class AddressTest {
     @Test
     public void deletesAShippingAddressWithThePin() throws Exception {
         MainActivity main = openAddresses();
-        row(others(main), "Office").findViewById(R.id.icon_delete).performClick();
+        tap(row(others(main), "Office").findViewById(R.id.icon_delete));
         enterPin(main, "1234");
         assertEquals("Deleted Successfully", toast());
         assertEquals(1, account("settings").getJSONArray("shippingAddresses").length());

@@ -31,7 +31,7 @@ public class LanguageCurrencyTest {
         assertTrue(languages instanceof LanguagesFragmentNew);
         layout(main);
         RecyclerView list = languages.getView().findViewById(R.id.recyclerLanguageName);
-        row(list, main.getString(R.string.IDS_SPANISH)).findViewById(R.id.buttonLanguage).performClick();
+        tap(row(list, main.getString(R.string.IDS_SPANISH)).findViewById(R.id.buttonLanguage));
         confirm();
         assertEquals(3, account("user").getInt("languageID"));
         MainActivity restarted = next(main, MainActivity.class);

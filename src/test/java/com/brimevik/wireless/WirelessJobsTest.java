@@ -36,6 +36,8 @@ public class WirelessJobsTest {
         MainActivity main = openWireless();
         assertEquals("$15.00", text(main, R.id.pending_balance));
         assertTrue(shown(main, R.id.option_list).contains("1.2 GB " + main.getString(R.string.of) + " 3 GB"));
+        ListView menu = (ListView) view(main, R.id.option_list);
+        assertTrue("no menu row shows in the window", menu.getChildCount() > 1 && menu.getChildAt(1).getBottom() <= menu.getHeight());
 
         click(screen(main), R.id.dropdown_icon);
         pick(1);
@@ -49,8 +51,11 @@ public class WirelessJobsTest {
         tapMenu(main, R.string.IDS_USAGE_ANALYSIS);
         assertTrue(loadedUrl(main, R.id.graph_webView).endsWith("graph=Y&activationid=700101"));
 
+        main.onBackPressed();
+        settle();
         click(screen(main), R.id.dropdown_icon);
         pick(1);
+        tapMenu(main, R.string.IDS_USAGE_ANALYSIS);
         assertTrue(loadedUrl(main, R.id.graph_webView).endsWith("graph=Y&activationid=700102"));
     }
 
@@ -60,7 +65,7 @@ public class WirelessJobsTest {
         tapMenu(main, R.string.IDS_MANAGE_AUTOPAY);
         tapRow(main, R.id.trans_list, "Unlimited Talk & Text");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        ShadowDialog.getLatestDialog().findViewById(R.id.acceptBtn).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.acceptBtn));
         settle();
         assertTrue(line("700101").getJSONObject("autoPay").getBoolean("autoPayStatus"));
 
@@ -135,6 +140,7 @@ public class WirelessJobsTest {
     public void p9_9_suspendTheLine() throws Exception {
         MainActivity main = openWireless();
         tapMenu(main, R.string.IDS_UNSUSPEND_ACCOUNT_SMALL);
+        assertEquals("Are you sure you want to continue?", alertMessage());
         confirm();
         assertEquals(main.getString(R.string.IDS_SUCCESS_TITLE), toast());
         assertEquals("Suspended", line("700101").getString("description"));

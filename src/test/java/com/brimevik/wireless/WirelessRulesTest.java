@@ -7,7 +7,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.CheckBox;
 
 import com.brimevik.AppJourney;
 import com.brimevik.R;
@@ -76,11 +75,12 @@ public class WirelessRulesTest {
         click(screen(main), R.id.dropdown_rateplan);
         pick(2);
         assertEquals(View.GONE, view(main, R.id.amount_pay_layout).getVisibility());
+        assertFalse(view(main, R.id.amount_to_pay_txt).isShown());
         assertEquals(View.GONE, view(main, R.id.reset_plan).getVisibility());
 
         click(screen(main), R.id.dropdown_rateplan);
         pick(0);
-        ((CheckBox) view(main, R.id.reset_plan)).setChecked(true);
+        tap(view(main, R.id.reset_plan));
         settle();
         confirm();
         click(screen(main), R.id.submit_btn);
@@ -92,12 +92,12 @@ public class WirelessRulesTest {
     public void eachLineIsSuspendedThenUnsuspendedFromTheLinesList() throws Exception {
         MainActivity main = openWireless();
         tapDrawer(main, R.string.IDS_WIRELESS_CAPS, R.string.IDS_UNSUSPEND_ACCOUNT);
-        row(main, R.id.common_listview, "(202) 555-0188").performClick();
+        tap(row(main, R.id.common_listview, "(202) 555-0188"));
         confirm();
         assertEquals("1", line("700102").getString("statusCode"));
         assertEquals("0", line("700101").getString("statusCode"));
 
-        row(main, R.id.common_listview, "(202) 555-0188").performClick();
+        tap(row(main, R.id.common_listview, "(202) 555-0188"));
         confirm();
         assertEquals("0", line("700102").getString("statusCode"));
         assertTrue(calls().contains("UnSuspendWirelessAccount?activationId=700102"));

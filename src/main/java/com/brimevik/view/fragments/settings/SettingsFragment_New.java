@@ -101,6 +101,7 @@ public class SettingsFragment_New extends Fragment implements OnItemSelection, V
         heading_name = (MyTextView) view.findViewById(R.id.heading_name);
         heading_name.setVisibility(View.VISIBLE);
         heading_name.setText(Utils.capSentence(activity.getApplicationContext().getString(R.string.IDS_ACCOUNT_MENU), true));
+        heading_name.setTextColor(Color.WHITE); // it stands on the page dynamicCheck colours
 
         lv_debit = (LinearLayout) view.findViewById(R.id.lv_debit);
         strip_layout = (LinearLayout) view.findViewById(R.id.strip_layout);
