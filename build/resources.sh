@@ -75,12 +75,13 @@ tr ':' '\n' < "$T/cp.txt" | grep '\.jar$' | paste -sd: - | sed "s|\$|:$PWD/$T/cl
 mkdir -p "$T/stub-hosts"
 for n in 1 2 3 4; do sed "s/^127\.0\.0\./127.0.$n./" stubs/wallet-api/hosts > "$T/stub-hosts/hosts-$n"; done
 
-# The wallet API stand-in's TLS key and the trust store the app's client uses (made once per clean build).
+# The wallet API stand-in's TLS key, for every host name of the hosts file, and the trust store the app's client uses
+# (made once per clean build, and again when the hosts file changes).
 K="$T/stub-tls"
-if [ ! -f "$K/truststore.p12" ]; then
+if [ ! -f "$K/truststore.p12" ] || [ stubs/wallet-api/hosts -nt "$K/truststore.p12" ]; then
     rm -rf "$K" && mkdir -p "$K"
     keytool -genkeypair -alias walletapi -keyalg RSA -keysize 2048 -validity 3650 -dname CN=wallet-api.example \
-        -ext SAN=dns:wallet-api.example,dns:staging.wallet-api.example,dns:api.mwallet-backend.example,dns:images.mwallet-backend.example -storetype PKCS12 \
+        -ext "SAN=$(awk '{for (i = 2; i <= NF; i++) printf "%sdns:%s", (n++ ? "," : ""), $i}' stubs/wallet-api/hosts)" -storetype PKCS12 \
         -keystore "$K/server.p12" -storepass changeit -keypass changeit
     keytool -exportcert -rfc -alias walletapi -keystore "$K/server.p12" -storepass changeit -file "$K/server.pem"
     keytool -importcert -noprompt -alias walletapi -file "$K/server.pem" -storetype PKCS12 \

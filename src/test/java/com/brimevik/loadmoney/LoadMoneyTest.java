@@ -20,6 +20,8 @@ import com.brimevik.view.fragments.wallet.loadmoney.LoadMoneyFragment;
 import com.brimevik.view.fragments.wallet.loadmoney.LoadMoneyToPayMerchant;
 import com.brimevik.view.fragments.wallet.loadmoney.MainLoadMoneyFragment;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -103,11 +105,12 @@ public class LoadMoneyTest {
 
     /**
      * P6.5: the check-deposit screen, opened by the wallet grid's own loadMoneyClick (no tile lists it), shows the
-     * server's fee; the two photos come back from the camera and the deposit needs the amount. The deposit itself then
-     * goes to the FTNI service (its own hosts, outside this machine) before the wallet server stores it.
+     * server's fee; the two photos come back from the camera and the deposit needs the amount. The check-deposit service
+     * reads the check ($125.40 in the account file): a differing amount is refused, the matching one is submitted and the
+     * wallet server records it.
      */
     @Test
-    public void checkDepositAsksForTheAmountBeforeSubmitting() throws Exception {
+    public void checkDepositIsSubmittedWithTheAmountOfTheCheck() throws Exception {
         MainActivity main = openFromMenu(R.string.IDS_LOADMONEY_ONETOUCH);
         pickLoadItem(main, "US_CHECK_DEPOSIT");
         assertScreen(main, CheckDepositFragment.class);
@@ -120,6 +123,21 @@ public class LoadMoneyTest {
         assertEquals(View.VISIBLE, deposit.getView().findViewById(R.id.btn_submit).getVisibility());
         click(deposit, R.id.btn_submit);
         assertEquals("Please enter deposit amount", toast());
+
+        type(deposit, R.id.et_amount, "100");
+        click(deposit, R.id.btn_submit);
+        assertEquals("The deposit amounts do not match.", text(deposit, R.id.tv_check_image_match));
+        click(deposit, R.id.btn_start_over);
+        photograph(main, deposit, R.id.rl_front_camera);
+        photograph(main, deposit, R.id.rl_back_camera);
+        type(deposit, R.id.et_amount, "125.40");
+        click(deposit, R.id.btn_submit);
+        assertEquals("Your check was submitted for deposit.", toast());
+        JSONArray deposits = account("loadMoney").getJSONArray("checkDeposits");
+        JSONObject recorded = deposits.getJSONObject(deposits.length() - 1);
+        assertEquals(125.40, recorded.getDouble("customerEnteredAmount"), 0.001);
+        assertEquals(1052, recorded.getJSONObject("update").getInt("ftniIqaCheckNumber"));
+        assertEquals(880001, recorded.getJSONObject("update").getLong("ftniItemNumber"));  // the service's submission id
     }
 
     /** P6.6: the pay-at-merchant screen, opened by the wallet grid's own loadMoneyClick (no tile lists it), shows the issued barcode. */

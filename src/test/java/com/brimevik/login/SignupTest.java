@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewRootImpl;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,8 +29,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowListPopupWindow;
+import org.robolectric.shadows.ShadowViewRootImpl;
 
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 
@@ -59,6 +65,8 @@ public class SignupTest {
         assertEquals(NEW_USER, sent.getString("userName"));
         assertEquals("1", sent.getString("country"));
         assertEquals("CA", sent.getString("state"));
+        assertEquals("San Francisco", sent.getString("city"));  // filled by the address look-up
+        assertEquals("94105", sent.getString("zipCode"));
         assertEquals("3", sent.getString("dobMonth"));
         assertEquals("true", sent.getString("isAggreed"));
         assertTrue(sent.getString("eSign").length() > 100);
@@ -114,7 +122,7 @@ public class SignupTest {
         return screen;
     }
 
-    /** The ACCOUNT and ADDRESS steps (the street is typed: Google's address look-up is not reachable here). */
+    /** The ACCOUNT and ADDRESS steps (the address is picked from the look-up's suggestions). */
     private static void fillAccountAndAddress(Signup_MultiScreen screen) {
         choose(screen, R.id.tv_country, "United States");
         type(screen, R.id.et_firstname, "Nora");
@@ -123,11 +131,8 @@ public class SignupTest {
         type(screen, R.id.et_confirm_email, "nora.lind@example.com");
         next(screen, R.id.lv_account_address);
 
-        type(screen, R.id.et_address_1, "1 Main Street");
-        AppJourney.settle();
-        type(screen, R.id.et_city, "San Francisco");
+        lookUp(screen, "1 Main", "1 Main Street, San Francisco, CA, USA");
         choose(screen, R.id.tv_state, "California");
-        type(screen, R.id.et_zipcode, "94105");
         next(screen, R.id.lv_account_security);
     }
 
@@ -153,6 +158,25 @@ public class SignupTest {
         choose(screen, R.id.tv_govId, "Driving License");
         type(screen, R.id.et_govIdNumber, "D1234567");
         next(screen, R.id.lv_add_funds);
+    }
+
+    /** Types the start of the street (the suggestions asked for show with the next letter) and taps a suggestion under the field. */
+    private static void lookUp(Activity screen, String typed, String suggestion) {
+        ViewRootImpl window = screen.getWindow().getDecorView().getViewRootImpl();
+        window.dispatchAppVisibility(true);  // the window is shown and has the focus, as on a device: the suggestions need both
+        ((ShadowViewRootImpl) Shadow.extract(window)).callWindowFocusChanged(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        screen.findViewById(R.id.et_address_1).requestFocus();
+        type(screen, R.id.et_address_1, typed.substring(0, typed.length() - 1));
+        AppJourney.settle();
+        type(screen, R.id.et_address_1, typed);
+        AppJourney.settle();
+        ListView list = ShadowListPopupWindow.getLatestListPopupWindow().getListView();
+        AppJourney.layout(list.getRootView());
+        View row = find(list, suggestion);
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        AppJourney.settle();
     }
 
     private static void next(Activity screen, int panel) {

@@ -1,6 +1,8 @@
 // Stand-in for the wallet back end: the answers for P6 load money and request funds. Funding accounts (banks and
 // cards with their primary flags and micro-deposit amounts), load limits and request history live under the
 // account file's "loadMoney" key; a load raises the balance under "wallet". A check deposit is kept as the app submits it.
+// The check-deposit service (FTNI's, at mobile2.ftnirdc.com) keeps its sessions under "outsideServices" "checkDeposit", and
+// reads no picture: the check photographed is the first of its "checks" not yet deposited.
 package com.brimevik.stub.walletapi;
 
 import static com.brimevik.stub.walletapi.WalletApiServer.*;
@@ -10,6 +12,7 @@ import org.json.JSONObject;
 
 import java.math.BigDecimal;
 import java.time.YearMonth;
+import java.util.UUID;
 
 final class LoadMoneyRoutes {
 
@@ -121,6 +124,14 @@ final class LoadMoneyRoutes {
             deposit.put("update", update);
             return done(new JSONObject());
         });
+        server.on("/Authentication/api/Session", call -> {
+            String token = UUID.randomUUID().toString().replace("-", "");
+            checkService(call).getJSONObject("sessions").put(token, new JSONObject().put("userName", call.json().optString("Username")));
+            return new JSONObject().put("EncryptedToken", token);
+        });
+        server.on("/Mobile/api/CheckImage/", LoadMoneyRoutes::checkImage);
+        server.on("/Mobile/api/IQA/", LoadMoneyRoutes::checkReading);
+        server.on("/Mobile/api/Check/", LoadMoneyRoutes::submitCheck);
     }
 
     private interface Row {
@@ -365,5 +376,62 @@ final class LoadMoneyRoutes {
                 .put("amount", amount.toPlainString()).put("description", in.optString("description"))
                 .put("tip", in.optString("tip")).put("status", "Pending"));
         return done(new JSONObject());
+    }
+
+    private static JSONObject checkService(WalletApiServer.Call call) throws Exception {
+        return call.account.getJSONObject("outsideServices").getJSONObject("checkDeposit");
+    }
+
+    /** The session named by the last part of the path (the token the service gave), or null. */
+    private static JSONObject session(WalletApiServer.Call call) throws Exception {
+        return checkService(call).getJSONObject("sessions").optJSONObject(call.path.substring(call.path.lastIndexOf('/') + 1));
+    }
+
+    /** Keeps one side's image (Side 0 the front, 1 the back); an accepted image is answered with no content, the app's cue to go on. */
+    private static Object checkImage(WalletApiServer.Call call) throws Exception {
+        JSONObject session = session(call);
+        JSONObject in = call.json();
+        if (session == null || in.optString("Base64Image").isEmpty()) {
+            return fail("No session or no image.");
+        }
+        session.put(in.optInt("Side") == 0 ? "front" : "back", in.getString("Base64Image"));
+        return "";
+    }
+
+    /** The image check: it passes with both sides kept, and gives the amount and numbers of the check being deposited. */
+    private static Object checkReading(WalletApiServer.Call call) throws Exception {
+        JSONObject session = session(call);
+        if (session == null) {
+            return fail("No session.");
+        }
+        JSONArray checks = checkService(call).getJSONArray("checks");
+        int i = 0;
+        while (i < checks.length() && checks.getJSONObject(i).has("itemNumber")) {
+            i++;
+        }
+        boolean passed = session.has("front") && session.has("back") && i < checks.length();
+        JSONObject reading = new JSONObject().put("HasTransactionId", passed).put("HasFrontImage", session.has("front"))
+                .put("HasBackImage", session.has("back")).put("IQAPerformed", true).put("IQAPassed", passed)
+                .put("IQAMessage", passed ? "" : "The check could not be read. Please take both photos again.");
+        if (passed) {
+            JSONObject check = checks.getJSONObject(i);
+            session.put("check", i);
+            reading.put("Amount", check.getDouble("amount")).put("CheckNumber", check.getString("checkNumber"))
+                    .put("ABANumber", check.getString("abaNumber")).put("AccountNumber", check.getString("accountNumber"));
+        }
+        return reading;
+    }
+
+    /** Submits the check the session read: it gets the next item number and counts as deposited. */
+    private static Object submitCheck(WalletApiServer.Call call) throws Exception {
+        JSONObject session = session(call);
+        if (session == null || !session.has("check")) {
+            return fail("No check was read in this session.");
+        }
+        JSONObject check = checkService(call).getJSONArray("checks").getJSONObject(session.getInt("check"));
+        check.put("itemNumber", next(checkService(call), "nextItemNumber"));
+        return new JSONObject().put("ItemNumber", check.getLong("itemNumber")).put("Amount", check.getDouble("amount"))
+                .put("AccountMask", mask(check.getString("accountNumber"))).put("PayDate", call.json().optString("PayDate"))
+                .put("Status", 0).put("StatusFlag", "Accepted").put("Message", "The check was accepted for deposit.");
     }
 }

@@ -1,7 +1,8 @@
 // Stand-in for the wallet back end: the answers for P1 the start, log-in and sign-up.
 // The account's "login" holds the credentials, the security code the server sends by SMS, the other accounts (those
 // registered through sign-up join them) and the sign-up look-ups; "user" is the log-in answer's data (every account sees it).
-// Unlinking a device drops its push token from "push".
+// Unlinking a device drops its push token from "push". The sign-up address look-up (the place autocomplete and details
+// service at maps.googleapis.com) answers from the addresses under "outsideServices" "places".
 package com.brimevik.stub.walletapi;
 
 import static com.brimevik.stub.walletapi.WalletApiServer.*;
@@ -37,6 +38,8 @@ final class LoginRoutes {
         server.on("/mobilewallet/GetMobileWalletLogo", call -> CommonRoutes.placeholderPng());
         server.on("/accounts/ValidateUser", LoginRoutes::validateUser);
         server.on("/accounts/Registration", LoginRoutes::signUp);
+        server.on("/place/autocomplete/json", LoginRoutes::placeSuggestions);
+        server.on("/place/details/json", LoginRoutes::placeDetails);
     }
 
     /** A device is trusted when it sends the account's security code, or when the account file trusts it outright. */
@@ -85,6 +88,40 @@ final class LoginRoutes {
                 .put("mobileNumber", body.optString("mobileNumber"))
                 .put("emailAddress", body.optString("emailAddress")));
         return ok();
+    }
+
+    /** The addresses whose description holds the typed text (ignoring case), at most five, as the service suggests them. */
+    private static Object placeSuggestions(WalletApiServer.Call call) throws Exception {
+        JSONArray places = call.account.getJSONObject("outsideServices").getJSONArray("places");
+        JSONArray predictions = new JSONArray();
+        for (int i = 0; i < places.length() && predictions.length() < 5; i++) {
+            String description = description(places.getJSONObject(i));
+            if (description.toLowerCase().contains(call.param("input").trim().toLowerCase())) {
+                predictions.put(new JSONObject().put("description", description).put("place_id", places.getJSONObject(i).getString("placeId")));
+            }
+        }
+        return new JSONObject().put("predictions", predictions).put("status", predictions.length() > 0 ? "OK" : "ZERO_RESULTS");
+    }
+
+    /** The chosen address in parts (street number, route, city, state, ZIP, country), each with the service's type names. */
+    private static Object placeDetails(WalletApiServer.Call call) throws Exception {
+        JSONObject place = find(call.account.getJSONObject("outsideServices").getJSONArray("places"), "placeId", call.param("placeid"));
+        if (place == null) {
+            return new JSONObject().put("status", "NOT_FOUND");
+        }
+        String[] street = place.getString("street").split(" ", 2);
+        JSONArray parts = new JSONArray().put(part(street[0], "street_number")).put(part(street[1], "route"))
+                .put(part(place.getString("city"), "locality")).put(part(place.getString("state"), "administrative_area_level_1"))
+                .put(part(place.getString("country"), "country")).put(part(place.getString("zip"), "postal_code"));
+        return new JSONObject().put("status", "OK").put("result", new JSONObject().put("address_components", parts));
+    }
+
+    private static String description(JSONObject place) throws Exception {
+        return place.getString("street") + ", " + place.getString("city") + ", " + place.getString("stateCode") + ", " + place.getString("country");
+    }
+
+    private static JSONObject part(String name, String type) throws Exception {
+        return new JSONObject().put("long_name", name).put("types", new JSONArray().put(type));
     }
 
     private static JSONObject lookups(WalletApiServer.Call call) throws Exception {

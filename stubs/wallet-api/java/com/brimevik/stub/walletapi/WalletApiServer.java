@@ -111,7 +111,7 @@ public final class WalletApiServer {
         return new ArrayList<>(calls);
     }
 
-    /** Answers every path that ends with pathEnd (ignoring case), for any method. */
+    /** Answers every path that ends with pathEnd (ignoring case), for any method; a pathEnd ending with "/" answers the paths one id below it. */
     public void on(String pathEnd, Route route) {
         routes.add(new Object[]{pathEnd.toLowerCase(), route});
     }
@@ -164,8 +164,9 @@ public final class WalletApiServer {
             synchronized (this) {
                 Call call = new Call(exchange.getRequestMethod(), path, query, body.toString("UTF-8"), account);
                 calls.add(new String[]{call.method, path, query == null ? "" : query, call.body});
+                String parent = path.substring(0, path.lastIndexOf('/') + 1).toLowerCase();
                 for (Object[] route : routes) {
-                    if (path.toLowerCase().endsWith((String) route[0])) {
+                    if (path.toLowerCase().endsWith((String) route[0]) || parent.endsWith((String) route[0])) {
                         answer = ((Route) route[1]).answer(call);
                         status = 200;
                         break;
