@@ -30,6 +30,7 @@ public class WirelessRulesTest {
     public void reminderFormRefusesLowThresholdsAndMissingContact() throws Exception {
         MainActivity main = openWireless();
         tapMenu(main, R.string.main_reminders);
+        waitUntil(() -> !text(main, R.id.et_minute_threshold).isEmpty());
 
         type(screen(main), R.id.et_minute_threshold, "10");
         click(screen(main), R.id.btn_submit);
@@ -51,6 +52,7 @@ public class WirelessRulesTest {
     public void serverFailureAnswerIsShown() throws Exception {
         MainActivity main = openWireless();
         tapMenu(main, R.string.main_reminders);
+        waitUntil(() -> !text(main, R.id.et_minute_threshold).isEmpty());
         type(screen(main), R.id.et_email_address_1, "demo.user@");
         click(screen(main), R.id.btn_submit);
         assertEquals("Invalid e-mail address: demo.user@", toast());
