@@ -32,6 +32,7 @@ import androidx.fragment.app.Fragment;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
@@ -85,6 +86,7 @@ public class CameraFragment extends Fragment implements TextureView.SurfaceTextu
     private CountDownTimer timeCounter;
     private int counter = 0;
     private boolean isLive = false;
+    private RequestQueue requestQueue;
     /**
      * Holds one entry per answered frame for the current batch of five.
      */
@@ -138,11 +140,25 @@ public class CameraFragment extends Fragment implements TextureView.SurfaceTextu
     @Override
     public void onResume() {
         super.onResume();
+        if (mCamera == null && textureView.isAvailable()) {
+            onSurfaceTextureAvailable(textureView.getSurfaceTexture(), 0, 0);
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        stopTimer();
+        isLive = false;
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -177,11 +193,14 @@ public class CameraFragment extends Fragment implements TextureView.SurfaceTextu
      */
     private void resumeStreaming() {
         try {
+            boolean wasLive = isLive;
             isLive = true;
             Toast.makeText(getActivity(), navActivity.getResources().getString(R.string.IDS_ANALYZING_VIDEO), Toast.LENGTH_SHORT).show();
             mStartStreamingButton.setBackgroundDrawable(ContextCompat.getDrawable(navActivity, R.drawable.capture_now_green_bg));
             mStartStreamingButton.setText(getActivity().getText(R.string.stop_streaming));
-            getVideoFrameAndUpload();
+            if (!wasLive) {
+                getVideoFrameAndUpload();
+            }
             startTimer();
         } catch (Exception e) {
             e.printStackTrace();
@@ -219,6 +238,10 @@ public class CameraFragment extends Fragment implements TextureView.SurfaceTextu
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         surfaceTexture = surface;
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA)
+                != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
         mCamera = Camera.open();
         Camera.Size previewSize = mCamera.getParameters().getPreviewSize();
         textureView.setLayoutParams(new FrameLayout.LayoutParams(
@@ -251,8 +274,10 @@ public class CameraFragment extends Fragment implements TextureView.SurfaceTextu
      */
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        mCamera.stopPreview();
-        mCamera.release();
+        if (mCamera != null) {
+            mCamera.stopPreview();
+            mCamera.release();
+        }
         return true;
     }
 
@@ -368,7 +393,10 @@ public class CameraFragment extends Fragment implements TextureView.SurfaceTextu
         // 50000 ms socket timeout, one retry, backoff multiplier 1.0, so the retry also waits
         // 50000 ms.
         imageUploadRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
-        Volley.newRequestQueue(getActivity()).add(imageUploadRequest);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
+        requestQueue.add(imageUploadRequest);
     }
 
     public String convertBitmapToString(Bitmap bitmap) {
@@ -447,6 +475,7 @@ public class CameraFragment extends Fragment implements TextureView.SurfaceTextu
                         url,
                         terminal_array,
                         "PRODUCT_LIST_FROM_TRIGGER");
+                terminal_array = new JSONArray();
                 return true;
             }else{
                 return false;
@@ -530,6 +559,7 @@ public class CameraFragment extends Fragment implements TextureView.SurfaceTextu
             Utils.dismissLoading(getActivity());
             Info.response = null;
         } else if (event.getToken().equalsIgnoreCase("PRODUCT_LIST_FROM_TRIGGER False")) {
+            counterIndex = 5;
             Info.productListFromTriggerList.clear();
             getVideoFrameAndUpload();
             Utils.dismissLoading(getActivity());
@@ -542,6 +572,7 @@ public class CameraFragment extends Fragment implements TextureView.SurfaceTextu
      * match.
      */
     private void startTimer() {
+        stopTimer();
         counter = 0;
         timeCounter = new CountDownTimer(30000, 1000) {
             @Override
