@@ -213,7 +213,13 @@ public class SQSProductIdFragment extends Fragment {
                 public void run() {
                     try {
                         URL url = new URL(imgUrl);
-                        final Drawable d = Drawable.createFromStream((InputStream) url.getContent(), "src");
+                        InputStream is = (InputStream) url.getContent();
+                        final Drawable d;
+                        try {
+                            d = Drawable.createFromStream(is, "src");
+                        } finally {
+                            is.close();
+                        }
                         activity.runOnUiThread(new Runnable() {
 
                             @Override
