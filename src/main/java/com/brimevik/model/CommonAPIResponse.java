@@ -12,6 +12,14 @@ public class CommonAPIResponse {
 
     }
 
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
     /**
      * Reads top-level keys, not "data"; an absent "success" parses as false.
      */
