@@ -304,6 +304,7 @@ public class User implements Parcelable {
         enableMobileDeposit = in.readString();
         mobileDepositFee = in.readString();
         approveForFutureTrans = in.readString();
+        addAchMaxInitialLoadAmount = in.readString();
     }
 
     @Override
@@ -359,6 +360,7 @@ public class User implements Parcelable {
         dest.writeString(enableMobileDeposit);
         dest.writeString(mobileDepositFee);
         dest.writeString(approveForFutureTrans);
+        dest.writeString(addAchMaxInitialLoadAmount);
     }
 
     /**
