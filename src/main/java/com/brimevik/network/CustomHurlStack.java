@@ -39,7 +39,9 @@ public class CustomHurlStack extends HurlStack {
         // This is in milliseconds and replaces any retry policy the caller set. It runs before
         // super.executeRequest, so the 1800 ms timeout is the one the connection uses.
         int timeOut = 1800;
-        request.setRetryPolicy(new DefaultRetryPolicy(timeOut, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        if (request.getRetryPolicy() == null || request.getRetryPolicy().getCurrentRetryCount() == 0) {
+            request.setRetryPolicy(new DefaultRetryPolicy(timeOut, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        }
 
         // The copy leaves the caller's header map untouched.
         Map<String, String> headers = new HashMap<String, String>(additionalHeaders);
