@@ -27,8 +27,7 @@ public class JsonObjectRequestWithHeadersUnlink extends JsonObjectRequest {
     }
 
     /**
-     * The context is never set here, so getHeaders throws NullPointerException on
-     * context.getSharedPreferences.
+     * The context is never set here, so getHeaders adds no Authorization header.
      */
     public JsonObjectRequestWithHeadersUnlink(String URL, JSONObject jsonRequest,
                                                Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
@@ -38,12 +37,14 @@ public class JsonObjectRequestWithHeadersUnlink extends JsonObjectRequest {
     @Override
     public Map<String, String> getHeaders() throws AuthFailureError {
         Map<String, String> headers = new HashMap<String, String>();
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sharedPreferencesUnified = context.getSharedPreferences("unified_tunity", 0);
-        String accessToken = sharedPreferencesUnified.getString("ApiAccessToken", "");
-        // A missing or empty token means no Authorization header is added.
-        if (accessToken != null && !accessToken.equalsIgnoreCase("")) {
-            headers.put("Authorization", "Bearer " + accessToken);
+        if (context != null) {
+            // Mode 0 is Context.MODE_PRIVATE.
+            SharedPreferences sharedPreferencesUnified = context.getSharedPreferences("unified_tunity", 0);
+            String accessToken = sharedPreferencesUnified.getString("ApiAccessToken", "");
+            // A missing or empty token means no Authorization header is added.
+            if (accessToken != null && !accessToken.equalsIgnoreCase("")) {
+                headers.put("Authorization", "Bearer " + accessToken);
+            }
         }
         // Only header names are logged so the access token stays out of the log
         LogFile.e("Debug : ", "Header : " + headers.keySet().toString());
