@@ -51,7 +51,9 @@ public class PushListenerService extends WearableListenerService {
                 transactionId = jsonObject.getString("TransactionId");
                 FundRequested = jsonObject.getString("FundRequested");
             } catch (JSONException e) {
-                // Malformed payload: previously parsed values are kept
+                // Malformed payload: no notification is shown
+                LogFile.v("Mobile", "Malformed push payload: " + e.getMessage());
+                return;
             }
 
             if (FundRequested != null && FundRequested.equalsIgnoreCase("Y")) {
