@@ -306,7 +306,7 @@ public class Constants {
         }
 
         if (!langIdPresent) {
-            newQuery += "&langId=1";
+            newQuery = (newQuery == null) ? "langId=1" : newQuery + "&langId=1";
         }
 
         newQuery += "&PGM=3.3.4i";
