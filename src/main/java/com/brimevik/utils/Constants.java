@@ -12,6 +12,7 @@ public class Constants {
     public static String availableBalance= "$0.00", currentBalance= "$0.00", pendingCount= "0";
 
     public static void showLoading(Activity context, String message) {
+        dismissLoading();
         progressDialog = ProgressDialog.show(context, "", message, true);
     }
 
