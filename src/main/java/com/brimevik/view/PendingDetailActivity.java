@@ -92,7 +92,7 @@ public class PendingDetailActivity extends WearableActivity implements View.OnCl
                 txt_fromAcc.setText(fromAcc);
 
                 // Shows the current time, not a date taken from the transaction.
-                String formattedDate = "As of now "+new SimpleDateFormat("dd/MM/yyyy HH:mm a", Locale.US).format(new Date());
+                String formattedDate = "As of now "+new SimpleDateFormat("dd/MM/yyyy hh:mm a", Locale.US).format(new Date());
                 txt_Date.setText(formattedDate);
                 txt_accept.setOnClickListener(PendingDetailActivity.this);
                 txt_decline.setOnClickListener(PendingDetailActivity.this);
@@ -104,9 +104,13 @@ public class PendingDetailActivity extends WearableActivity implements View.OnCl
 
         MyGoogleApiClient = new GoogleApiClient.Builder(this).addApi(Wearable.API).build();
         MyGoogleApiClient.connect();
-        IntentFilter newFilter = new IntentFilter(Intent.ACTION_SEND);
         messageReceiver = new MessageReceiver();
+    }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        IntentFilter newFilter = new IntentFilter(Intent.ACTION_SEND);
         // Unregistered again in onPause, so a reply that arrives while paused does not reach
         // getData.
         LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver, newFilter);
@@ -268,6 +272,7 @@ public class PendingDetailActivity extends WearableActivity implements View.OnCl
     protected void onDestroy() {
         super.onDestroy();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(messageReceiver);
+        MyGoogleApiClient.disconnect();
     }
 
     class SendToDataLayerThread extends Thread {
