@@ -47,8 +47,11 @@ import de.greenrobot.event.EventBus;
 import java.io.File;
 import java.io.FilenameFilter;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLConnection;
 import java.util.ArrayList;
 
 import org.json.JSONException;
@@ -246,7 +249,10 @@ public class ForgetPasswordActivity extends Activity {
         animationDrawable = (AnimationDrawable) mainView.getDrawable();
         for (String file : fileName) {
             LogFile.d("c", picturedir.getPath() + "/" + file);
-            animationDrawable.addFrame(Drawable.createFromPath(picturedir.getPath() + "/" + file), 4000);
+            Drawable frame = Drawable.createFromPath(picturedir.getPath() + "/" + file);
+            if (frame != null) {
+                animationDrawable.addFrame(frame, 4000);
+            }
         }
 
         animationDrawable.setOneShot(false);
@@ -430,8 +436,20 @@ public class ForgetPasswordActivity extends Activity {
                     System.out.println("URI" + uri);
                     // A failed connection drops that entry, so the result becomes shorter than the
                     // URL list.
-                    Bitmap bitmapIcons = BitmapFactory.decodeStream(uri.openConnection().getInputStream());
-                    bitmapArrayList.add(bitmapIcons);
+                    URLConnection connection = uri.openConnection();
+                    try {
+                        InputStream inputStream = connection.getInputStream();
+                        try {
+                            Bitmap bitmapIcons = BitmapFactory.decodeStream(inputStream);
+                            bitmapArrayList.add(bitmapIcons);
+                        } finally {
+                            inputStream.close();
+                        }
+                    } finally {
+                        if (connection instanceof HttpURLConnection) {
+                            ((HttpURLConnection) connection).disconnect();
+                        }
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -465,6 +483,9 @@ public class ForgetPasswordActivity extends Activity {
             } else {
                 // 300000000 ms is about 83.3 hours of ticks, one every 4000 ms. The first tick
                 // fires immediately.
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 countDownTimer = new CountDownTimer(300000000, 4000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
