@@ -47,6 +47,7 @@ import de.greenrobot.event.EventBus;
 import java.io.File;
 import java.io.FilenameFilter;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
@@ -237,7 +238,10 @@ public class ForgetUserNameActivity extends Activity {
         // does not sort.
         for (String path : sNamelist) {
             LogFile.d("c", pictureDirectory.getPath() + "/" + path);
-            animationDrawable.addFrame(Drawable.createFromPath(pictureDirectory.getPath() + "/" + path), 4000);
+            Drawable frame = Drawable.createFromPath(pictureDirectory.getPath() + "/" + path);
+            if (frame != null) {
+                animationDrawable.addFrame(frame, 4000);
+            }
         }
         animationDrawable.setOneShot(false);
         animationDrawable.start();
@@ -429,7 +433,12 @@ public class ForgetUserNameActivity extends Activity {
                     url = new URL(urlDisplay.get(i));
                     System.out.println("URI" + url);
 
-                    bm.add(BitmapFactory.decodeStream(url.openConnection().getInputStream()));
+                    InputStream in = url.openConnection().getInputStream();
+                    try {
+                        bm.add(BitmapFactory.decodeStream(in));
+                    } finally {
+                        in.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -464,6 +473,9 @@ public class ForgetUserNameActivity extends Activity {
             } else {
                 // The timer runs for 300,000,000 ms, about 83 hours, and ticks every 4000 ms. In
                 // practice this rotates the images until onStop cancels it.
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 countDownTimer = new CountDownTimer(300000000, 4000) {
 
                     @Override
