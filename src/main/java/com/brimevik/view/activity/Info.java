@@ -38,6 +38,7 @@ import java.util.Map;
  */
 public class Info {
     private static ServiceCallBackI serviceCallBackI;
+    private static RequestQueue requestQueue;
     public static HashMap<String, String> map = new HashMap<String, String>();
     public static String PRN = "";
     public static double priceOfCard;
@@ -200,24 +201,26 @@ public class Info {
 
         LogFile.e("Url : ", UrlWithParameter);
 
-        // The listeners report to the most recently registered callback
+        // The field holds the most recently registered callback until its response arrives
         Info.serviceCallBackI = serviceCallBackI;
+        final ServiceCallBackI callBack = serviceCallBackI;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, UrlWithParameter,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String encryptedResponse) {
                         LogFile.d("Service Response : ", encryptedResponse);
-                        // The field is read when the response arrives, not when the request was
-                        // made. If another call registers a new callback while this request is in
-                        // flight, this response goes to that newer callback.
-                        Info.serviceCallBackI.resultSucceed(encryptedResponse);
+                        // The response goes to the callback passed with this request, even if
+                        // another call registers a new callback while it is in flight.
+                        if (Info.serviceCallBackI == callBack) Info.serviceCallBackI = null;
+                        callBack.resultSucceed(encryptedResponse);
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         LogFile.d("Service Response : ", "Error: " + error.getMessage());
-                        Info.serviceCallBackI.resultFailed();
+                        if (Info.serviceCallBackI == callBack) Info.serviceCallBackI = null;
+                        callBack.resultFailed();
                     }
                 }
         );
@@ -234,9 +237,11 @@ public class Info {
                 LogFile.i("NetworkClient", "can no create custom socket factory");
             }
         }
-        // The callback must also be a Context, or this cast throws ClassCastException. Each call
-        // builds its own RequestQueue instead of sharing one.
-        RequestQueue requestQueue = Volley.newRequestQueue((Context) serviceCallBackI, hurlStack);
+        // The callback must also be a Context, or this cast throws ClassCastException. All calls
+        // share one RequestQueue, built on the first call.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(((Context) serviceCallBackI).getApplicationContext(), hurlStack);
+        }
         requestQueue.add(stringRequest);
 
         // The request runs asynchronously, so the result reaches the caller only through the
