@@ -496,7 +496,10 @@ public class LoginActivity extends Activity implements View.OnFocusChangeListene
         animationDrawable = (AnimationDrawable) mainView.getDrawable();
         for (String picturePath : pictures) {
             LogFile.d("Activity", directoryForPhotos.getPath() + '/' + picturePath);
-            animationDrawable.addFrame(Drawable.createFromPath(directoryForPhotos.getPath() + '/' + picturePath), 4000);
+            Drawable frame = Drawable.createFromPath(directoryForPhotos.getPath() + '/' + picturePath);
+            if (frame != null) {
+                animationDrawable.addFrame(frame, 4000);
+            }
         }
 
         animationDrawable.setOneShot(false);
@@ -1080,7 +1083,11 @@ public class LoginActivity extends Activity implements View.OnFocusChangeListene
                     InputStream in;
                     System.out.println(urls.get(i));
                     in = new URL(urls.get(i)).openConnection().getInputStream();
-                    bitmap = BitmapFactory.decodeStream(in);
+                    try {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    } finally {
+                        in.close();
+                    }
                     bitmapArrayList.add(bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
