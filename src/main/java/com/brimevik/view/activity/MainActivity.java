@@ -503,7 +503,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 throw new RuntimeException("Failed to get an instance of KeyGenerator", e);
             }
         }
-        clearExistingNotifications();
+        if (savedInstanceState == null) {
+            clearExistingNotifications();
+        }
 
         // "0" means neither unverified-account check has stored a result yet. The responses set
         // "1" or "2", so the requests run only until a result exists.
@@ -1202,7 +1204,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                     transaction1.replace(R.id.frame_container, fragment1, fragment1.getClass().getSimpleName());
                     transaction1.addToBackStack(fragment1.getClass().getSimpleName());
                     transaction1.commit();
-                    Url = "null";
+                    Url = null;
                 }
                 break;
 
@@ -1427,6 +1429,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mHeaderReceiver);
         if (googleClient != null && googleClient.isConnected()) {
             googleClient.disconnect();
         }
@@ -1638,7 +1641,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 } else if (title.equalsIgnoreCase(getString(R.string.IDS_MANAGE_NOTIFICATION_NUMBER_CAPS))) {
                     fragment = new UpdateAlternateSecurityNumberFragment();
 
-                } else if (title.equalsIgnoreCase(getString(R.string.IDS_PENDING_PAYMENT_CAPS)) || !Info.getPreferenceItem(act, "pendingPaymentLabel", "").equalsIgnoreCase("")) {
+                } else if (title.equalsIgnoreCase(getString(R.string.IDS_PENDING_PAYMENT_CAPS)) || (!Info.getPreferenceItem(act, "pendingPaymentLabel", "").equalsIgnoreCase("") && title.equalsIgnoreCase(Info.getPreferenceItem(act, "pendingPaymentLabel", "")))) {
                     fragment = new PendingPaymentsFragment_new();
                 } else if (title.equalsIgnoreCase(getString(R.string.IDS_UNSUSPEND_ACCOUNT))) {
                     // The suspend or unsuspend choice is confirmed in a dialog. Suspension runs
@@ -1761,7 +1764,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
             } else if (categoryname.equalsIgnoreCase(getString(R.string.IDS_WIRELESS_CAPS))) {
 
-                setBackground(3);
+                setBackground(2);
                 if (title.equalsIgnoreCase(getString(R.string.IDS_WIRELESS_CAPS))) {
                     fragment = new MainWirelessFragment();
 
@@ -1916,9 +1919,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             }
 
         } else if (navMenu == 1) {
-            // In the main list, position 40 replaces whatever the drawer lookup chose with the
-            // history-details screen, built from pushData.
-            if (position == 40) {
+            // In the main list, position 40 with push data present replaces whatever the drawer
+            // lookup chose with the history-details screen, built from pushData.
+            if (position == 40 && !pushData.isEmpty()) {
                 fragment = new HistoryDetailsFragment();
                 Bundle b = new Bundle();
                 b.putSerializable("map", pushData);
@@ -2690,6 +2693,11 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             Utils.showMessage(act, customEvent.getErrorMessage());
             Utils.dismissLoading(act);
         } else if (customEvent.getToken().equalsIgnoreCase("REMOVE_DEBITCARD_MAIN True")) {
+            Utils.dismissLoading(act);
+            if (!customEvent.getJsonObject().optBoolean("success")) {
+                Utils.showMessage(act, customEvent.getJsonObject().optString("errorMessage"));
+                return;
+            }
             try {
                 // After a card is removed, its screen is popped only if it is still the one
                 // showing.
@@ -2877,8 +2885,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
      * DebitCardID must be a decimal integer string. A missing or empty id sends no request.
      */
     public void RemoveCard() {
-        Utils.showLoading(act);
         if (!TextUtils.isEmpty(Info.getPreferenceItem(act, "DebitCardID", null))) {
+            Utils.showLoading(act);
             JSONObject json = JsonBuilder.removeDebitCard(Integer.valueOf(Info.getPreferenceItem(act, "DebitCardID", null)));
             String url = UrlBuilder.removeDebitCard();
             ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act, 1, url,
