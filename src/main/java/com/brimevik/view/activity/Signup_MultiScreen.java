@@ -208,6 +208,10 @@ public class Signup_MultiScreen extends Activity implements View.OnClickListener
         setContentView(binding.getRoot());
         activity = this;
         initView();
+        if (savedInstanceState != null) {
+            fileUri = savedInstanceState.getParcelable("fileUri");
+            checkImage = (CHECK_IMAGE) savedInstanceState.getSerializable("checkImage");
+        }
 
     }
 
@@ -221,6 +225,13 @@ public class Signup_MultiScreen extends Activity implements View.OnClickListener
         // throws if a subscriber registers twice. Responses that arrive while the activity is
         // stopped are not delivered to it.
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("fileUri", fileUri);
+        outState.putSerializable("checkImage", checkImage);
     }
 
     @Override
@@ -898,7 +909,7 @@ public class Signup_MultiScreen extends Activity implements View.OnClickListener
                 // These values drive routing after the card step in optionalCardShowLogic and
                 // previousButtonClickEvent. They also decide which card options appear.
                 isInternationalVDCP = initRegistration.isInternationalVDCP();
-                isDebitCardAvailableToFulfill = initRegistration.isDebitCardAvailableToFulfill();
+                isDebitCardAvailableToFulfill = initRegistration.isDebitCardAvailableToFulfill() && !initRegistration.isVirtualDebitCardOnly();
 
                 agreementLink = initRegistration.getAgreementLink();
                 showKYCImageUploadUS = initRegistration.getShowKYCImageUploadUS();
@@ -1655,11 +1666,11 @@ public class Signup_MultiScreen extends Activity implements View.OnClickListener
         boolean isEmail = false;
         Pattern pattern;
         Matcher matcher;
-        // The part before @ needs at least three characters: a word character or hyphen, then one
-        // or more word characters or dots, then one or more word characters. "abc" passes and "ab"
-        // fails. The domain needs one or more labels, each ending in a dot, then a final part of 2
-        // to 4 letters. Matching ignores case.
-        pattern = Pattern.compile("^[\\w\\-]([\\.\\w])+[\\w]+@([\\w\\-]+\\.)+[A-Z]{2,4}$",
+        // The part before @ needs at least two characters: a word character or hyphen, then any
+        // word characters, dots or hyphens, then a word character. "ab" passes and "a" fails. The
+        // domain needs one or more labels, each ending in a dot, then a final part of 2 or more
+        // letters. Matching ignores case.
+        pattern = Pattern.compile("^[\\w\\-]([\\.\\w\\-])*[\\w]+@([\\w\\-]+\\.)+[A-Z]{2,}$",
                 Pattern.CASE_INSENSITIVE);
         matcher = pattern.matcher(email);
         isEmail = matcher.matches();
@@ -2191,7 +2202,7 @@ public class Signup_MultiScreen extends Activity implements View.OnClickListener
             binding.etLastname.setBackgroundResource(R.drawable.lower_round);
         }
 
-        if (binding.etEmail.getText().toString().isEmpty()) {
+        if (binding.etEmail.getText().toString().isEmpty() || !isvalidateEmail(binding.etEmail.getText().toString())) {
             isEmail = false;
             binding.etEmail.requestFocus();
             showTextErrorWithIcon(binding.etEmail, getResources().getString(R.string.IDS_EMAIL_VALIDATION), true);
@@ -2199,7 +2210,8 @@ public class Signup_MultiScreen extends Activity implements View.OnClickListener
         } else {
             showTextErrorWithIcon(binding.etEmail, getResources().getString(R.string.IDS_EMAILADDRESS), false);
         }
-        if (binding.etConfirmEmail.getText().toString().isEmpty()) {
+        if (binding.etConfirmEmail.getText().toString().isEmpty()
+                || !binding.etConfirmEmail.getText().toString().equalsIgnoreCase(binding.etEmail.getText().toString())) {
             showTextErrorWithIcon(binding.etConfirmEmail, getString(R.string.IDS_EMAILADDRESS_CONFIRM), true);
             isConfirmEmail = false;
             binding.etConfirmEmail.requestFocus();
@@ -2241,7 +2253,7 @@ public class Signup_MultiScreen extends Activity implements View.OnClickListener
             binding.etUsername.requestFocus();
             return false;
         }
-        if (binding.etPassword.getText().toString().isEmpty()) {
+        if (binding.etPassword.getText().toString().isEmpty() || !isValidPassword(binding.etPassword.getText().toString())) {
             showTextErrorWithIcon(binding.etPassword, getString(R.string.IDS_SIGNUP_PASSWORD), true);
             isPassword = false;
             binding.etPassword.requestFocus();
@@ -2250,7 +2262,8 @@ public class Signup_MultiScreen extends Activity implements View.OnClickListener
             showTextErrorWithIcon(binding.etPassword, getString(R.string.IDS_PASSWORD), false);
         }
         //confirm password validation
-        if (binding.etConfirmPassword.getText().toString().isEmpty()) {
+        if (binding.etConfirmPassword.getText().toString().isEmpty()
+                || !binding.etConfirmPassword.getText().toString().equals(binding.etPassword.getText().toString())) {
             showTextErrorWithIcon(binding.etConfirmPassword, getString(R.string.IDS_CONFIRM_PASS), true);
             isConfirmPassword = false;
             return false;
@@ -2271,7 +2284,8 @@ public class Signup_MultiScreen extends Activity implements View.OnClickListener
 
         //Confirm PIN number validation
 
-        if (binding.etConfirmPin.getText().toString().isEmpty()) {
+        if (binding.etConfirmPin.getText().toString().isEmpty()
+                || !binding.etConfirmPin.getText().toString().equals(binding.etPin.getText().toString())) {
             binding.etConfirmPin.setError(getResources().getString(R.string.IDS_CONFIRM_PIN_NUMBER), errorIcon);
             isConfirmPin = false;
             binding.etConfirmPin.requestFocus();
@@ -2296,7 +2310,7 @@ public class Signup_MultiScreen extends Activity implements View.OnClickListener
 
         //Security Answer Validation
         if (binding.etSecurityAnswer.getText().toString().isEmpty()) {
-            binding.etSecurityAnswer.setError(getResources().getString(R.string.IDS_SECURITY_QUESTION), errorIcon);
+            binding.etSecurityAnswer.setError(getResources().getString(R.string.IDS_CREATE_ACC_LOGIN_INFORMATION_SECURITY_ANSWER), errorIcon);
             isSecurityAns = false;
             binding.etSecurityAnswer.requestFocus();
             binding.etSecurityAnswer.setBackgroundResource(R.drawable.bg_validate_color);
@@ -2308,7 +2322,7 @@ public class Signup_MultiScreen extends Activity implements View.OnClickListener
 
         //Select Month validation
         if (binding.tvMonth.getText().toString().isEmpty()) {
-            binding.tvMonth.setError(getResources().getString(R.string.IDS_SECURITY_QUESTION), errorIcon);
+            binding.tvMonth.setError(getResources().getString(R.string.select_month), errorIcon);
             isMonth = false;
             binding.tvMonth.requestFocus();
             binding.tvMonth.setBackgroundResource(R.drawable.bg_validate_color);
@@ -2320,7 +2334,7 @@ public class Signup_MultiScreen extends Activity implements View.OnClickListener
 
         //Select Day Validation
         if (binding.tvDay.getText().toString().isEmpty()) {
-            binding.tvDay.setError(getResources().getString(R.string.IDS_SECURITY_QUESTION), errorIcon);
+            binding.tvDay.setError(getResources().getString(R.string.please_select_month_day), errorIcon);
             isDay = false;
             binding.tvDay.requestFocus();
             binding.tvDay.setBackgroundResource(R.drawable.bg_validate_color);
@@ -2332,7 +2346,7 @@ public class Signup_MultiScreen extends Activity implements View.OnClickListener
 
         //Select Year Validation
         if (binding.tvYear.getText().toString().isEmpty()) {
-            binding.tvYear.setError(getResources().getString(R.string.IDS_SECURITY_QUESTION), errorIcon);
+            binding.tvYear.setError(getResources().getString(R.string.select_year), errorIcon);
             isYear = false;
             binding.tvYear.requestFocus();
             binding.tvYear.setBackgroundResource(R.drawable.bg_validate_color);
@@ -2612,7 +2626,7 @@ public class Signup_MultiScreen extends Activity implements View.OnClickListener
                 } else {
                     showTextErrorWithIcon(binding.etPassword, getString(R.string.IDS_VALID_PASSWORD), false);
                     if (!TextUtils.isEmpty(binding.etConfirmPassword.getText().toString())) {
-                        if (binding.etConfirmPassword.getText().toString().trim().equalsIgnoreCase(s.toString().trim())) {
+                        if (binding.etConfirmPassword.getText().toString().trim().equals(s.toString().trim())) {
                             binding.tvPasswordMatch.setVisibility(View.VISIBLE);
                             showTextErrorWithIcon(binding.etConfirmPassword, getString(R.string.IDS_PASSWORD_MATCHES), false);
                         } else {
@@ -2678,7 +2692,7 @@ public class Signup_MultiScreen extends Activity implements View.OnClickListener
             public void afterTextChanged(Editable s) {
                 boolean isValidPass = isValidPassword(binding.etPassword.getText().toString());
                 if (isValidPass) {
-                    if (binding.etPassword.getText().toString().trim().equalsIgnoreCase(s.toString().trim())) {
+                    if (binding.etPassword.getText().toString().trim().equals(s.toString().trim())) {
                         binding.tvPasswordMatch.setVisibility(View.VISIBLE);
                         showTextErrorWithIcon(binding.etConfirmPassword, getString(R.string.IDS_PASSWORD_MATCHES), false);
                     } else {
@@ -2802,6 +2816,7 @@ public class Signup_MultiScreen extends Activity implements View.OnClickListener
                 // the length error instead and leaves isVerified as it was.
                 if (s.toString().length() > 5) {
                     userName = "Y";
+                    mobileNumber = "";
                     ValidateUser("username", binding.etUsername.getText().toString().trim(), "");
                 } else {
                     binding.tvUsernamematch.setVisibility(View.GONE);
@@ -2828,6 +2843,7 @@ public class Signup_MultiScreen extends Activity implements View.OnClickListener
                 // country code.
                 if (s.toString().length() > 4) {
                     mobileNumber = "Y";
+                    userName = "";
                     ValidateUser("mobile", binding.etMobileNumber.getText().toString().trim(), countryCode);
                 } else {
                     binding.tvMobileNumbermatch.setVisibility(View.GONE);
