@@ -47,11 +47,13 @@ public class ActivitiyListAdapter extends RecyclerView.Adapter<ActivitiyListAdap
     public void onBindViewHolder(CryptoViewHolder holder, final int position) {
         CryptoActivity currency = cryptoList.get(position);
 
-        // Status text is only set when present. A null status leaves whatever text the recycled
+        // Status text is only set when present. A null status clears the text the recycled
         // row last showed.
         try{
             if (null!=currency.getCurrentStatus())
                 holder.textCurrentStatus.setText(currency.getCurrentStatus());
+            else
+                holder.textCurrentStatus.setText("");
         }catch (Exception e){e.printStackTrace();}
 
         holder.totalCost.setText(currency.getTotalCost());
