@@ -88,6 +88,8 @@ public class AddressListingDopdown extends BaseAdapter {
             // old text.
             if(list.get(i).get("NickName").toString() == "ADDSHIPPING"){
                 holder.nickName.setText(list.get(i).get("firstName").toString());
+                holder.address.setText("");
+                holder.city.setText("");
             }else{
                 holder.nickName.setText(list.get(i).get("NickName").toString() + "-"
                         + list.get(i).get("address").toString() );
