@@ -107,9 +107,8 @@ public class CryptoCardAdapter extends RecyclerView.Adapter<CryptoCardAdapter.Cr
             String url = AppData.CRYPTO_IMAGES_URL + currency.getSymbol() + ".png";
             System.out.println("alex__" + url);
             // Resource ids of 0 mean no placeholder or error image is set while loading.
-            mImageLoader.get(url,
-                    ImageLoader.getImageListener(holder.imageViewTrade,
-                            0, 0));
+            holder.imageViewTrade.setDefaultImageResId(0);
+            holder.imageViewTrade.setErrorImageResId(0);
 
             holder.imageViewTrade.setImageUrl(url, mImageLoader);
             holder.imageViewTrade.setTag(url);
