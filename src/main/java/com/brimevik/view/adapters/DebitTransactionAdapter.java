@@ -73,8 +73,11 @@ public class DebitTransactionAdapter extends BaseAdapter {
         String amount = "";
 
 
-        // A missing key or a row that is not a HashMap throws here and is swallowed. A recycled
-        // row then keeps whatever text was set before the failure.
+        // A missing key or a row that is not a HashMap throws here and is swallowed. The row's
+        // text is cleared first, so a recycled row never keeps text from an earlier transaction.
+        viewHolder.transactionDate.setText("");
+        viewHolder.transactionAmount.setText("");
+        viewHolder.transactionDesc.setText("");
         try {
             @SuppressWarnings("unchecked") HashMap<String, Object> data = (HashMap<String, Object>) list
                     .get(i);
