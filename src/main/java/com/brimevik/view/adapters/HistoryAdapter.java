@@ -72,8 +72,13 @@ public class HistoryAdapter extends BaseAdapter {
         }
 
 
-        // A missing key or a row that is not a HashMap throws and is swallowed. The fields set
-        // before the failure stay as they are.
+        // A missing key or a row that is not a HashMap throws and is swallowed. The fields not
+        // reached before the failure stay blank.
+        viewHolder.transactionDate.setText("");
+        viewHolder.transactionName.setText("");
+        viewHolder.transactionAmount.setText("");
+        viewHolder.transactionDesc.setText("");
+        viewHolder.transactionIcon.setImageDrawable(null);
         try {
             @SuppressWarnings("unchecked") HashMap<String, Object> data = (HashMap<String, Object>) list
                     .get(i);
