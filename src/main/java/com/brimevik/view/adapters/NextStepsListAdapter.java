@@ -100,6 +100,7 @@ public class NextStepsListAdapter extends BaseAdapter {
 			holder.imgItemImage.setVisibility(View.VISIBLE);
 			holder.txtStatus.setText(context.getResources().getString(R.string.IDS_COMPLETED_STATUS));
 			holder.txtStatus.setTextColor(ContextCompat.getColor(context, R.color.green_dark));
+			holder.txtStatus.setPaintFlags(holder.txtStatus.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
 		}
 		else {
 			// INVISIBLE rather than GONE keeps the icon's space, so the text stays aligned with
