@@ -56,11 +56,8 @@ public class PortfolioListAdapter extends RecyclerView.Adapter<PortfolioListAdap
         String url = AppData.CRYPTO_IMAGES_URL + c.getSymbol() + ".png";
         // Default and error image ids of 0 mean no placeholder is shown while loading and nothing
         // is shown on failure.
-        mImageLoader
-                .get(url, ImageLoader.getImageListener(
-                        holder.imageView,
-                        0,
-                        0));
+        holder.imageView.setDefaultImageResId(0);
+        holder.imageView.setErrorImageResId(0);
         // Setting the URL on the NetworkImageView lets it drop an earlier request when the holder
         // is rebound to another coin.
         holder.imageView.setImageUrl(url, mImageLoader);
