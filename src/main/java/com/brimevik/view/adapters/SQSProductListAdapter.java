@@ -58,19 +58,28 @@ public class SQSProductListAdapter extends RecyclerView.Adapter<SQSProductListAd
      */
     private  void LoadImage(final String imgUrl, final  ImageView imgView) {
         try {
+            imgView.setTag(R.id.imageSupplier1, imgUrl);
             AsyncTask.execute(new Runnable() {
                 @Override
                 public void run() {
                     try {
                         // "src" is only the source name passed to createFromStream.
-                        final Drawable drawable = Drawable.createFromStream((InputStream) new URL(imgUrl).getContent(), "src");
+                        final InputStream stream = (InputStream) new URL(imgUrl).getContent();
+                        final Drawable drawable;
+                        try {
+                            drawable = Drawable.createFromStream(stream, "src");
+                        } finally {
+                            stream.close();
+                        }
                         // Views may only be changed on the UI thread, so the drawable is posted
                         // back to it.
                         mActivity.runOnUiThread(new Runnable() {
 
                             @Override
                             public void run() {
-                                imgView.setImageDrawable(drawable);
+                                if (imgView.getTag(R.id.imageSupplier1) == imgUrl) {
+                                    imgView.setImageDrawable(drawable);
+                                }
                             }
                         });
 
