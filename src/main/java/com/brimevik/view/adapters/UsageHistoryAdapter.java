@@ -76,6 +76,8 @@ public class UsageHistoryAdapter extends BaseAdapter {
 
 		} else if (map.get("callDuration").toString().length() == 0) {
 			holder.transactionIcon.setVisibility(View.INVISIBLE);
+			holder.transactionDate.setVisibility(View.VISIBLE);
+			holder.transactionDesc.setVisibility(View.VISIBLE);
 		} else if (map.get("callDuration").toString().equalsIgnoreCase("OUTGOING")
 				|| map.get("direction").toString().equalsIgnoreCase("OUTGOING")) {
 			holder.transactionIcon.setVisibility(View.VISIBLE);
