@@ -115,10 +115,12 @@ public class Dashboard_Debitcard extends RecyclerView.Adapter<Dashboard_Debitcar
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
             try {
+                // A page that starts again before it finishes closes its earlier dialog first.
+                if (progressDialog != null) progressDialog.dismiss();
                 progressDialog = new ProgressDialog(context);
                 progressDialog.setCancelable(false);
                 progressDialog.setMessage(context.getString(R.string.IDS_LOADING));
-                progressDialog.dismiss();
+                progressDialog.show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
