@@ -41,9 +41,9 @@ public class DebitCardAdapter extends RecyclerView.Adapter<DebitCardAdapter.View
         if (type.equalsIgnoreCase(mobileNumber)) {
             try {
                 mobileNumber = "Mobile wallet:" + Info.getPreferenceItem(context,"MobileNo","");
-                // Reads the last entry's nickName. On an empty list get(0) throws, the catch below
-                // logs it, and nothing is appended.
-                String selectedClass = list.get(list.size() > 0 ? list.size() - 1 : 0).get("nickName").toString();
+                // Reads the last entry's nickName. On an empty list it is empty, so the wallet
+                // entry is appended.
+                String selectedClass = list.size() > 0 ? list.get(list.size() - 1).get("nickName").toString() : "";
                 // Append the mobile wallet entry once at the end of the list
                 if (type.equalsIgnoreCase(mobileNumber)) {
                     // Only the last entry is checked for a duplicate, so an identical entry
