@@ -1,6 +1,7 @@
 package com.brimevik.view.adapters.dashboard;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -85,6 +86,9 @@ public class NextStepsAdapter extends RecyclerView.Adapter<NextStepsAdapter.Cust
             customItemView.txtItemName.setTextColor(ContextCompat.getColor(mActivity, R.color.blue));
             customItemView.txtItemName.setPaintFlags(customItemView.txtItemName.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
+        } else {
+            customItemView.txtItemName.setTextColor(customItemView.defaultTextColors);
+            customItemView.txtItemName.setPaintFlags(customItemView.txtItemName.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         }
     }
 
@@ -103,11 +107,13 @@ public class NextStepsAdapter extends RecyclerView.Adapter<NextStepsAdapter.Cust
     class CustomItemView extends RecyclerView.ViewHolder {
         public LinearLayout ItemName;
         public TextView txtItemName;
+        private ColorStateList defaultTextColors;
 
         public CustomItemView(View view) {
             super(view);
             ItemName = (LinearLayout) view.findViewById(R.id.ItemName);
             txtItemName = (TextView) view.findViewById(R.id.txtItemName);
+            defaultTextColors = txtItemName.getTextColors();
         }
     }
 }
