@@ -54,6 +54,9 @@ public class SecurityAdapter extends RecyclerView.Adapter<SecurityAdapter.ViewHo
         if (!TextUtils.isEmpty(myList.get("activityTime").toString())) {
             holder.tv_date.setText(myList.get("activityTime").toString().substring(0, 9));
             holder.tv_time.setText(myList.get("activityTime").toString().substring(9));
+        } else {
+            holder.tv_date.setText("");
+            holder.tv_time.setText("");
         }
 
 
