@@ -69,10 +69,14 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
 
         }else {
             holder.et_Name.setVisibility(View.VISIBLE);
+            holder.view_line.setVisibility(View.VISIBLE);
             String ids = getStringIDS(locationMap.get("name").toString(), holder);
             holder.et_Name.setHint(ids);
         }
-        holder.et_Name.addTextChangedListener(new TextWatcher() {
+        if (holder.textWatcher != null) {
+            holder.et_Name.removeTextChangedListener(holder.textWatcher);
+        }
+        holder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -93,7 +97,8 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
                     e.printStackTrace();
                 }
             }
-        });
+        };
+        holder.et_Name.addTextChangedListener(holder.textWatcher);
     }
 
     @Override
@@ -108,6 +113,7 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
         View view_line;
         RecyclerView rv_layout;
         TextView tv_select;
+        TextWatcher textWatcher;
         public ViewHolder(View itemView) {
             super(itemView);
             et_Name = itemView.findViewById(R.id.et_Name);
