@@ -77,6 +77,7 @@ public class CreateTroubleTicketFragment extends Fragment implements
 			Constants.setCreateTroubleTicketHeader(activity, rootView, mdn);
 		}
 		
+		ticketList.clear();
 		ticketList.add("Account Questions");
 		ticketList.add("General Customer Support");
 		ticketList.add("Other");
