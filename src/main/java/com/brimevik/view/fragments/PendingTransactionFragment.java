@@ -31,6 +31,9 @@ public class PendingTransactionFragment extends Fragment implements WearableList
     private Activity activity;
     private List<Map<String, Object>> list;
 
+    public PendingTransactionFragment() {
+    }
+
     public PendingTransactionFragment(List<Map<String, Object>> list) {
         this.list = list;
     }
