@@ -48,9 +48,9 @@ public class WalletMainFragment extends Fragment {
                 String mobileWalletNumber = getString(R.string.mobile_wallet_number)+ Preferences.readString(activity, "mdn", "");
                 txt_mobileWalletNumber.setText(mobileWalletNumber);
 
-                // Locale.US fixes the digits and AM/PM marker whatever the device locale. HH is
-                // 24-hour, so an afternoon time reads like "14:30 PM".
-                String str = "As of now " + new SimpleDateFormat("dd/MM/yyyy HH:mm a",Locale.US).format(new Date());
+                // Locale.US fixes the digits and AM/PM marker whatever the device locale. hh is
+                // 12-hour, so an afternoon time reads like "02:30 PM".
+                String str = "As of now " + new SimpleDateFormat("dd/MM/yyyy hh:mm a",Locale.US).format(new Date());
                 txt_Date.setText(str);
             }
         });
