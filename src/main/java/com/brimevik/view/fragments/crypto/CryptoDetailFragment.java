@@ -216,8 +216,8 @@ public class CryptoDetailFragment extends Fragment implements View.OnClickListen
     }
 
     /**
-     * Shows a non-cancelable progress dialog for each page load. Only the finish and error
-     * callbacks close it.
+     * Shows a non-cancelable progress dialog for each page load. The finish and error callbacks
+     * close it, and the next page start closes any earlier one still showing.
      */
     private class MyBrowser extends WebViewClient {
         ProgressDialog progressDialog;
@@ -228,6 +228,9 @@ public class CryptoDetailFragment extends Fragment implements View.OnClickListen
             // that failure out of the WebView callback.
             try {
                 super.onPageStarted(view, url, favicon);
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 progressDialog = new ProgressDialog(activity);
                 progressDialog.setCancelable(false);
                 progressDialog.setMessage(getString(R.string.IDS_LOADING));
