@@ -168,6 +168,7 @@ public class PendingOrderFragment extends Fragment implements PendingOrderAdapte
             Utils.dismissLoading(activity);
 
         }else if(customEvent.getToken().equalsIgnoreCase("ORDER_CANCEL True")){
+            Utils.dismissLoading(activity);
 
             boolean isSuccess = false;
             try {
