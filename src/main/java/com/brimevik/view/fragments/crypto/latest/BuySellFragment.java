@@ -350,9 +350,9 @@ public class BuySellFragment extends Fragment implements View.OnClickListener {
         double Amt = 0;
         if (!Amount.equals("")) {
             try {
-                // The quantity is parsed as a float and widened to double. An empty or unparseable
+                // The quantity is parsed as a double. An empty or unparseable
                 // field counts as 0.
-                Amt = Float.valueOf(Amount).doubleValue();
+                Amt = Double.valueOf(Amount).doubleValue();
             } catch (Exception ex) {
                 Amt = 0;
             }
@@ -362,7 +362,7 @@ public class BuySellFragment extends Fragment implements View.OnClickListener {
         double Price1 = 0;
         if (!Price.equals("")) {
             try {
-                Price1 = Float.valueOf(Price).doubleValue();
+                Price1 = Double.valueOf(Price).doubleValue();
             } catch (Exception ex) {
                 Price1 = 0;
             }
@@ -422,7 +422,7 @@ public class BuySellFragment extends Fragment implements View.OnClickListener {
         double Price1 = 0;
         if (!Price.equals("")) {
             try {
-                Price1 = Float.valueOf(Price).doubleValue();
+                Price1 = Double.valueOf(Price).doubleValue();
             } catch (Exception ex) {
                 Price1 = 0;
             }
@@ -431,7 +431,7 @@ public class BuySellFragment extends Fragment implements View.OnClickListener {
         double Purchase_amount1 = 0;
         if (!Purchase_amount.equals("")) {
             try {
-                Purchase_amount1 = Float.valueOf(Purchase_amount).doubleValue();
+                Purchase_amount1 = Double.valueOf(Purchase_amount).doubleValue();
             } catch (Exception ex) {
                 ex.printStackTrace();
                 Purchase_amount1 = 0;
@@ -667,11 +667,11 @@ public class BuySellFragment extends Fragment implements View.OnClickListener {
                     Toast.makeText(activity,"Please choose Time In force.",Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // The quantity must be a positive number and a currency must be selected. A
-                // non-numeric quantity makes Float.valueOf throw here. The button is disabled
+                // The quantity must be a positive number and a currency must be selected. A lone
+                // decimal point counts as no quantity. The button is disabled
                 // before ordering so that a second tap cannot send a duplicate. The ORDER_CRYPTO
                 // response, or the confirm dialog's cancel, enables it again.
-                if (!confirmAmount.equals("") && !confirmAmount.equals("0")
+                if (!confirmAmount.equals("") && !confirmAmount.equals("0") && !confirmAmount.equals(".")
                         && Info.selectedCrypto != null && Float.valueOf(confirmAmount) > 0) {
                     btn_submit.setEnabled(false);
                     orderCryptos();
@@ -770,7 +770,7 @@ public class BuySellFragment extends Fragment implements View.OnClickListener {
                 break;
 
             case R.id.txt_transaction_time:
-                TimePickerDialog timePickerDialog = new TimePickerDialog(activity, transaction_time, myCalendar.get(Calendar.HOUR), myCalendar.get(Calendar.MINUTE), true);
+                TimePickerDialog timePickerDialog = new TimePickerDialog(activity, transaction_time, myCalendar.get(Calendar.HOUR_OF_DAY), myCalendar.get(Calendar.MINUTE), true);
                 timePickerDialog.show();
                 break;
         }
@@ -796,10 +796,10 @@ public class BuySellFragment extends Fragment implements View.OnClickListener {
         public void onTimeSet(TimePicker view, int hour, int minute) {
             // The time is written into the same calendar as the date, so the order timestamp
             // combines both pickers.
-            myCalendar.set(Calendar.HOUR, hour);
+            myCalendar.set(Calendar.HOUR_OF_DAY, hour);
             myCalendar.set(Calendar.MINUTE, minute);
 
-            String myFormat = "HH:mm:ss a";
+            String myFormat = "hh:mm:ss a";
             SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
             txt_transaction_time.setText(sdf.format(myCalendar.getTime()));
         }
@@ -924,10 +924,10 @@ public class BuySellFragment extends Fragment implements View.OnClickListener {
                         String sourceName = currencyType.getCurrencyName();
                         String sourceSymbol = currencyType.getCurrencySymbol();
                         Double sourceBalence = Double.valueOf(Float.valueOf((float) currencyType.getCurrentTotalValue()));
-                        double v = 2131231146;
+                        double v = R.drawable.kinesis_money;
                         String source = "";
                         if (sourceName.toLowerCase().contains("lincoln")) {
-                            v = 2131231105;
+                            v = R.drawable.icon_lincoin;
                         }
                         String currencyBidValue = currencyType.getCurrencyBidValue();
                         String bidPrice = currencyType.getBidPrice();
@@ -1139,6 +1139,7 @@ public class BuySellFragment extends Fragment implements View.OnClickListener {
                 Info.response = null;
             }
         } else if (event.getToken().equalsIgnoreCase("ORDER_CRYPTO False")) {
+            btn_submit.setEnabled(true);
             Utils.showMessage(activity, event.getErrorMessage());
             Utils.dismissLoading(activity);
         } else if (event.getToken().equalsIgnoreCase("SUPPORTED_ORDER_TYPES True")) {
@@ -1174,9 +1175,11 @@ public class BuySellFragment extends Fragment implements View.OnClickListener {
                     // The sell list's "Immediate or Cancel" entry sets the default time in force.
                     // Both defaults must be set, or submit stops at its order type and
                     // time-in-force checks.
-                    if (sellOrderTypesItemArrayList.get(i).getTimeInForce().get(i).getText().equalsIgnoreCase("Immediate or Cancel")){
-                        selectedTimeInForce.setText(sellOrderTypesItemArrayList.get(i).getTimeInForce().get(i).getText());
-                        timeInForceId=sellOrderTypesItemArrayList.get(i).getTimeInForce().get(i).getValue();
+                    for (TimeInForceItem timeInForceItem : sellOrderTypesItemArrayList.get(i).getTimeInForce()) {
+                        if (timeInForceItem.getText().equalsIgnoreCase("Immediate or Cancel")){
+                            selectedTimeInForce.setText(timeInForceItem.getText());
+                            timeInForceId=timeInForceItem.getValue();
+                        }
                     }
                 }
                 // This must run after both order-type lists are filled, because
@@ -1214,14 +1217,18 @@ public class BuySellFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Requires the buy and sell order-type lists from SUPPORTED_ORDER_TYPES, each with at least
-     * one entry. The time-in-force choices start from the first order type of the active tab.
+     * Reads the buy and sell order-type lists from SUPPORTED_ORDER_TYPES and does nothing more
+     * while the active one is missing or empty. The time-in-force choices start from the first
+     * order type of the active tab.
      */
     private void setDefaultDropDownList() {
         if (Info.tradeType.equalsIgnoreCase("B")) {
             orderTypesItemMainList=buyOrderTypesItemArrayList;
         } else {
             orderTypesItemMainList=sellOrderTypesItemArrayList;
+        }
+        if (orderTypesItemMainList == null || orderTypesItemMainList.isEmpty()) {
+            return;
         }
         timeInForceItemArrayList=orderTypesItemMainList.get(0).getTimeInForce();
         Log.e("Crypto buyOrderType","orderTypesItemMainList size:  "+orderTypesItemMainList.size());
@@ -1261,11 +1268,17 @@ public class BuySellFragment extends Fragment implements View.OnClickListener {
                     String orderType=orderTypesItemMainList.get(i).getText();
                     selectedOrderType.setText(orderType);
                     // Picking an order type replaces the time-in-force choices with that type's
-                    // list and blanks the shown time in force. A new choice is then expected from
-                    // the Sub_List dialog, although timeInForceId keeps its earlier value until
-                    // then.
+                    // list and blanks the shown time in force. timeInForceId is kept only when the
+                    // new type offers it; otherwise a new choice is required from the Sub_List dialog.
                     timeInForceItemArrayList=orderTypesItemMainList.get(i).getTimeInForce();
                     selectedTimeInForce.setText("");
+                    String keptTimeInForceId="";
+                    for (TimeInForceItem timeInForceItem : timeInForceItemArrayList) {
+                        if (timeInForceItem.getValue().equals(timeInForceId)) {
+                            keptTimeInForceId=timeInForceId;
+                        }
+                    }
+                    timeInForceId=keptTimeInForceId;
                     orderTypeId=orderTypesItemMainList.get(i).getValue();
                     // Market orders reset the price to the selected currency's quote and lock the
                     // field, dimmed to 0.7 alpha. Every other order type unlocks it for a user-set
@@ -1319,19 +1332,19 @@ public class BuySellFragment extends Fragment implements View.OnClickListener {
         private Pattern mPattern;
 
         DecimalDigitsInputFilter(int digitsBeforeZero, int digitsAfterZero) {
-            // The limits here are one less than the arguments. DecimalDigitsInputFilter(20, 5)
-            // allows up to 19 integer digits and up to 4 fraction digits. A lone "." or an empty
-            // string also matches.
-            mPattern = Pattern.compile("[0-9]{0," + (digitsBeforeZero - 1) + "}+((\\.[0-9]{0," + (digitsAfterZero - 1) + "})?)||(\\.)?");
+            // DecimalDigitsInputFilter(20, 5) allows up to 20 integer digits and up to 5 fraction
+            // digits. A lone "." or an empty string also matches.
+            mPattern = Pattern.compile("[0-9]{0," + digitsBeforeZero + "}+((\\.[0-9]{0," + digitsAfterZero + "})?)||(\\.)?");
         }
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 
-            // The pattern is tested against dest, the field text before this edit, not the text
-            // the edit would produce. Returning "" drops the inserted characters; returning null
-            // accepts the edit unchanged.
-            Matcher matcher = mPattern.matcher(dest);
+            // The pattern is tested against the text the edit would produce. Returning "" drops
+            // the inserted characters; returning null accepts the edit unchanged.
+            String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+                    + dest.subSequence(dend, dest.length());
+            Matcher matcher = mPattern.matcher(result);
             if (!matcher.matches())
                 return "";
             return null;
