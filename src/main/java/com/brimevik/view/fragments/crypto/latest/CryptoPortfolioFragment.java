@@ -297,6 +297,13 @@ public class CryptoPortfolioFragment extends Fragment implements View.OnClickLis
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(mPortfolioBalanceReceiver);
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(mBalanceReceiver);
+        super.onDestroyView();
+    }
+
     public void getTotalPortFolioValues(String cryptoId) {
         Utils.showLoading(activity);
         // An empty id requests the total over all holdings, with no query parameter.
