@@ -133,6 +133,16 @@ public class MyPortfolioFragment extends Fragment implements View.OnClickListene
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mPortfolioBalanceReceiver);
+    }
+
+    private boolean isZeroTotal(String value) {
+        return (value.contains("0.0000") || value.contains("0,0000")) && value.replaceAll("[^0-9]", "").matches("0+");
+    }
+
     private void initView() {
         // The receiver is registered with the activity's LocalBroadcastManager.
         // "TotalPortFolioValue" broadcasts fill totalValue and the total text.
@@ -228,8 +238,8 @@ public class MyPortfolioFragment extends Fragment implements View.OnClickListene
 
     /**
      * EventBus calls this on the main thread for every CustomEvent. Each branch parses one
-     * response and updates its view. Every branch except ORDER_CANCEL also clears Info.response
-     * and dismisses the loading dialog.
+     * response and updates its view. Every branch dismisses the loading dialog, and every branch
+     * except ORDER_CANCEL also clears Info.response.
      */
     public void onEventMainThread(CustomEvent event) {
         // Each token is the tag passed to serviceCallJsonObjectWithHeader followed by " true". A
@@ -327,6 +337,9 @@ public class MyPortfolioFragment extends Fragment implements View.OnClickListene
                     errorMessage = "";
                 }
                 Info.response = errorMessage;
+                if (!errorMessage.equalsIgnoreCase("")) {
+                    Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
+                }
             }
             Utils.dismissLoading(getActivity());
 
@@ -377,7 +390,7 @@ public class MyPortfolioFragment extends Fragment implements View.OnClickListene
             if (activityList.size() == 0) {
                 listActivity.setAdapter(null);
                 if (totalValue != null) {
-                    if (totalValue.contains("0.0000") || totalValue.contains("0,0000")) {
+                    if (isZeroTotal(totalValue)) {
                         mBuyNowButton.setVisibility(View.VISIBLE);
                     }
                 }
@@ -435,7 +448,7 @@ public class MyPortfolioFragment extends Fragment implements View.OnClickListene
             if (activityList.size() == 0) {
                 listActivity.setAdapter(null);
                 if (totalValue != null) {
-                    if (totalValue.contains("0.0000") || totalValue.contains("0,0000")) {
+                    if (isZeroTotal(totalValue)) {
                         mBuyNowButton.setVisibility(View.VISIBLE);
                     }
                 }
@@ -523,7 +536,11 @@ public class MyPortfolioFragment extends Fragment implements View.OnClickListene
                 } catch (JSONException e) {
                     errorMessage = "";
                 }
+                if (!errorMessage.equalsIgnoreCase("")) {
+                    Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
+                }
             }
+            Utils.dismissLoading(getActivity());
         }
     }
 
@@ -661,7 +678,7 @@ public class MyPortfolioFragment extends Fragment implements View.OnClickListene
                 // already arrived empty. activityList stays null until that response is handled.
                 // The activity handlers run the same check from the other side, so the button
                 // appears whichever of the two arrives last.
-                if (totalValue.contains("0.0000") || totalValue.contains("0,0000")) {
+                if (isZeroTotal(totalValue)) {
                     if (activityList != null && activityList.size() == 0) {
                         mBuyNowButton.setVisibility(View.VISIBLE);
                     }
