@@ -122,6 +122,8 @@ public class CryptoJobsTest {
         type(send, R.id.crypto_qty, "1.5");
         type(send, R.id.sendTo, "0x1111111111111111111111111111111111111111");
         click(send, R.id.btn_send_crypto);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton));
+        settle();
         assertEquals(main.getString(R.string.IDS_SEND_CRYPTO_SUCCESS), alertMessage());
         assertEquals(1.5, account("crypto").getJSONObject("holdings").getDouble("2"), 1e-9);
 

@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** P8: the order form's and the send form's checks, buy versus sell, and the server's refusals. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,11 +112,15 @@ public class CryptoRulesTest {
 
         type(send, R.id.sendTo, "0x12ab");
         click(send, R.id.btn_send_crypto);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton));
+        settle();
         assertEquals("Invalid Ethereum address", toast());
 
         type(send, R.id.sendTo, "0x1111111111111111111111111111111111111111");
         type(send, R.id.crypto_qty, "10");
         click(send, R.id.btn_send_crypto);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton));
+        settle();
         assertEquals("Insufficient ETH balance: you hold 3.0000", toast());
         assertEquals(3.0, account("crypto").getJSONObject("holdings").getDouble("2"), 1e-9);
     }

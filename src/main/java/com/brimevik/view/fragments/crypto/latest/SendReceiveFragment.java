@@ -167,8 +167,7 @@ public class SendReceiveFragment extends Fragment implements View.OnClickListene
     /**
      * Fills the amount field as quantity times the selected coin's price. For example, quantity
      * "2" at price "150.5" gives 301.0 before Utils.formatDoubleTrade formats it. Both strings are
-     * parsed through Float, so only about 7 significant digits survive. Unparsable text counts as
-     * 0.
+     * parsed as doubles. Unparsable text counts as 0.
      */
     public void SetScreen() {
         // sendCurrencyId and currentPriceStr are set together by the SEND item click. A non-empty
@@ -179,13 +178,13 @@ public class SendReceiveFragment extends Fragment implements View.OnClickListene
             String getAmount = crypto_qty.getText().toString();
             if (!getAmount.equals("")) {
                 try {
-                    amountQuantity = Float.valueOf(getAmount);
+                    amountQuantity = Double.valueOf(getAmount);
                 } catch (Exception e) {
                 }
             }
             if (!currentPriceStr.equals("")) {
                 try {
-                    amountValue = Float.valueOf(currentPriceStr);
+                    amountValue = Double.valueOf(currentPriceStr);
                 } catch (Exception e) {
                 }
             }
@@ -253,13 +252,13 @@ public class SendReceiveFragment extends Fragment implements View.OnClickListene
             String getAmount = et_amount.getText().toString();
             if (!currentPriceStr.equals("")) {
                 try {
-                    amountValue = Float.valueOf(currentPriceStr);
+                    amountValue = Double.valueOf(currentPriceStr);
                 } catch (Exception e) {
                 }
             }
             if (!getAmount.equals("")) {
                 try {
-                    amount = Float.valueOf(getAmount);
+                    amount = Double.valueOf(getAmount);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -606,6 +605,8 @@ public class SendReceiveFragment extends Fragment implements View.OnClickListene
             Utils.dismissLoading(activity);
         } else if (event.getToken().equalsIgnoreCase("GET_TRANSACTION_FEE True")) {
 
+            btn_send_crypto.setEnabled(true);
+
             boolean isSuccess = false;
 
             try {
@@ -691,11 +692,15 @@ public class SendReceiveFragment extends Fragment implements View.OnClickListene
 
         } else if (event.getToken().equalsIgnoreCase("GET_TRANSACTION_FEE False")) {
 
+            btn_send_crypto.setEnabled(true);
+
             Utils.showMessage(activity, event.getErrorMessage());
 
             Utils.dismissLoading(activity);
 
         } else if (event.getToken().equalsIgnoreCase("SEND_CRYPTO True")) {
+
+            btn_send_crypto.setEnabled(true);
 
             boolean isSuccess = false;
 
@@ -738,6 +743,8 @@ public class SendReceiveFragment extends Fragment implements View.OnClickListene
             Info.response = null;
 
         } else if (event.getToken().equalsIgnoreCase("SEND_CRYPTO False")) {
+
+            btn_send_crypto.setEnabled(true);
 
             Utils.showMessage(activity, event.getErrorMessage());
 
@@ -870,8 +877,8 @@ public class SendReceiveFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Captures the form into members before sending, because sendCrypto reads those members. The
-     * button is re-enabled as soon as sendCrypto returns, not when the reply arrives.
+     * Captures the form into members before the fee estimate, because estimateTransactionFees and
+     * sendCrypto read those members. The button is re-enabled when a reply arrives.
      */
     private void executionProcess() {
 
@@ -889,9 +896,7 @@ public class SendReceiveFragment extends Fragment implements View.OnClickListene
                 to = sendTo.getText().toString();
                 from = sendFrom.getText().toString();
 
-                sendCrypto();
-
-                btn_send_crypto.setEnabled(true);
+                estimateTransactionFees();
 
             } else {
 
@@ -979,6 +984,8 @@ public class SendReceiveFragment extends Fragment implements View.OnClickListene
         });
 
         confirmButton.setOnClickListener(v -> {
+            feeDialog.dismiss();
+            btn_send_crypto.setEnabled(false);
             sendCrypto();
         });
 
@@ -1190,10 +1197,10 @@ public class SendReceiveFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * The pattern allows at most digitsBeforeDecimal - 1 integer digits and digitsAfterDecimal - 1
-     * decimals, or empty, or a lone dot. It is tested against the text before the edit, so one
-     * more character is still accepted. For example, with (20, 6), "1.23456" accepts a sixth
-     * decimal, and "1.234567" then rejects any further insertion.
+     * The pattern allows at most digitsBeforeDecimal integer digits and digitsAfterDecimal
+     * decimals, or empty, or a lone dot. It is tested against the text as it would be after the
+     * edit. For example, with (20, 6), "1.23456" accepts a sixth decimal, and "1.234567" then
+     * rejects a seventh decimal.
      */
     class DecimalDigitsInputFilter implements InputFilter {
 
@@ -1201,13 +1208,15 @@ public class SendReceiveFragment extends Fragment implements View.OnClickListene
 
         DecimalDigitsInputFilter(int digitsBeforeDecimal, int digitsAfterDecimal) {
             mPattern = Pattern.compile(
-                    "[0-9]{0," + (digitsBeforeDecimal - 1) + "}+((\\.[0-9]{0," + (digitsAfterDecimal - 1) + "})?)||(\\.)?");
+                    "[0-9]{0," + digitsBeforeDecimal + "}+((\\.[0-9]{0," + digitsAfterDecimal + "})?)||(\\.)?");
         }
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 
-            Matcher matcher = mPattern.matcher(dest);
+            String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+                    + dest.subSequence(dend, dest.length());
+            Matcher matcher = mPattern.matcher(result);
             // Returning "" replaces the incoming text with nothing. A deletion therefore still
             // goes through, and only insertions are blocked. Returning null keeps the edit as
             // typed.
