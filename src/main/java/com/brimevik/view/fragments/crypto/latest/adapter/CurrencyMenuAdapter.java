@@ -61,8 +61,12 @@ public class CurrencyMenuAdapter extends RecyclerView.Adapter<CurrencyMenuAdapte
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                selected = mViewHolder.getAdapterPosition();
-                listener.onItemClick(cryptoList.get(mViewHolder.getAdapterPosition()));
+                int position = mViewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                selected = position;
+                listener.onItemClick(cryptoList.get(position));
                 notifyDataSetChanged();
             }
         });
