@@ -76,13 +76,15 @@ public class MetalsAdapter extends RecyclerView.Adapter<MetalsAdapter.MetalsView
 
         // The symbol is compared case-insensitively: "AU" gets the gold drawable and "AG" the
         // silver one. It must not be null, since equalsIgnoreCase is called on it. Other symbols
-        // set nothing here, so viewIcon keeps the state the reused holder had.
+        // get the layout's grey line, so a reused holder does not keep a previous metal's icon.
         if (metalList.get(position).getCurrencySymbol().equalsIgnoreCase("AU")) {
             holder.viewIcon.setVisibility(View.VISIBLE);
             holder.viewIcon.setBackgroundResource(R.drawable.bg_gold);
         } else if (metalList.get(position).getCurrencySymbol().equalsIgnoreCase("AG")) {
             holder.viewIcon.setVisibility(View.VISIBLE);
             holder.viewIcon.setBackgroundResource(R.drawable.bg_silver);
+        } else {
+            holder.viewIcon.setBackgroundResource(R.color.grey_line);
         }
 
         // TextUtils.isEmpty treats both null and "" as missing. In that case the plain price is
