@@ -73,13 +73,13 @@ public class MyPortfolioAdapter extends RecyclerView.Adapter<MyPortfolioAdapter.
         String percentage = Utils.formatDouble(inventoryModel.getTotalValue(), RoundingMode.FLOOR, "#.######");
         holder.textCryptoPercentage.setText(percentage + " " + inventoryModel.getSymbol());
 
-        // Only a strictly positive value takes the green "+ " branch. Zero falls into the red "- "
-        // branch. The number is appended as it is, sign included.
-        if (inventoryModel.getCurrentValue() > 0) {
+        // Zero and positive values take the green "+ " branch. Negative values take the red "- "
+        // branch, with only the magnitude appended.
+        if (inventoryModel.getCurrentValue() >= 0) {
             holder.textCryptoValue.setText("+ " + inventoryModel.getCurrentValue());
             holder.textCryptoValue.setTextColor(mCtx.getColor(R.color.material_green));
         } else {
-            holder.textCryptoValue.setText("- " + inventoryModel.getCurrentValue());
+            holder.textCryptoValue.setText("- " + Math.abs(inventoryModel.getCurrentValue()));
             holder.textCryptoValue.setTextColor(mCtx.getColor(R.color.material_red));
         }
 
@@ -94,7 +94,6 @@ public class MyPortfolioAdapter extends RecyclerView.Adapter<MyPortfolioAdapter.
         // The icon URL is the base plus the symbol plus ".png", the same scheme CryptoAdapter
         // uses.
         String flagUrl = AppData.CRYPTO_IMAGES_URL + inventoryModel.getSymbol() + ".png";
-        mImageLoader.get(flagUrl, ImageLoader.getImageListener(holder.imageView, 0, 0));
         holder.imageView.setImageUrl(flagUrl, mImageLoader);
         holder.imageView.setTag(flagUrl);
 
