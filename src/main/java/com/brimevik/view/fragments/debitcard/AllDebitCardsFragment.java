@@ -172,12 +172,11 @@ public class AllDebitCardsFragment extends Fragment {
 
     /**
      * 1 selects the suspend URL and 0 the unsuspend URL. Any other value leaves the URL empty. The
-     * body uses the "DebitCardID" preference, i.e. the card last stored by setData, not the row id
-     * recorded on tap.
+     * body uses the row id recorded on tap.
      */
     public void Suspension(int suspensionStatus){
         Utils.showLoading(activity);
-        JSONObject jsonObject = JsonBuilder.suspendUnSuspendDebitCard(Info.getPreferenceItem(activity,"MobileNo",null),Info.getPreferenceItem(activity,"DebitCardID",null));
+        JSONObject jsonObject = JsonBuilder.suspendUnSuspendDebitCard(Info.getPreferenceItem(activity,"MobileNo",null),DebitCardID);
         String URL = "";
         if (suspensionStatus == 1) {
             URL = UrlBuilder.suspendDebitCard();
