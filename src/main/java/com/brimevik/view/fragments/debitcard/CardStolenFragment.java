@@ -79,6 +79,7 @@ public class CardStolenFragment extends Fragment implements View.OnClickListener
         rootView = inflater.inflate(R.layout.fragment_card_stolen, container, false);
         // The first entry is the default shown in the type field, and the chosen label's text is
         // what gets sent in the report.
+        paymentModeList.clear();
         paymentModeList.add(activity.getString(R.string.lost));
         paymentModeList.add(activity.getString(R.string.stolen));
 
@@ -259,7 +260,7 @@ public class CardStolenFragment extends Fragment implements View.OnClickListener
     public void SendReport() {
 
         JSONObject jsonObject = JsonBuilder.debitCardReportStolen(Info.getPreferenceItem(
-                activity, "MobileNo", null), cardType.getText().toString(), et_pin.getText().toString(),
+                activity, "MobileNo", null), cardType.getText().toString(), et_pin.getText().toString().trim(),
                 et_date.getText().toString(), Info.getPreferenceItem(activity,"DebitCardID",""));
 
 
