@@ -344,6 +344,12 @@ public class DebitCardInfoFragment extends Fragment {
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(mBalanceReceiver);
+        super.onDestroyView();
+    }
+
     /**
      * Handles the responses of the service calls made by this fragment.
      *
@@ -573,6 +579,8 @@ public class DebitCardInfoFragment extends Fragment {
                     ModelManager.getInstance().getCommonServiceCallManager()
                             .serviceCallJsonObjectWithHeaderPCI(this.getActivity(),
                                     1, dataUrl, null, "PCI_DATA");
+                } else {
+                    Utils.dismissLoading(activity);
                 }
             } catch (JSONException e) {
                 ((MainActivity) getActivity()).onBackPressed();
