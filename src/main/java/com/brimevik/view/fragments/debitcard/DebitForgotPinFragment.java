@@ -55,8 +55,6 @@ public class DebitForgotPinFragment extends Fragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         activity = super.getActivity();
-        LocalBroadcastManager.getInstance(activity).registerReceiver(
-                mFingerPrint, new IntentFilter("ForgotPin_FingerPrint"));
         View view = inflater.inflate(R.layout.fragment_debit_forget_pin,
                 container, false);
         sf = activity.getSharedPreferences("unified_tunity", 0);
@@ -301,7 +299,7 @@ public class DebitForgotPinFragment extends Fragment implements
                 et_password.setText(message);
             }
             requestSubmission();
-            LogFile.d("receiver", "Got message: " + message);
+            LogFile.d("receiver", "Got message");
         }
     };
 
@@ -362,6 +360,8 @@ public class DebitForgotPinFragment extends Fragment implements
     @Override
     public void onStart() {
         super.onStart();
+        LocalBroadcastManager.getInstance(activity).registerReceiver(
+                mFingerPrint, new IntentFilter("ForgotPin_FingerPrint"));
         EventBus.getDefault().register(this);
     }
 
