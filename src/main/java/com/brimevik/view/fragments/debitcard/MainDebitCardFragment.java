@@ -389,11 +389,16 @@ public class MainDebitCardFragment extends Fragment {
         adapter.notifyDataSetChanged();
         Constants.setHeaderContent(activity, rootView, 1);
         SharedPreferences pref = activity.getSharedPreferences("unified_tunity", Activity.MODE_PRIVATE);
-        // The index 4 is a position in headings, not a fixed option. Which screen it opens depends
-        // on the optional items built in makeDebitCardOptionsListItems, so adding, removing or
-        // reordering an option changes the target.
-        if (pref.getString("DebitPin", "").equalsIgnoreCase("true"))
-            displayView(4);
+        // The change-PIN row is found by its title, so the optional items built in
+        // makeDebitCardOptionsListItems do not change which screen opens.
+        if (pref.getString("DebitPin", "").equalsIgnoreCase("true")) {
+            for (int i = 0; i < headings.size(); i++) {
+                if (headings.get(i).getTitle().equalsIgnoreCase(activity.getString(R.string.IDS_CHANGE_MWALLET_PIN_CAPS))) {
+                    displayView(i);
+                    break;
+                }
+            }
+        }
     }
 
     public void Suspension() {
@@ -414,10 +419,10 @@ public class MainDebitCardFragment extends Fragment {
     }
 
     public void RemoveCard() {
-        Utils.showLoading(activity);
         // Without a stored card ID, no request is sent. The ID must be numeric, because
         // Integer.valueOf throws NumberFormatException otherwise.
         if (!TextUtils.isEmpty(Info.getPreferenceItem(activity, "DebitCardID", null))) {
+            Utils.showLoading(activity);
             JSONObject paramsObj = JsonBuilder.removeDebitCard(Integer.valueOf(Info.getPreferenceItem(activity, "DebitCardID", null)));
 
             String urlJsonObj = UrlBuilder.removeDebitCard();
@@ -468,6 +473,12 @@ public class MainDebitCardFragment extends Fragment {
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(mBalanceReceiver);
+        super.onDestroyView();
     }
 
     public void onEventMainThread(CustomEvent customEvent) {
