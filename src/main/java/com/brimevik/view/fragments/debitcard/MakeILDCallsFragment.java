@@ -234,9 +234,7 @@ public class MakeILDCallsFragment extends Fragment {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            if(progressDialog!=null) {
-                Utils.dismissLoading(activity);
-            }
+            Utils.dismissLoading(activity);
             try {
                 // "P".equals is null-safe. The button is only ever made visible here, never hidden
                 // again, so after the first finished page it stays shown.
