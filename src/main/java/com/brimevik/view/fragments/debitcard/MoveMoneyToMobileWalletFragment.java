@@ -80,9 +80,6 @@ public class MoveMoneyToMobileWalletFragment extends Fragment implements  View.O
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         activity = super.getActivity();
-        // This is registered each time the view is created, but onStop removes it. After a stop,
-        // fingerprint broadcasts are only received again once onCreateView runs.
-        LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("MoveWallet_FingerPrint"));
         rootView = inflater.inflate(R.layout.fragment_move_money_to_mobile_wallet, container, false);
         sf = activity.getSharedPreferences("unified_tunity", 0);
         boolean pinSaved = ((MainActivity)activity).getPin();
@@ -206,7 +203,7 @@ public class MoveMoneyToMobileWalletFragment extends Fragment implements  View.O
                 }, 200);
 
             }
-            LogFile.d("receiver", "Got message: " + message);
+            LogFile.d("receiver", "Got message");
         }
     };
 
@@ -322,7 +319,13 @@ public class MoveMoneyToMobileWalletFragment extends Fragment implements  View.O
         switch (view.getId()) {
             case R.id.et_pin: {
                 Constants.closeKeyboard(activity, amount.getWindowToken());
-                if (validate()) {
+                if (amount.getText().length() == 0) {
+                    amount.requestFocus();
+                    Toast.makeText(activity, getString(R.string.IDS_AMOUNT_VALIDATION), Toast.LENGTH_SHORT).show();
+                } else if (cardId.length() == 0) {
+                    toMdn.requestFocus();
+                    Toast.makeText(activity, getString(R.string.IDS_DEBIT_CARD_VALIDATION), Toast.LENGTH_SHORT).show();
+                } else {
                     ((MainActivity)activity).fingerPrintAlert();
                 }
                 break;
@@ -397,9 +400,9 @@ public class MoveMoneyToMobileWalletFragment extends Fragment implements  View.O
 
 
     public void DebitCardBalance(){
-        // cardId is always replaced here by the stored DebitCardID preference (null when none is
+        // cardId is always replaced here by the stored DebitCardID preference (empty when none is
         // stored), so any id the caller assigned just before is not the one that is kept or sent.
-        cardId = Info.getPreferenceItem(activity, "DebitCardID", null);
+        cardId = Info.getPreferenceItem(activity, "DebitCardID", "");
         String url = UrlBuilder.getDebitCardBalance(cardId);
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "DEBIT_CARD_BALANCE");
     }
@@ -416,8 +419,9 @@ public class MoveMoneyToMobileWalletFragment extends Fragment implements  View.O
     public void onStart() {
         super.onStart();
         // Registered on every start and unregistered in onStop, so events are delivered only while
-        // the fragment is started.
+        // the fragment is started. The fingerprint receiver follows the same rule.
         EventBus.getDefault().register(this);
+        LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("MoveWallet_FingerPrint"));
     }
 
     /**
