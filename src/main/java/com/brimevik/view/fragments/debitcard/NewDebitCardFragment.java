@@ -258,18 +258,25 @@ private int flag;
 
     }
     /**
-     * Registration follows start and stop, so replies that arrive while the fragment is stopped
-     * are not delivered here.
+     * Registration starts at start and lasts until the view is destroyed, so replies that arrive
+     * while the fragment is stopped are still delivered here.
      */
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -365,7 +372,7 @@ private int flag;
                 // Reset to empty on every successful reply; this handler does not add to it.
                 Info.companion_List = new ArrayList<>();
                 CompanionCardList companionCardList = CompanionCardList.fromJson(event.getJsonObject());
-                if (companionCardList != null) {
+                if (companionCardList != null && companionCardList.getCards() != null) {
                     for (CompanionCard companionCard_ : companionCardList.getCards()) {
                         switch (cardNum) {
                             case 1:
