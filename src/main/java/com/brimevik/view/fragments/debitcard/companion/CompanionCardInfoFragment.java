@@ -217,6 +217,12 @@ public class CompanionCardInfoFragment extends Fragment {
 		EventBus.getDefault().unregister(this);
 	}
 
+	@Override
+	public void onDestroyView() {
+		LocalBroadcastManager.getInstance(activity).unregisterReceiver(mBalanceReceiver);
+		super.onDestroyView();
+	}
+
 	public void onEventMainThread(CustomEvent event) {
 		// The service call manager reports the request token with a " True" or " False" suffix.
 		if (event.getToken().equalsIgnoreCase("LIST_OF_COMPANION_CARDS" + " True")) {
