@@ -408,7 +408,9 @@ public class MainCompanionCardFragment extends Fragment {
                 } else {
                     Info.response = activity.getString(R.string.failure);
                 }
-                Info.companion_List = new ArrayList<>();
+                Toast.makeText(activity, Info.response, Toast.LENGTH_SHORT)
+                        .show();
+                return;
             }
 
             Utils.dismissLoading(activity);
