@@ -530,7 +530,7 @@ public class MainNewCompanionCardFragment extends Fragment implements OnItemSele
                     // The card count decides the final visibility of the add button, overriding
                     // the canOrderCards result above. The button shows only with fewer than five
                     // cards.
-                    if(cardList1.size()<5){
+                    if(cardList1 == null || cardList1.size()<5){
                         btn_add_companionCard.setVisibility(View.VISIBLE);
                     }else {
                         btn_add_companionCard.setVisibility(View.GONE);
@@ -599,6 +599,7 @@ public class MainNewCompanionCardFragment extends Fragment implements OnItemSele
             // The list is reloaded whether or not the request succeeded.
             adapter.notifyDataSetChanged();
             // Reload the companion card list
+            cardNumber = 0;
             getCompanionCardList();
 
         } else if (event.getToken().equalsIgnoreCase("DEACTIVATE_COMPANION_CARD False")) {
