@@ -86,6 +86,12 @@ public class OrderCompanionCardFragment extends Fragment implements View.OnClick
         view = inflater.inflate(R.layout.fragment_order_companion_card, container, false);
         Constants.setHeaderContent(activity, view, 6);
 
+        cardType.clear();
+        monthCount.clear();
+        yearList.clear();
+        stateList.clear();
+        stateCodeList.clear();
+        countryList.clear();
         cardType.add(activity.getString(R.string.american_express));
         cardType.add(activity.getString(R.string.IDS_DISCOVER));
         cardType.add(activity.getString(R.string.IDS_MASTERCARD));
@@ -295,7 +301,7 @@ public class OrderCompanionCardFragment extends Fragment implements View.OnClick
                 }
                 break;
 
-            case R.id.et_nickname:
+            case R.id.et_cvv:
                 if (et_cvv.hasFocus()) {
                     view_nickname.setBackgroundColor(Constants.setColor(activity, R.color.sign_in_color));
                 } else {
@@ -450,6 +456,9 @@ public class OrderCompanionCardFragment extends Fragment implements View.OnClick
             } else if (edtAgeCompanion.getText().toString().trim().length() == 0) {
                 edtAgeCompanion.requestFocus();
                 Toast.makeText(activity, activity.getString(R.string.IDS_ENTER_AGE_VALIDATION), Toast.LENGTH_SHORT).show();
+            } else if (Integer.parseInt(edtAgeCompanion.getText().toString().trim()) < 13) {
+                edtAgeCompanion.requestFocus();
+                Toast.makeText(activity, activity.getString(R.string.IDS_INVALID_AGE_VALIDATION), Toast.LENGTH_SHORT).show();
             } else if (txt_card_type.getText().toString().trim().length() == 0) {
                 Toast.makeText(activity, activity.getString(R.string.please_select_card_type), Toast.LENGTH_SHORT).show();
             } else if (et_card_number.getText().toString().trim().length() == 0) {
