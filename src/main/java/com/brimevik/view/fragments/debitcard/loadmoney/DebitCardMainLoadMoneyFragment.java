@@ -382,7 +382,7 @@ public class DebitCardMainLoadMoneyFragment extends Fragment {
 
         // DebitPin is read from the "unified_tunity" preferences file and compared with "true",
         // ignoring case.
-        if (prefs.getString("DebitPin", "").equalsIgnoreCase("true")) {
+        if (prefs.getString("DebitPin", "").equalsIgnoreCase("true") && headings.size() > 4) {
             displayView(4);
         }
 
@@ -407,11 +407,11 @@ public class DebitCardMainLoadMoneyFragment extends Fragment {
     }
 
     public void RemoveCard() {
-        Utils.showLoading(activity);
 
         // No request is sent when DebitCardID is null or empty. A non-numeric id makes
         // Integer.valueOf throw NumberFormatException.
         if (!TextUtils.isEmpty(Info.getPreferenceItem(activity, "DebitCardID", null))) {
+            Utils.showLoading(activity);
 
             JSONObject json = JsonBuilder.removeDebitCard(Integer.valueOf(Info
                     .getPreferenceItem(activity, "DebitCardID", null)));
@@ -459,6 +459,12 @@ public class DebitCardMainLoadMoneyFragment extends Fragment {
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(mBalanceReceiver);
+        super.onDestroyView();
     }
 
     /**
