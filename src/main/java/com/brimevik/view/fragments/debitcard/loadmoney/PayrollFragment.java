@@ -91,6 +91,7 @@ public class PayrollFragment extends Fragment {
         } else {
             if (Connection.CheckInternet(activity)) {
                 graphView.getSettings().setLoadsImagesAutomatically(true);
+                DebitCards();
             } else {
                 Connection.showAlert(activity);
             }
@@ -261,9 +262,9 @@ public class PayrollFragment extends Fragment {
         Info.setPreferenceItem(activity,"cardTypeAlias",Info.debitCard_list.get(position).get("cardTypeAlias").toString());
         Info.txtDebitCardBalance = (String) Info.debitCard_list.get(position).get("availableBal").toString();
 
-        // Selecting a card switches the WebView to MAKE_ILD_CALLS plus the mobile number. Here a
-        // missing number falls back to "0".
-        graphView.loadUrl(AppData.MAKE_ILD_CALLS + Info.getPreferenceItem(activity, "MobileNo", "0").trim());
+        // Selecting a card reloads the direct-deposit page for that card.
+        graphView.loadUrl(AppData.DIRECT_DEPOSIT + "&debitcardid=" + Info.getPreferenceItem(activity,"DebitCardID","") + "&mdn=" + Info.getPreferenceItem(activity,"MobileNo",null).trim()
+                + (Utils.capSentence(screenType,true).equalsIgnoreCase(activity.getString(R.string.IDS_DIRECT_DEPOSIT_INFO_SMALL)) ? "&isRoutingNumber=Y" : ""));
         Constants.setHeaderWithNoDropDown(activity, rootView, 5);
     }
 
