@@ -245,6 +245,12 @@ public class ThirdPartySuppliersFragment extends Fragment {
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(mBalanceReceiver);
+        super.onDestroyView();
+    }
+
     /**
      * A " True" response always rebuilds Info.debitCard_list from scratch. A missing or
      * non-boolean "success" counts as failure, which leaves an empty list.
