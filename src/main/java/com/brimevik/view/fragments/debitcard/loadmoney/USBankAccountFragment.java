@@ -382,6 +382,12 @@ public class USBankAccountFragment extends Fragment {
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(mBalanceReceiver);
+        super.onDestroyView();
+    }
+
     /**
      * Handles "DebitBalance" broadcasts registered in onCreateView. It only logs the "message"
      * extra and changes no displayed value.
