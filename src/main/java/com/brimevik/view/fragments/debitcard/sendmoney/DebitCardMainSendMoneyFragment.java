@@ -419,12 +419,10 @@ public class DebitCardMainSendMoneyFragment extends Fragment {
 
     public void RemoveCard() {
 
-        Utils.showLoading(activity);
-
-
         // The remove request is sent only when a card id is stored. Integer.valueOf throws
         // NumberFormatException if the stored id is not an integer.
         if (!TextUtils.isEmpty(Info.getPreferenceItem(activity, "DebitCardID", null))) {
+            Utils.showLoading(activity);
             JSONObject json = JsonBuilder.removeDebitCard(Integer.valueOf(Info.getPreferenceItem(activity, "DebitCardID", null)));
             String url = UrlBuilder.removeDebitCard();
             ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, json, "REMOVE_DEBITCARD");
@@ -466,6 +464,12 @@ public class DebitCardMainSendMoneyFragment extends Fragment {
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(mBalanceReceiver);
+        super.onDestroyView();
     }
 
     /**
