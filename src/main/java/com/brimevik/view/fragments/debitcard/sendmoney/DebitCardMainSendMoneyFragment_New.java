@@ -77,6 +77,12 @@ public class DebitCardMainSendMoneyFragment_New extends Fragment implements OnIt
 
     }
 
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(mBalanceReceiver);
+        super.onDestroyView();
+    }
+
     private final BroadcastReceiver mBalanceReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
