@@ -270,6 +270,12 @@ public class InformationalScreenFragment extends Fragment {
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(mBalanceReceiver);
+    }
+
     /**
      * EventBus 2 finds this handler by its name and runs it on the main thread, so renaming it
      * stops delivery. It handles the reply to the request made in DebitCards(), whose tag comes
