@@ -164,11 +164,11 @@ public class AddProfileFragmet extends Fragment implements View.OnClickListener 
      */
     private void askCallPermission(boolean isCamera) {
         if (isCamera)
-            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA,
+            requestPermissions(new String[]{Manifest.permission.CAMERA,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     CAMERA_REQUEST_CODE);
         else {
-            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}
                     , STORAGEREQUEST_CODE);
         }
     }
@@ -277,6 +277,11 @@ public class AddProfileFragmet extends Fragment implements View.OnClickListener 
                         uploadProfilePic(stringBase64);
                     }  catch (Exception e) {
                         e.printStackTrace();
+                        Utils.dismissLoading(activity);
+                        if (user != null) {
+                            setPreferenceItem(user);
+                        }
+                        Toast.makeText(activity, "Image could not be uploaded...", Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -448,6 +453,7 @@ public class AddProfileFragmet extends Fragment implements View.OnClickListener 
                     failure = activity.getString(R.string.failure);
                 }
                 Info.response = failure;
+                Utils.showMessage(activity, failure);
                 Info.response = null;
             }
         } else if (customEvent.getToken().equalsIgnoreCase("GET_CONFIG_DETAILS_PROFILE False")) {
