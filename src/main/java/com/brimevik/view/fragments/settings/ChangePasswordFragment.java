@@ -61,7 +61,7 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
         Intent bIntent = new Intent("Header");
         bIntent.putExtra("message", "mWallet-");
         LocalBroadcastManager.getInstance(activity).sendBroadcast(bIntent);
-        // Registered only here. onStop, onDetach and onDestroy each unregister it, and
+        // Registered here and again in onStart. onStop, onDetach and onDestroy each unregister it, and
         // LocalBroadcastManager ignores a receiver that is not registered, so the repeated calls
         // do not throw.
         LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint,
@@ -129,7 +129,7 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
     };
 
     /**
-     * Runs validate first, so the confirm text already matches the new password, ignoring case. It
+     * Runs validate first, so the confirm text already matches the new password. It
      * must then have at least 4 characters: "abc" is rejected with IDS_INVALID_PIN. The length
      * counts the untrimmed text. Without a connection only an alert is shown and nothing is sent.
      */
@@ -226,7 +226,7 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
             et_confirm_password.requestFocus();
             Toast.makeText(activity, getString(R.string.IDS_CONFIRM_NEW_PASWORD_VALIDATION), Toast.LENGTH_SHORT).show();
             return false;
-        } else if (!(et_confirm_password.getText().toString().trim().equalsIgnoreCase(et_new_password.getText()
+        } else if (!(et_confirm_password.getText().toString().trim().equals(et_new_password.getText()
                 .toString()))) {
             et_confirm_password.requestFocus();
             Toast.makeText(activity, getString(R.string.IDS_NEW_CONFIRM_PASWORD_VALIDATION), Toast.LENGTH_SHORT)
@@ -261,6 +261,10 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
     public void onStart() {
         super.onStart();
         EventBus.getDefault().register(this);
+        // Unregistering first keeps a single registration after the one made in onCreateView.
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
+        LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint,
+                new IntentFilter("ChangePass_FingerPrint"));
     }
 
     /**
