@@ -257,7 +257,9 @@ public class CustomerCurrencyFragment extends Fragment implements View.OnClickLi
                 Info.setPreferenceItem(activity.getBaseContext(), "CUST_CURRENCY", currency.getText().toString());
                 // currencySymbol is set only by a dropdown pick on this screen instance, so it is
                 // still null here if the user submitted without picking.
-                Info.setPreferenceItem(activity.getBaseContext(), "CUST_CURRENCY_SYMBOL", currencySymbol);
+                if (currencySymbol != null) {
+                    Info.setPreferenceItem(activity.getBaseContext(), "CUST_CURRENCY_SYMBOL", currencySymbol);
+                }
                 Toast.makeText(activity, activity.getString(R.string.IDS_SECURITY_CODE_SUCCESS_MESSAGE),
                         Toast.LENGTH_SHORT).show();
             } else {
