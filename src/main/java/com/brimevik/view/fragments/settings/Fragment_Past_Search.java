@@ -93,10 +93,10 @@ public class Fragment_Past_Search extends Fragment {
             productDescription = getArguments().getString("productDescription");
             imageOfProduct = getArguments().getString("imageOfProduct");
             externalWebPageURL = getArguments().getString("externalWebPageURL");
-            // A missing or non-numeric price throws here. That skips reading triggerId, leaving
-            // the price at 0 and triggerId null.
-            priceOfProduct = Double.parseDouble(getArguments().getString("priceOfProduct"));
+            // A missing or non-numeric price throws here, leaving the price at 0. triggerId is
+            // read before it, so it is still set.
             triggerId = getArguments().getString("triggerId");
+            priceOfProduct = Double.parseDouble(getArguments().getString("priceOfProduct"));
             Log.e("data", "data" + imageOfProduct + " " + productName + " " + productDescription);
         } catch (Exception e) {
             e.printStackTrace();
@@ -149,7 +149,12 @@ public class Fragment_Past_Search extends Fragment {
                 public void run() {
                     try {
                         InputStream is = (InputStream) new URL(imgUrl).getContent();
-                        final Drawable d = Drawable.createFromStream(is, "src");
+                        final Drawable d;
+                        try {
+                            d = Drawable.createFromStream(is, "src");
+                        } finally {
+                            is.close();
+                        }
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
