@@ -21,7 +21,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -91,6 +90,7 @@ public class Fragment_Video_capture extends Fragment {
     private Activity activity;
     Bitmap bitmap;
     int cameraCounter;
+    private RequestQueue requestQueue;
 
     public Fragment_Video_capture() {
 
@@ -194,8 +194,8 @@ public class Fragment_Video_capture extends Fragment {
         // Permission is asked for on every view creation until it is granted. A refusal only shows
         // a toast, and the upload buttons stay enabled.
         if (!allPermissionsGranted()) {
-            ActivityCompat.requestPermissions(
-                    activity,REQUIRED_PERMISSIONS,
+            requestPermissions(
+                    REQUIRED_PERMISSIONS,
                     REQUEST_CODE_PERMISSIONS);
         }
 
@@ -232,16 +232,16 @@ public class Fragment_Video_capture extends Fragment {
                             // 5%. Every branch leaves b set, so the compress below gets a bitmap
                             // unless frame extraction fails.
                             if (counter == 1) {
-                                // Take a 10 s clip: duration is 10,000,000 µs, so 20% is 2,000,000
-                                // µs. The long cast comes before the multiply, so duration * 70
-                                // cannot overflow int for clips past about 30 s.
-                                long timeinmillisec = ((long) duration * 20) / 100;
+                                // Take a 10 s clip: duration is 10,000 ms, so 20% is 2,000,000
+                                // µs. The long cast comes before the multiply, so the microsecond
+                                // value cannot overflow int for long clips.
+                                long timeinmillisec = ((long) duration * 1000 * 20) / 100;
                                 bm2 = retriveVideoFrameFromVideo(real_path, timeinmillisec);
 
                                 b = bm2;
 
                             } else if (counter == 2) {
-                                long timeinmillisec = ((long) duration * 30) / 100;
+                                long timeinmillisec = ((long) duration * 1000 * 30) / 100;
                                 bm3 = retriveVideoFrameFromVideo(real_path, timeinmillisec);
                                 Toast toast = Toast.makeText(activity, "Analyzing file...", Toast.LENGTH_LONG);
                                 toast.setGravity(Gravity.CENTER, 0, 0);
@@ -249,7 +249,7 @@ public class Fragment_Video_capture extends Fragment {
                                 b = bm3;
 
                             } else if (counter == 3) {
-                                long timeinmillisec = ((long) duration * 50) / 100;
+                                long timeinmillisec = ((long) duration * 1000 * 50) / 100;
                                 Toast toast = Toast.makeText(activity, "Analyzing file...", Toast.LENGTH_LONG);
                                 toast.setGravity(Gravity.CENTER, 0, 0);
                                 toast.show();
@@ -258,7 +258,7 @@ public class Fragment_Video_capture extends Fragment {
                                 b = bm4;
 
                             } else if (counter == 4) {
-                                long timeinmillisec = ((long) duration * 70) / 100;
+                                long timeinmillisec = ((long) duration * 1000 * 70) / 100;
                                 Toast toast = Toast.makeText(activity, "Analyzing file...", Toast.LENGTH_LONG);
                                 toast.setGravity(Gravity.CENTER, 0, 0);
                                 toast.show();
@@ -272,7 +272,7 @@ public class Fragment_Video_capture extends Fragment {
                             // first upload leaves counter at 1, response 1 makes it 2, and so on
                             // until response 4 makes it 5. Response 5 falls through to the else
                             // branch and makes it 6, which sends all five entries.
-                            if (counter < 5) {
+                            if (counter < 5 && b != null) {
                                 String s = convertBitmapToString(b);
                                 uploadImageData(s);
                                 counter++;
@@ -304,7 +304,9 @@ public class Fragment_Video_capture extends Fragment {
         });
 
         // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         requestQueue.add(jsObjRequest);
     }
 
@@ -336,6 +338,7 @@ public class Fragment_Video_capture extends Fragment {
         if (requestCode == REQUEST_TAKE_GALLERY_VIDEO) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
+                    terminal_array = new JSONArray();
                     if (selection.equalsIgnoreCase("2")) {
                         Uri selectedImageUri = data.getData();
                         try {
@@ -365,13 +368,21 @@ public class Fragment_Video_capture extends Fragment {
                         real_path = getPath(data.getData());
                         // The player is used only to read the clip length, and it is released
                         // before the retriever opens the same path.
-                        MediaPlayer mp = MediaPlayer.create(activity, Uri.parse(real_path));
-                        // duration in microseconds, as expected by getFrameAtTime
-                        duration = mp.getDuration() * 1000;
+                        MediaPlayer mp = real_path == null ? null : MediaPlayer.create(activity, Uri.parse(real_path));
+                        if (mp == null) {
+                            Toast.makeText(activity, "Unable to open the selected video.", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        // duration in milliseconds; frame times are converted to microseconds, as expected by getFrameAtTime
+                        duration = mp.getDuration();
                         // For a 10 s clip this gives 500,000 µs, a frame half a second in.
-                        long timeinmillisec = ((long) duration * 5) / 100;
+                        long timeinmillisec = ((long) duration * 1000 * 5) / 100;
                         mp.release();
                         bm1 = retriveVideoFrameFromVideo(real_path, timeinmillisec);
+                        if (bm1 == null) {
+                            Toast.makeText(activity, "Unable to read the selected video.", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         String s = convertBitmapToString(bm1);
 
                         uploadImageData(s);
@@ -395,7 +406,7 @@ public class Fragment_Video_capture extends Fragment {
                         // This runs before any upload response arrives, because Volley delivers
                         // responses on the main thread after this method returns. The first
                         // response therefore sees counter 1 and fetches the 20% frame.
-                        counter++;
+                        counter = 1;
                     }
                 }
             }
@@ -404,8 +415,8 @@ public class Fragment_Video_capture extends Fragment {
 
 
     /**
-     * Entries are appended once per upload response and kept for the life of this fragment
-     * instance. Every later list request also carries the earlier entries.
+     * Entries are appended once per upload response. A new pick starts an empty array, so a list
+     * request carries only the entries of its own search.
      */
     JSONArray terminal_array = new JSONArray();
 
@@ -439,9 +450,9 @@ public class Fragment_Video_capture extends Fragment {
                     try {
                         error = eventObj.getJsonObject().getString("errorMessage");
                         if (error.equalsIgnoreCase("product list not found.")) {
+                            checkFlag="1";
                             navigateToProductScreen(false);
                             Info.isComeFromStream = false;
-                            checkFlag="1";
                         }
 
                     } catch (JSONException e) {
@@ -500,6 +511,15 @@ public class Fragment_Video_capture extends Fragment {
         super.onStop();
         // Unregister
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 
     /**
@@ -602,10 +622,14 @@ public class Fragment_Video_capture extends Fragment {
         String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = activity.getContentResolver().query(uri, projection, null, null, null);
         if (cursor != null) {
-            int column_index = cursor
-                    .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            return cursor.getString(column_index);
+            try {
+                int column_index = cursor
+                        .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                cursor.moveToFirst();
+                return cursor.getString(column_index);
+            } finally {
+                cursor.close();
+            }
         } else
             return null;
     }
