@@ -103,8 +103,8 @@ public class LanguagesFragment extends Fragment implements View.OnClickListener{
     }
 
     /**
-     * The highlight changes before the user confirms. If they pick No, the tapped button stays
-     * highlighted while the stored preference is unchanged.
+     * The highlight changes before the user confirms. If they pick No, the highlight returns to
+     * the stored preference.
      */
     @Override
     public void onClick(View v) {
@@ -179,7 +179,7 @@ public class LanguagesFragment extends Fragment implements View.OnClickListener{
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 2, url,null, "SET_CUST_CURRENCY");
     }
     /**
-     * Nothing changes until the user picks Yes. No only closes the dialog.
+     * Nothing changes until the user picks Yes. No closes the dialog and restores the highlight.
      */
     private void launchApplication(int selectLanguage ){
         switch (selectLanguage){
@@ -205,6 +205,7 @@ public class LanguagesFragment extends Fragment implements View.OnClickListener{
                 adb.setNegativeButton(R.string.IDS_NO, new AlertDialog.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
+                        setDefaultLanguageHighlighted(Integer.parseInt(Preference.getPreferenceItem(activity, "languagePrefernce", "selectedLanguage", "1")));
                     }});
                 adb.show();
                 break;
@@ -226,6 +227,7 @@ public class LanguagesFragment extends Fragment implements View.OnClickListener{
                 adb.setNegativeButton(R.string.IDS_NO, new AlertDialog.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
+                        setDefaultLanguageHighlighted(Integer.parseInt(Preference.getPreferenceItem(activity, "languagePrefernce", "selectedLanguage", "1")));
                     }});
                 adb.show();
                 break;
@@ -234,7 +236,7 @@ public class LanguagesFragment extends Fragment implements View.OnClickListener{
                 adb1.setMessage(R.string.IDS_CHANGE_LANGUAGE_NOTIFICATION);
                 adb1.setPositiveButton(R.string.IDS_YES, new AlertDialog.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        setDefaultLocale(activity, "ca");
+                        setDefaultLocale(activity, "ru");
                         myLanguage = Language.Russian;
                         // This stores selectLanguage, which is "3" in this case.
                         Preference.setPreference(activity, "languagePrefernce", "selectedLanguage", selectLanguage + "");
@@ -247,6 +249,7 @@ public class LanguagesFragment extends Fragment implements View.OnClickListener{
                 adb1.setNegativeButton(R.string.IDS_NO, new AlertDialog.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
+                        setDefaultLanguageHighlighted(Integer.parseInt(Preference.getPreferenceItem(activity, "languagePrefernce", "selectedLanguage", "1")));
                     }});
                 adb1.show();
                 break;
