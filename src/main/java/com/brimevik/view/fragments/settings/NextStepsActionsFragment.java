@@ -119,6 +119,7 @@ public class NextStepsActionsFragment extends Fragment {
             // linked accounts are opened instead.
             if(url.contains("#success")){
                 LogFile.e("URL : ","if.  onPageFinished url "+url);
+                Utils.dismissLoading(activity);
                 ((FragmentActivity) activity).getSupportFragmentManager().popBackStack();
                 MainActivity.LinkedAccounts(activity);
             }else {
