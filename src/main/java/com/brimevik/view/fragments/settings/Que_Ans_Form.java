@@ -157,7 +157,7 @@ public Que_Ans_Form()
                 verifyList = VerifyList.fromJson(event.getJsonObject());
                 // A successful reply with a result other than PASS shows nothing beyond hiding the
                 // loader.
-                if (verifyList.getKYC_Result().equalsIgnoreCase("PASS")) {
+                if ("PASS".equalsIgnoreCase(verifyList.getKYC_Result())) {
                     Toast.makeText(activity,"Your Identity Successfully Verified",Toast.LENGTH_SHORT).show();
                 }
 
@@ -167,9 +167,11 @@ public Que_Ans_Form()
                     error = event.getJsonObject().getString("errorMessage");
                 } catch (JSONException e) {
                 }
-                // An empty error keeps whatever Info.response already held.
+                // An empty error falls back to a generic message.
                 if(!error.equalsIgnoreCase(""))
                     Info.response = error;
+                else
+                    Info.response = "Sorry we can't verify your identity at this moment.Please try after some time.";
                 VerifyList verifyList=null;
                 try {     verifyList = VerifyList.fromJson(event.getJsonObject());
                     // With no KYC result, a generic retry dialog is shown and the method returns
@@ -194,6 +196,9 @@ public Que_Ans_Form()
                 Toast.makeText(getActivity(), Info.response, Toast.LENGTH_SHORT).show();
 
             }
+            Utils.dismissLoading(activity);
+        } else if (event.getToken().equalsIgnoreCase("LIST_OF_VERIFY_IDENTITYQUE False")) {
+            Utils.showMessage(activity, event.getErrorMessage());
             Utils.dismissLoading(activity);
         }
 
@@ -241,6 +246,7 @@ public Que_Ans_Form()
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        Utils.dismissLoading(activity);
     }
 
 
