@@ -295,7 +295,7 @@ public class ReferAFriendFragment extends Fragment implements View.OnFocusChange
                             } else {
                             new AlertDialog.Builder(activity)
                                     .setTitle("Alert")
-                                    .setMessage("You have already select the country code (+"+strCountryID+") So remove the country code in your mobile number "+ phoneNumber)
+                                    .setMessage("You have already select the country code (+"+strCountryID+") So remove the country code in your mobile number "+ refer_edtMobile.getText().toString().trim())
                                     .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener()
                                     {
                                         public void onClick(DialogInterface dialog, int which)
@@ -394,7 +394,7 @@ public class ReferAFriendFragment extends Fragment implements View.OnFocusChange
         if (TextUtils.isEmpty(email)) {
             return false;
         }
-        return Pattern.compile("^[\\w\\-]([\\.\\w])+[\\w]+@([\\w\\-]+\\.)+[A-Z]{2,4}$", Pattern.CASE_INSENSITIVE).matcher(email).matches();
+        return Pattern.compile("^[\\w\\-]([\\.\\w\\-])*[\\w]+@([\\w\\-]+\\.)+[A-Z]{2,}$", Pattern.CASE_INSENSITIVE).matcher(email).matches();
     }
 
     /**
@@ -552,6 +552,7 @@ public class ReferAFriendFragment extends Fragment implements View.OnFocusChange
                 } catch (JSONException e) {
                 }
                 Info.response = errorMessage;
+                Toast.makeText(activity, Info.response, Toast.LENGTH_SHORT).show();
                 countryCodeList = new ArrayList<>();
 
             }
@@ -688,8 +689,9 @@ public class ReferAFriendFragment extends Fragment implements View.OnFocusChange
     public void GetContactsIntoArrayList() {
 
         // The Phone table has one row per phone number, so a contact with two numbers is listed
-        // twice. Nothing here clears phoneContactsList, so every call, including each new view,
-        // appends again.
+        // twice. phoneContactsList is cleared first, so every call, including each new view,
+        // rebuilds it.
+        phoneContactsList.clear();
         cursor = getActivity().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, null);
 
         while (cursor.moveToNext()) {
