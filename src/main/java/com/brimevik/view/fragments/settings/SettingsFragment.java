@@ -558,6 +558,8 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.Connec
                 } catch (JSONException e) {
                 }
                 Info.response = errorMessage;
+                Utils.showMessage(activity, errorMessage);
+                return;
             }
             Utils.dismissLoading(activity);
 
