@@ -662,11 +662,14 @@ public class SettingsFragment_New extends Fragment implements OnItemSelection, V
         }
 
         public void run() {
+            // A client of its own keeps the send going after this fragment pauses or stops.
+            GoogleApiClient client = new GoogleApiClient.Builder(activity.getApplicationContext()).addApi(Wearable.API).build();
+            client.connect();
             // Send the message to every connected node
-            NodeApi.GetConnectedNodesResult nodes = Wearable.NodeApi.getConnectedNodes(googleClient).await();
+            NodeApi.GetConnectedNodesResult nodes = Wearable.NodeApi.getConnectedNodes(client).await();
             for (Node node : nodes.getNodes()) {
                 // String.getBytes() uses the platform default charset.
-                MessageApi.SendMessageResult result = Wearable.MessageApi.sendMessage(googleClient, node.getId(), path, message.getBytes()).await();
+                MessageApi.SendMessageResult result = Wearable.MessageApi.sendMessage(client, node.getId(), path, message.getBytes()).await();
                 if (result.getStatus().isSuccess()) {
                     LogFile.v("myTag", "Message: {" + message + "} sent to: " + node.getDisplayName());
                 } else {
@@ -674,6 +677,7 @@ public class SettingsFragment_New extends Fragment implements OnItemSelection, V
                     LogFile.v("myTag", "ERROR: failed to send Message");
                 }
             }
+            client.disconnect();
         }
     }
 
