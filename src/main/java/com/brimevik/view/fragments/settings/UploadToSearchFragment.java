@@ -19,12 +19,12 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
@@ -70,10 +70,11 @@ public class UploadToSearchFragment extends Fragment {
     private static final int FILE_SELECT_CODE = 11;
 
     int counter = 0;
-    int duration = 0;
+    long duration = 0;
     JSONArray terminal_array = new JSONArray();
     String real_path, stringUri;
     int cameraCounter;
+    private RequestQueue requestQueue;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -121,7 +122,7 @@ public class UploadToSearchFragment extends Fragment {
         // Storage permissions are requested when the view is created. A refusal only shows a
         // toast.
         if (!allPermissionsGranted()) {
-            ActivityCompat.requestPermissions(activity, REQUIRED_PERMISSIONS, REQUEST_CODE_PERMISSIONS);
+            requestPermissions(REQUIRED_PERMISSIONS, REQUEST_CODE_PERMISSIONS);
         }
         return view;
     }
@@ -149,22 +150,22 @@ public class UploadToSearchFragment extends Fragment {
                             // stays null, but the else branch below then runs and does not use bm.
                             switch (counter) {
                                 case 1:
-                                    int intialPos1 = (duration * 20) / 100;
+                                    long intialPos1 = (duration * 20) / 100;
                                     bm2 = retriveVideoFrameFromVideo(real_path, intialPos1);
                                     bm = bm2;
                                     break;
                                 case 2:
-                                    int intialPos2 = (duration * 30) / 100;
+                                    long intialPos2 = (duration * 30) / 100;
                                     bm3 = retriveVideoFrameFromVideo(real_path, intialPos2);
                                     bm = bm3;
                                     break;
                                 case 3:
-                                    int intialPos3 = (duration * 50) / 100;
+                                    long intialPos3 = (duration * 50) / 100;
                                     bm4 = retriveVideoFrameFromVideo(real_path, intialPos3);
                                     bm = bm4;
                                     break;
                                 case 4:
-                                    int intialPos4 = (duration * 70) / 100;
+                                    long intialPos4 = (duration * 70) / 100;
                                     bm5 = retriveVideoFrameFromVideo(real_path, intialPos4);
                                     // Loading is dismissed once the last frame is extracted. The
                                     // list request still follows the final response.
@@ -176,7 +177,7 @@ public class UploadToSearchFragment extends Fragment {
                             // clip, one after each response. The response to the 70% frame arrives
                             // with counter 5 and takes the else branch, which raises counter to 6
                             // so getProductListFromTrigger sends the collected results.
-                            if (counter < 5) {
+                            if (counter < 5 && bm != null) {
                                 String img = convertBitmapToString(bm);
                                 uploadImageData(img);
                                 counter++;
@@ -201,7 +202,10 @@ public class UploadToSearchFragment extends Fragment {
                 Utils.dismissLoading(activity);
             }
         });
-        Volley.newRequestQueue(getActivity()).add(mJsonRequest);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
+        requestQueue.add(mJsonRequest);
     }
 
     public String convertBitmapToString(Bitmap bitmap) {
@@ -234,6 +238,7 @@ public class UploadToSearchFragment extends Fragment {
             if (data == null) {
                 return;
             } else {
+                terminal_array = new JSONArray();
                 if (selection.equalsIgnoreCase("2")) {
                     bottomSheetDialog.cancel();
                     Uri selectedImage = data.getData();
@@ -253,18 +258,24 @@ public class UploadToSearchFragment extends Fragment {
                     Uri videoUri = data.getData();
                     real_path = (getPath(videoUri));
                     // The player is used only to read the clip length and is released right after.
-                    MediaPlayer mp = MediaPlayer.create(activity, Uri.parse(real_path));
+                    MediaPlayer mp = real_path == null ? null : MediaPlayer.create(activity, Uri.parse(real_path));
+                    if (mp == null) {
+                        return;
+                    }
                     // getDuration() is in milliseconds; multiplying by 1000 gives microseconds,
                     // the unit getFrameAtTime expects. A 10 s clip gives 10,000,000, so the 5%
                     // frame is taken at 500,000 µs.
-                    duration = mp.getDuration() * 1000;
+                    duration = mp.getDuration() * 1000L;
                     mp.release();
-                    int intialPos = (duration * 5) / 100;
+                    long intialPos = (duration * 5) / 100;
                     bm1 = retriveVideoFrameFromVideo(real_path, intialPos);
+                    if (bm1 == null) {
+                        return;
+                    }
                     String result = convertBitmapToString(bm1);
                     uploadImageData(result);
                     Utils.showLoading(getActivity());
-                    counter++;
+                    counter = 1;
                 }
             }
         }
@@ -344,6 +355,15 @@ public class UploadToSearchFragment extends Fragment {
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(UploadToSearchFragment.this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 
     boolean getProductListFromTrigger(JSONObject data) {
@@ -435,9 +455,13 @@ public class UploadToSearchFragment extends Fragment {
         String[] projection = {MediaStore.Video.Media.DATA};
         Cursor cursor = activity.getContentResolver().query(uri, projection, null, null, null);
         if (cursor != null) {
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            return cursor.getString(column_index);
+            try {
+                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                cursor.moveToFirst();
+                return cursor.getString(column_index);
+            } finally {
+                cursor.close();
+            }
         }
         return null;
     }
