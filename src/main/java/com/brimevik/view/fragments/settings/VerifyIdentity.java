@@ -243,9 +243,9 @@ public class VerifyIdentity extends Fragment {
 
                 // PASS only shows a toast. CHALLENGE opens the question form. Any other result
                 // just dismisses the loading indicator.
-                if (kyc_Result.equalsIgnoreCase("PASS")) {
+                if ("PASS".equalsIgnoreCase(kyc_Result)) {
                     Toast.makeText(activity, "Your Identity Successfully Verified", Toast.LENGTH_SHORT).show();
-                } else if (kyc_Result.equalsIgnoreCase("CHALLENGE")) {
+                } else if ("CHALLENGE".equalsIgnoreCase(kyc_Result)) {
                     Que_Ans_Form que_ans_form = new Que_Ans_Form();
                     try {
                         JSONObject resultObj = event.getJsonObject().getJSONObject("data");
@@ -269,8 +269,8 @@ public class VerifyIdentity extends Fragment {
                 // errormessage comes as string
 
                 String errorMsg = "";
-                // If the reply has no errorMessage, errorMsg stays empty and Info.response keeps
-                // whatever it held before.
+                // If the reply has no errorMessage, errorMsg stays empty and the generic failure
+                // text is shown instead.
                 try {
                     errorMsg = event.getJsonObject().getString(
                             "errorMessage");
@@ -281,6 +281,8 @@ public class VerifyIdentity extends Fragment {
                 if (!errorMsg.equalsIgnoreCase("")) {
 
                     Info.response = errorMsg;
+                } else {
+                    Info.response = activity.getString(R.string.failure);
                 }
 
                 try{
@@ -314,12 +316,14 @@ public class VerifyIdentity extends Fragment {
 
 
 
-                // Shows the shared static Info.response, which is the text stored above or an
-                // earlier value.
+                // Shows the shared static Info.response, which is the text stored above.
                 Toast.makeText(getActivity(), Info.response, Toast.LENGTH_SHORT).show();
             }
             Utils.dismissLoading(activity);
 
+        } else if (event.getToken().equalsIgnoreCase("LIST_OF_VERIFY_IDENTITY False")) {
+            Utils.showMessage(activity, event.getErrorMessage());
+            Utils.dismissLoading(activity);
         } else if (event.getToken().equalsIgnoreCase("GET_CUSTOM_INFO True")) {
             Utils.dismissLoading(activity);
             boolean success = false;
@@ -343,6 +347,7 @@ public class VerifyIdentity extends Fragment {
                     errorMsg = activity.getString(R.string.failure);
                 }
                 Info.response = errorMsg;
+                Utils.showMessage(activity, errorMsg);
                 Info.response = null;
             }
 
@@ -358,9 +363,14 @@ public class VerifyIdentity extends Fragment {
         et_addressone.setText(customerInfoData.getAddress());
         et_addresstwo.setText(customerInfoData.getAddress1());
         et_city.setText(customerInfoData.getCity());
-        // The server's date text is shown as is. dobMonth and dobYear are set only by the date
-        // picker, not here.
+        // The server's date text is shown as is. In the picker's MM/dd/yyyy form it also gives
+        // dobMonth and dobYear, so a prefilled date is sent without opening the picker.
         et_dob.setText(customerInfoData.getDateOfBirth());
+        String dob = et_dob.getText().toString();
+        if (dob.matches("\\d\\d/\\d\\d/\\d{4}")) {
+            dobMonth = dob.substring(0, 2);
+            dobYear = dob.substring(6, 10);
+        }
         et_ssn.setText(customerInfoData.getSsn());
         et_zipcode.setText(customerInfoData.getZip());
         String selectedState = "";
@@ -406,6 +416,7 @@ public class VerifyIdentity extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        Utils.dismissLoading(activity);
 
     }
 
