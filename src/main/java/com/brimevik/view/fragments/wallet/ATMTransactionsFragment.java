@@ -194,7 +194,7 @@ public class ATMTransactionsFragment extends Fragment implements View.OnClickLis
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // The flag follows the checkbox even when permission or location services are
-                // still missing. Unchecking does not stop updates already requested.
+                // still missing. Unchecking stops updates already requested.
                 isUsedCurrentLocation = isChecked;
                 if (isChecked) {
                     if (isLocationPermissionGranted()) {
@@ -207,6 +207,8 @@ public class ATMTransactionsFragment extends Fragment implements View.OnClickLis
                     } else {
                         ((MainActivity) getActivity()).requestLocationPermission();
                     }
+                } else if (fusedLocationProviderClient != null) {
+                    fusedLocationProviderClient.removeLocationUpdates(locationCallback);
                 }
             }
         });
@@ -265,6 +267,15 @@ public class ATMTransactionsFragment extends Fragment implements View.OnClickLis
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Updates restart in onResume while the box stays checked.
+        if (fusedLocationProviderClient != null) {
+            fusedLocationProviderClient.removeLocationUpdates(locationCallback);
+        }
     }
 
     @Override
@@ -348,6 +359,7 @@ public class ATMTransactionsFragment extends Fragment implements View.OnClickLis
                 break;
             case R.id.closeIcon:
                 // Reloading the status also restores the status screen layout.
+                adapter = null;
                 getRequestStatus();
                 break;
             case R.id.cancelRequestButton:
