@@ -65,6 +65,7 @@ public class AddCheckingAccountFragment extends Fragment implements View.OnClick
 
         // accType feeds the account-type dialog; its order sets the list positions used in
         // onItemClick.
+        accType.clear();
         accType.add(activity.getString(R.string.IDS_CHECKING));
         accType.add(activity.getString(R.string.IDS_SAVINGS));
         et_acc_name = (MyEditText) view.findViewById(R.id.et_acc_name);
@@ -275,12 +276,18 @@ public class AddCheckingAccountFragment extends Fragment implements View.OnClick
             // Applies only when the MAX_INITIAL_LOAD_AMOUNT preference is non-empty. The amount
             // must then be between 1.00 and 5.00 inclusive: 5.01 fails the first check and 0.99
             // the second. The preference's own value is not read here.
-            if (Double.parseDouble(et_initial_amount.getText().toString().trim()) > 5.00) {
+            double amount;
+            try {
+                amount = Double.parseDouble(et_initial_amount.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                amount = 0;
+            }
+            if (amount > 5.00) {
                 et_initial_amount.requestFocus();
                 Toast.makeText(activity, activity.getString(R.string
                         .IDS_BANK_ACCOUNT_NOTE_MAX_AMOUNT), Toast.LENGTH_SHORT).show();
                 flag = false;
-            } else if (Double.parseDouble(et_initial_amount.getText().toString().trim()) < 1.00) {
+            } else if (amount < 1.00) {
                 et_initial_amount.requestFocus();
                 Toast.makeText(activity, activity.getString(R.string
                         .IDS_BANK_ACCOUNT_NOTE), Toast.LENGTH_SHORT).show();
