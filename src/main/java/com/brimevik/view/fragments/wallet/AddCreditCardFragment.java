@@ -69,6 +69,7 @@ public class AddCreditCardFragment extends Fragment implements View.OnClickListe
             et_city, et_zip;
     private MyTextView txt_month, txt_year, txt_state, txt_card_type, txt_country, pageTitle;
     private String id = "";
+    private boolean cardDataLoaded = false;
     private ArrayList<String> cardType = new ArrayList<String>();
     private ArrayList<String> monthCount = new ArrayList<String>();
     private ArrayList<String> yearList = new ArrayList<String>();
@@ -216,7 +217,7 @@ public class AddCreditCardFragment extends Fragment implements View.OnClickListe
 
     private void validateCardTypeAPI(String cardNumber) {
         try {
-            JSONObject jsonObject = new JSONObject("{\"cardNumber\":" + cardNumber + "}");
+            JSONObject jsonObject = new JSONObject("{\"cardNumber\":" + cardNumber.replaceAll("[^0-9]", "") + "}");
             String url = UrlBuilder.verifyCardType();
             // method 1 = POST
             ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, jsonObject, "VERIFY_CARD");
@@ -668,7 +669,7 @@ public class AddCreditCardFragment extends Fragment implements View.OnClickListe
     /**
      * Looks up the state in the current code list. If the code is not found, the state text is
      * blanked and stateCode keeps its previous value. Nickname, names, address, city, zip and
-     * state are also written by setData, and whichever response arrives last sets them.
+     * state are also written by setData, and once setData has filled the form this prefill is skipped.
      */
     private void updateUIPreFiled(CustomerInfo customerInfo) {
         String state_name = "";
@@ -706,6 +707,7 @@ public class AddCreditCardFragment extends Fragment implements View.OnClickListe
     private void setData() {
         if (list.size() > 0) {
             HashMap<String, Object> hashMap = (HashMap<String, Object>) list.get(0);
+            cardDataLoaded = true;
             String state_name = "";
             id = hashMap.get("cardId").toString();
             et_card_number.setText(hashMap.get("cardNumber").toString());
@@ -933,7 +935,7 @@ public class AddCreditCardFragment extends Fragment implements View.OnClickListe
             if (status) {
                 CustomerInfo customerInfo = CustomerInfo.fromJson(event.getJsonObject());
                 // process data
-                if (customerInfo != null) {
+                if (customerInfo != null && !cardDataLoaded) {
                     updateUIPreFiled(customerInfo);
                 }
             } else {
@@ -943,6 +945,7 @@ public class AddCreditCardFragment extends Fragment implements View.OnClickListe
                     response = activity.getString(R.string.failure);
                 }
                 Info.response = response;
+                Utils.showMessage(activity, response);
                 Info.response = null;
             }
         } else if (event.getToken().equalsIgnoreCase("GET_CUSTOM_INFO False")) {
