@@ -67,14 +67,14 @@ public class AddNickNameFragment extends Fragment implements View.OnFocusChangeL
             Map<String, Object> map = (Map<String, Object>) bundle.getSerializable("map");
             if (map != null) {
                 try {
-                    // String.valueOf turns a missing entry into the text "null". A map without
-                    // "id" therefore still makes id non-empty and leads to an update, and missing
-                    // name or number entries show "null" in the fields.
-                    id = String.valueOf(map.get("id"));
-                    et_nickname.setText(String.valueOf(map.get("nick_name")));
-                    et_mobile.setText(String.valueOf(map.get("wallet_number")));
-                    et_lastname.setText(String.valueOf(map.get("last_name")));
-                    et_firstname.setText(String.valueOf(map.get("first_name")));
+                    // A missing entry becomes an empty string. A map without "id" therefore
+                    // leaves id empty and leads to a create, and missing name or number entries
+                    // leave the fields empty.
+                    id = valueOrEmpty(map.get("id"));
+                    et_nickname.setText(valueOrEmpty(map.get("nick_name")));
+                    et_mobile.setText(valueOrEmpty(map.get("wallet_number")));
+                    et_lastname.setText(valueOrEmpty(map.get("last_name")));
+                    et_firstname.setText(valueOrEmpty(map.get("first_name")));
                 } catch (Exception e) {
                     // Any failure while copying the map, such as a bad cast, is shown as a toast
                     // instead of stopping the screen.
@@ -141,7 +141,7 @@ public class AddNickNameFragment extends Fragment implements View.OnFocusChangeL
     public void AddNicknameAsyn() {
         JSONObject jsonObject;
         String strUrl;
-        // An empty id means create; any other id, including "null", sends an update for that id.
+        // An empty id means create; any other id sends an update for that id.
         if(id.length()>0){
             jsonObject = JsonBuilder.updateMWalletNickname(
                             id,
@@ -162,6 +162,9 @@ public class AddNickNameFragment extends Fragment implements View.OnFocusChangeL
         ModelManager.getInstance().getCommonServiceCallManager()
                 .serviceCallJsonObjectWithHeader(activity, 1, strUrl, jsonObject,
                         "AddNickname");
+    }
+    private static String valueOrEmpty(Object value) {
+        return value == null ? "" : String.valueOf(value);
     }
     private void resetFields() {
         et_lastname.setText("");
@@ -189,8 +192,8 @@ public class AddNickNameFragment extends Fragment implements View.OnFocusChangeL
 
     public void onEventMainThread(CustomEvent customEvent) {
 
-        // Handles only tokens built from the "AddNickname" tag passed in AddNicknameAsyn. Both
-        // success and a server-side error pop the back stack; only the "False" token keeps the
+        // Handles only tokens built from the "AddNickname" tag passed in AddNicknameAsyn. Only
+        // success pops the back stack; a server-side error and the "False" token keep the
         // user on this screen.
         if (customEvent.getToken().equalsIgnoreCase("AddNickname True")) {
             Utils.dismissLoading(activity);
@@ -214,7 +217,6 @@ public class AddNickNameFragment extends Fragment implements View.OnFocusChangeL
                 }
                 Info.response = error;
                 Toast.makeText(activity, Info.response, Toast.LENGTH_SHORT).show();
-                ((FragmentActivity) activity).getSupportFragmentManager().popBackStack();
             }
             // Info.response is shared state and is cleared once its toast has been shown.
             Info.response = null;
