@@ -165,6 +165,7 @@ public class AddScheduleTransactionFragment extends Fragment implements View.OnC
             String[] weeks_value = activity.getResources().getStringArray(R.array.monthly_weeks_value);
             Collections.addAll(weekCountValue, weeks_value);
         }
+        accountType.clear();
         accountType.add(activity.getString(R.string.IDS_CHECKING));
         accountType.add(activity.getString(R.string.IDS_SAVINGS));
 
@@ -439,7 +440,7 @@ public class AddScheduleTransactionFragment extends Fragment implements View.OnC
         title.setText(activity.getString(R.string.IDS_NICKNAMES_TITLE));
 
         ManageRatePlanAdapter gridViewAdapter;
-        if (nickNameList.size() > 0) {
+        if (nickNameList != null && nickNameList.size() > 0) {
             gridViewAdapter = new ManageRatePlanAdapter(activity, nickNameList, "NickName");
             listView.setAdapter(gridViewAdapter);
             gridViewAdapter.notifyDataSetChanged();
@@ -490,6 +491,7 @@ public class AddScheduleTransactionFragment extends Fragment implements View.OnC
                 trans_date_layout.setVisibility(View.VISIBLE);
                 repeat_pattern_layout.setVisibility(View.GONE);
                 txt_month_days.setText("");txt_week_no.setText("");txt_week_days.setText("");txt_days.setText("");
+                txt_start_on.setText("");txt_end_on.setText("");
                 weekValue = "";monthDayValue = "";countValue = "";dayValue = "";
                 break;
             // Opening the recurring tab fills defaults but unchecks every pattern. whichRadio
@@ -804,8 +806,7 @@ public class AddScheduleTransactionFragment extends Fragment implements View.OnC
                         mobile_layout.setVisibility(View.GONE);
 
                     } else {
-                        if (position == 3)
-                            acc_type = 4;
+                        acc_type = (position == 3) ? 4 : 0;
                         cvv_layout.setVisibility(View.GONE);
                         acc_dropdown_layout.setVisibility(View.GONE);
                         us_bank_account_layout.setVisibility(View.GONE);
@@ -878,7 +879,7 @@ public class AddScheduleTransactionFragment extends Fragment implements View.OnC
                 listView.setAdapter(null);
             }
         } else if (selectType == 1) {
-            if (list.size() > 0) {
+            if (list != null && list.size() > 0) {
                 title.setText(activity.getString(R.string.IDS_CREDIT_CARD));
                 gridViewAdapter = new CreditCardDropDown(activity, list, 0, "");
                 listView.setAdapter(gridViewAdapter);
@@ -888,7 +889,7 @@ public class AddScheduleTransactionFragment extends Fragment implements View.OnC
                 listView.setAdapter(null);
             }
         } else {
-            if (bankList.size() > 0) {
+            if (bankList != null && bankList.size() > 0) {
                 title.setText(activity.getString(R.string.IDS_SAVED_BANK_ACCOUNT));
                 gridViewAdapter = new CreditCardDropDown(activity, bankList, 1, "");
                 listView.setAdapter(gridViewAdapter);
@@ -1107,6 +1108,8 @@ public class AddScheduleTransactionFragment extends Fragment implements View.OnC
     @Override
     public void onStart() {
         super.onStart();
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
+        LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("Schedule_FingerPrint"));
         EventBus.getDefault().register(this);
     }
 
