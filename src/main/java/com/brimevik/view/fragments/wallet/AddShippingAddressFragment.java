@@ -101,7 +101,8 @@ public class AddShippingAddressFragment extends Fragment implements View.OnFocus
         Intent intent = new Intent("Header");
         intent.putExtra("message", "mWallet-");
         LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
-        // The receiver is registered here and unregistered in onStop, onDetach and onDestroy.
+        // The receiver is registered here and again in onStart, and unregistered in onStop,
+        // onDetach and onDestroy.
         // Unregistering a receiver that LocalBroadcastManager no longer holds has no effect.
         LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("Add_Edit_FingerPrint"));
 
@@ -363,6 +364,8 @@ public class AddShippingAddressFragment extends Fragment implements View.OnFocus
         // Events only reach this fragment between onStart and onStop, so a reply posted while it
         // is stopped is not received here.
         EventBus.getDefault().register(this);
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
+        LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("Add_Edit_FingerPrint"));
     }
 
     @Override
