@@ -283,6 +283,7 @@ public class Fragment_DashBoard extends Fragment implements OnItemSelection, Vie
                 if (stepName.equalsIgnoreCase("Add a Personalized Debit Card") && status.equalsIgnoreCase("false")) {
                     if (identityFlag.equalsIgnoreCase("1")) {
                         navigateToNexStepScreen("Add a Personalized Debit Card");
+                        return;
                     } else {
                         new AlertDialog.Builder(getContext())
                                 .setTitle("Verify Identity")
@@ -1609,7 +1610,7 @@ public class Fragment_DashBoard extends Fragment implements OnItemSelection, Vie
                         if(id.equalsIgnoreCase("229")){
                             txt_Country_Name.setText("+" +countryCode);
 
-                            strCountryID = id;
+                            strCountryID = countryCode;
                         }
                     }
 
@@ -1623,6 +1624,7 @@ public class Fragment_DashBoard extends Fragment implements OnItemSelection, Vie
                 } catch (JSONException e) {
                 }
                 Info.response = response;
+                Toast.makeText(activity, Info.response, Toast.LENGTH_SHORT).show();
 
                 countryCodeList = new ArrayList<>();
             }
@@ -1718,11 +1720,11 @@ public class Fragment_DashBoard extends Fragment implements OnItemSelection, Vie
             if (success) {
                 Info.companion_List = new ArrayList<>();
                 CompanionCardList companionCardList = CompanionCardList.fromJson(event.getJsonObject());
-                Info.canOrderCards = companionCardList.getCanOrderCards();
-                if(!Info.canOrderCards){
-                    lv_add_companion.setVisibility(View.GONE);
-                }
                 if (companionCardList!= null) {
+                    Info.canOrderCards = companionCardList.getCanOrderCards();
+                    if(!Info.canOrderCards){
+                        lv_add_companion.setVisibility(View.GONE);
+                    }
                     ArrayList<CompanionCard> cardCard = companionCardList.getCards();
                     if (cardCard != null && cardCard.size() > 0) {
                         Map<String, Object> map;
@@ -2695,6 +2697,12 @@ public class Fragment_DashBoard extends Fragment implements OnItemSelection, Vie
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
@@ -2864,7 +2872,7 @@ public class Fragment_DashBoard extends Fragment implements OnItemSelection, Vie
     }
 
     private boolean validateEmail(String email) {
-        Pattern pattern = Pattern.compile("^[\\w\\-]([\\.\\w])+[\\w]+@([\\w\\-]+\\.)+[A-Z]{2,4}$",
+        Pattern pattern = Pattern.compile("^[\\w\\-]([\\.\\w\\-])*[\\w]+@([\\w\\-]+\\.)+[A-Z]{2,}$",
                 Pattern.CASE_INSENSITIVE);
         Matcher matcher = pattern.matcher(email);
         return matcher.matches();
@@ -3215,13 +3223,7 @@ public class Fragment_DashBoard extends Fragment implements OnItemSelection, Vie
                     fragmentTransaction.addToBackStack(fragment11.getClass().getSimpleName());
                     fragmentTransaction.commit();
                 }
-            }
-
-            if (Info.allowCheckbookLoad) {
-                Info.allowCheckBookType = "BANK_ACCOUNT";
-                fragment = new AllowCheckbookFragment();
-            } else {
-                fragment = new AddCheckingAccountFragment();
+                return;
             }
         } else if (nextSteps.equalsIgnoreCase(activity.getString(R.string.IDS_ADD_VIRTUAL_DEBITCARD))) {
             fragment = new NextStepsActionsFragment();
@@ -3843,6 +3845,12 @@ public class Fragment_DashBoard extends Fragment implements OnItemSelection, Vie
             Toast.makeText(activity, "Select Companion Card", Toast.LENGTH_SHORT).show();
             return false;
         } else if (companion_Card_amount.getText().toString().length() == 0) {
+            Toast.makeText(activity, "Enter Amount", Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        try {
+            Double.parseDouble(companion_Card_amount.getText().toString());
+        } catch (NumberFormatException e) {
             Toast.makeText(activity, "Enter Amount", Toast.LENGTH_SHORT).show();
             return false;
         }
