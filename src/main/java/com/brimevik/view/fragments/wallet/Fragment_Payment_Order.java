@@ -100,9 +100,12 @@ public class Fragment_Payment_Order extends Fragment {
                 FragmentManager fm = getFragmentManager();
                 // index is count - 2, so the entry popped to is always position 2. With 6 entries,
                 // entries 2 to 5 are removed and entries 0 and 1 stay. At least three entries are
-                // needed, or the lookup is out of range.
+                // needed; with fewer, only this screen is popped.
                 int index = fm.getBackStackEntryCount() - 2;
-                fm.popBackStack(fm.getBackStackEntryAt(fm.getBackStackEntryCount() - index).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                if (fm.getBackStackEntryCount() > 2)
+                    fm.popBackStack(fm.getBackStackEntryAt(fm.getBackStackEntryCount() - index).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                else
+                    fm.popBackStack();
             }
         });
         img_backserach = (ImageView)view.findViewById(R.id.img_backserach);
@@ -112,7 +115,10 @@ public class Fragment_Payment_Order extends Fragment {
                 FragmentManager fm = getFragmentManager();
                 // Same unwind as the home control.
                 int index = fm.getBackStackEntryCount() - 2;
-                fm.popBackStack(fm.getBackStackEntryAt(fm.getBackStackEntryCount() - index).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                if (fm.getBackStackEntryCount() > 2)
+                    fm.popBackStack(fm.getBackStackEntryAt(fm.getBackStackEntryCount() - index).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                else
+                    fm.popBackStack();
             }
         });
         return view;
