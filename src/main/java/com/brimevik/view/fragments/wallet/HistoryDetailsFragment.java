@@ -526,7 +526,7 @@ public class HistoryDetailsFragment extends Fragment {
         if (map.get("shippingAddress").toString().equalsIgnoreCase("Y")) {
             // With addresses loaded, the RecordId of the selected spinner row is sent. With an
             // empty list, null is sent in place of "N".
-            if (shippingListing.size() > 0) {
+            if (shippingListing != null && shippingListing.size() > 0) {
                 et_ShippingAddress_var = shippingListing.get(et_ShippingAddress.getSelectedItemPosition()).get("RecordId").toString();
             } else {
                 et_ShippingAddress_var = null;
@@ -605,6 +605,8 @@ public class HistoryDetailsFragment extends Fragment {
         // EventBus calls onEventMainThread on the main thread only while this fragment is
         // registered.
         EventBus.getDefault().register(this);
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
+        LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("Pending_FingerPrint"));
     }
 
 
@@ -670,8 +672,6 @@ public class HistoryDetailsFragment extends Fragment {
                             } else {
                                 Info.response = activity.getString(R.string.IDS_PENDINGPAYMENTS_DECLINED);
                             }
-                            MyTaskForGetCommunicationMessage();
-                            ((FragmentActivity) activity).getSupportFragmentManager().popBackStack();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -736,7 +736,6 @@ public class HistoryDetailsFragment extends Fragment {
 
                     AppData.updateIconBadge(MainActivity.getInstance(), Info.pendingCount);
                     Info.response = null;
-                    ((FragmentActivity) activity).getSupportFragmentManager().popBackStack();
                     Utils.dismissLoading(activity);
                 }
 
@@ -746,6 +745,7 @@ public class HistoryDetailsFragment extends Fragment {
                 } catch (JSONException e) {
                 }
                 Info.response = message;
+                Utils.showMessage(activity, message);
 
             }
             Info.response = null;
