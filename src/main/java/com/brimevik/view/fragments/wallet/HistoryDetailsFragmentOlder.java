@@ -80,10 +80,6 @@ public class HistoryDetailsFragmentOlder extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         activity = super.getActivity();
-        // Receives the PIN outcome on the "Pending_FingerPrint" local broadcast and then sends the
-        // approve or decline request.
-        LocalBroadcastManager.getInstance(activity).registerReceiver(
-                mFingerPrint, new IntentFilter("Pending_FingerPrint"));
         View view = inflater.inflate(R.layout.fragment_history_details, container, false);
 
         Constants.setHeaderContent(activity, view,9);
@@ -338,6 +334,10 @@ public class HistoryDetailsFragmentOlder extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
+        // Receives the PIN outcome on the "Pending_FingerPrint" local broadcast and then sends the
+        // approve or decline request.
+        LocalBroadcastManager.getInstance(activity).registerReceiver(
+                mFingerPrint, new IntentFilter("Pending_FingerPrint"));
         EventBus.getDefault().register(this);
     }
 
@@ -365,7 +365,6 @@ public class HistoryDetailsFragmentOlder extends Fragment {
                 // The balance is refetched after a successful approve or decline, so the header
                 // balance and pending badge reflect the change.
                 MyTaskForGetCommunicationMessage();
-                ((FragmentActivity) activity).getSupportFragmentManager().popBackStack();
             } else {
                 String errrorMsg = "";
                 try {
@@ -413,9 +412,6 @@ public class HistoryDetailsFragmentOlder extends Fragment {
                     LocalBroadcastManager.getInstance(activity).sendBroadcast(broadcastIntent);
 
                     AppData.updateIconBadge(MainActivity.getInstance(), Info.pendingCount);
-                    Info.response = null;
-                    ((FragmentActivity) activity).getSupportFragmentManager().popBackStack();
-                    Utils.dismissLoading(activity);
                 }
             } else {
                 String errrorMsg = "";
@@ -425,9 +421,12 @@ public class HistoryDetailsFragmentOlder extends Fragment {
 
                 }
                 Info.response = errrorMsg;
+                showMyDialog(Info.response, true);
             }
             Info.response = null;
-            ((FragmentActivity) activity).getSupportFragmentManager().popBackStack();
+            if (success) {
+                ((FragmentActivity) activity).getSupportFragmentManager().popBackStack();
+            }
             Utils.dismissLoading(activity);
         } else if (event.getToken().equalsIgnoreCase("GET_CURRENT_BALANCE False")) {
             Utils.showMessage(activity, event.getErrorMessage());
