@@ -123,10 +123,6 @@ public class  HistoryDetailsFragment_new extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         activity = super.getActivity();
-        // Listens for the result of fingerPrintAlert(). The same receiver instance is removed in
-        // onStop, onDetach and onDestroy.
-        LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint,
-                new IntentFilter("Pending_FingerPrint"));
         View view = inflater.inflate(R.layout.fragment_history_details_v2_new, container, false);
         Constants.setHeaderContent(activity, view, 9);
         try {
@@ -483,9 +479,9 @@ public class  HistoryDetailsFragment_new extends Fragment {
             sendQty = "N";
         }
         // Sends the RecordId of the selected spinner entry, or null when the address list came
-        // back empty.
+        // back empty or has not arrived.
         if (map.get("shippingAddress").toString().equalsIgnoreCase("Y")) {
-            if (shippingListing.size() > 0)
+            if (shippingListing != null && shippingListing.size() > 0)
                 sendShippingAddress = shippingListing.get(et_ShippingAddress.getSelectedItemPosition()).get("RecordId").toString();
             else
                 sendShippingAddress = null;
@@ -509,7 +505,7 @@ public class  HistoryDetailsFragment_new extends Fragment {
     public void showMyDialog(String responseMsg, boolean goBack, String SQSFlag) {
 
         // A dialog appears only for an "Invalid PIN" reply to an approval when SQSFlag is "1";
-        // every other call, including the decline calls below, returns without showing anything.
+        // every other call, including the decline calls below, shows the message as a toast.
         if (SQSFlag != null && responseMsg.equalsIgnoreCase("Invalid PIN") && approve.equalsIgnoreCase("true") && SQSFlag.equalsIgnoreCase("1")) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setMessage(responseMsg);
@@ -541,6 +537,8 @@ public class  HistoryDetailsFragment_new extends Fragment {
                 }
             });
             builder.show();
+        } else {
+            Toast.makeText(activity, "" + responseMsg, Toast.LENGTH_SHORT).show();
         }
 
 
@@ -556,6 +554,10 @@ public class  HistoryDetailsFragment_new extends Fragment {
         super.onStart();
         // Registers for bus events only while started; onStop unregisters.
         EventBus.getDefault().register(this);
+        // Listens for the result of fingerPrintAlert(). The same receiver instance is removed in
+        // onStop, onDetach and onDestroy.
+        LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint,
+                new IntentFilter("Pending_FingerPrint"));
     }
 
     // Bus Response
@@ -594,7 +596,7 @@ public class  HistoryDetailsFragment_new extends Fragment {
                         // With SQSFlag "1", the order confirmation screen opens and
                         // Info.pendingPaymentFlag is reset to "0", returning before any balance
                         // refresh. Otherwise a toast is shown, the balance is refreshed and this
-                        // screen is popped.
+                        // screen is popped when the balance reply arrives.
                         if(SQSFlag.equalsIgnoreCase("1")) {
                             Fragment paymentOrder = new Fragment_Payment_Order();
                             Bundle bundle = new Bundle();
@@ -622,7 +624,6 @@ public class  HistoryDetailsFragment_new extends Fragment {
                             Toast.makeText(activity, "" + Info.response, Toast.LENGTH_SHORT).show();
 
                             MyTaskForGetCommunicationMessage();
-                            ((FragmentActivity) activity).getSupportFragmentManager().popBackStack();
                         }
                     }catch (Exception e){
                         e.printStackTrace();
@@ -697,7 +698,6 @@ public class  HistoryDetailsFragment_new extends Fragment {
                     LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
                     AppData.updateIconBadge(MainActivity.getInstance(), Info.pendingCount);
                     Info.response = null;
-                    ((FragmentActivity) activity).getSupportFragmentManager().popBackStack();
                     Utils.dismissLoading(activity);
 
                 }
@@ -709,6 +709,7 @@ public class  HistoryDetailsFragment_new extends Fragment {
 
                 }
                 Info.response = error;
+                Utils.showMessage(activity, error);
             }
             Info.response = null;
 
