@@ -331,6 +331,10 @@ import org.json.JSONException;
             return 0;
         }
 
+        private String textOf(Object value) {
+            return value == null ? "" : value.toString();
+        }
+
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
 
@@ -349,19 +353,18 @@ import org.json.JSONException;
                 viewHolder = (CompleteListViewHolder) convertView.getTag();
             }
 
-            // A null field makes toString throw, and the catch returns the row only partly bound.
-            // A recycled row then keeps the text and listeners of its previous position.
+            // A null text field is shown as empty text, so the row's text and listeners are
+            // bound for its current position.
             try {
                 // A blank subject falls back to the optionalImage value. MessageDetailsFragment
                 // applies the same rule.
-                if (list.get(position).get("subject").toString().trim().length() > 0)
-                    viewHolder.subjectText.setText(list.get(position).get("subject").toString());
+                if (textOf(list.get(position).get("subject")).trim().length() > 0)
+                    viewHolder.subjectText.setText(textOf(list.get(position).get("subject")));
                 else
-                    viewHolder.subjectText.setText(list.get(position).get("optionalImage").toString());
+                    viewHolder.subjectText.setText(textOf(list.get(position).get("optionalImage")));
 
-                viewHolder.moneydesc.setText(Html.fromHtml(list.get(position).get("message")
-                        .toString()));
-               viewHolder.historytdate.setText(list.get(position).get("date").toString());
+                viewHolder.moneydesc.setText(Html.fromHtml(textOf(list.get(position).get("message"))));
+               viewHolder.historytdate.setText(textOf(list.get(position).get("date")));
 
                     // The tag is refreshed on every bind. After recycling, the click handler
                     // therefore reads the map of the row now shown.
