@@ -375,6 +375,12 @@ public class MainMobileWalletFragment extends Fragment {
 		EventBus.getDefault().unregister(this);
 	}
 
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		LocalBroadcastManager.getInstance(activity).unregisterReceiver(mBalanceReceiver);
+	}
+
 	// Get Current Balance
 	public void getCommunicationMessage() {
 		// This requests the current balance, and the reply arrives as the MainPageBalance event.
@@ -501,7 +507,7 @@ public class MainMobileWalletFragment extends Fragment {
 			}
 			if (status) {
 				String str = "";
-				String str2 = "";
+				String str2 = "0";
 				try {
 					// str is set only after both fields were read, so a reply missing either one
 					// stores an empty crypto balance.
