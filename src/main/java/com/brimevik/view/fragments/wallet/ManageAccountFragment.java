@@ -408,6 +408,7 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
                 break;
             case R.id.wallet_listing_txt:
                 whichAcc = false;
+                add_Credit.setVisibility(View.GONE);
                 if (Info.getPreferenceItem(activity, "AllowACHLoad", "").equalsIgnoreCase("true")) {
                     btn_add_companionCard.setVisibility(View.VISIBLE);
                     btn_add_companionCard.setText(activity.getApplicationContext().getString(R.string.IDS_ADD_US_BANK));
@@ -419,7 +420,7 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
                 getServiceData();
                 break;
             case R.id.credit_card_txt:
-                // add_Bank is hidden here, but add_Credit is not hidden when switching back to
+                // add_Bank is hidden here, and add_Credit is hidden when switching back to
                 // bank accounts.
                 add_Bank.setVisibility(View.GONE);
                 whichAcc = true;
@@ -479,6 +480,9 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
                         })
                         .setNegativeButton(activity.getString(R.string.IDS_CANCEL), new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
+                                if (type == 1) {
+                                    pos = -1;
+                                }
                                 dialog.cancel();
                             }
                         });
@@ -619,6 +623,7 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
                 } catch (JSONException e) {
                 }
                 Info.response = msg;
+                Toast.makeText(activity, Info.response, Toast.LENGTH_SHORT).show();
                 list = new ArrayList<>();
 
             }
@@ -776,7 +781,7 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
                 Toast.makeText(activity, Info.response, Toast.LENGTH_SHORT).show();
                 for (int i = 0; i < list.size(); i++) {
 
-                    if (i == adapterPosition) {
+                    if (whichAcc && i == adapterPosition) {
 
                         if (prev_view != null) {
                             prev_view.findViewById(R.id.btn_verifyMicro).setVisibility(View.GONE);
