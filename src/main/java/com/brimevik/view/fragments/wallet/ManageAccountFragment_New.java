@@ -381,7 +381,7 @@ public class ManageAccountFragment_New extends Fragment implements View.OnClickL
             // allowed.
             whichAcc = true;
             if (Info.getPreferenceItem(activity, "AllowCCLoad", "").equalsIgnoreCase("true")) {
-                if (section.equalsIgnoreCase("OTHER")) {
+                if ("OTHER".equalsIgnoreCase(section)) {
                     btn_add_companionCard.setVisibility(View.GONE);
                 } else {
                     btn_add_companionCard.setVisibility(View.VISIBLE);
@@ -622,6 +622,7 @@ public class ManageAccountFragment_New extends Fragment implements View.OnClickL
                 // Info.response only carries the message through this handler and is reset to null
                 // at the end of it.
                 Info.response = strresponse;
+                Toast.makeText(activity, Info.response, Toast.LENGTH_SHORT).show();
                 list = new ArrayList<Map<String, Object>>();
             }
             Utils.dismissLoading(activity);
@@ -740,6 +741,7 @@ public class ManageAccountFragment_New extends Fragment implements View.OnClickL
                 });
                 account_list.setAdapter(null);
             } else {
+                add_Bank.setVisibility(View.GONE);
                 adapter = new ManageAccountAdapter(activity, list, verifyMicro);
                 account_list.setAdapter(adapter);
             }
@@ -789,7 +791,7 @@ public class ManageAccountFragment_New extends Fragment implements View.OnClickL
                 // cleared and its verify button hidden, then the tapped row's verify button is
                 // shown and that row is remembered.
                 for (int i = 0; i < list.size(); i++) {
-                    if (i == adapterPosition) {
+                    if (whichAcc && i == adapterPosition) {
                         if (prev_view != null) {
                             prev_view.findViewById(R.id.btn_verifyMicro).setVisibility(View.GONE);
                             CheckBox checkBox = (CheckBox) prev_view.findViewById(R.id.set_default_check);
