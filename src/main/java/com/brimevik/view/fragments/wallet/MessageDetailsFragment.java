@@ -115,8 +115,8 @@ public class MessageDetailsFragment extends Fragment implements View.OnClickList
         if (!Connection.CheckInternet(activity)) {
             Connection.showAlert(activity);
         } else {
-            // Only type "8" loads an image; every other type hides the image view.
-            if(hashMap.get("type").equalsIgnoreCase("8")) {
+            // Only type "8" with a second "/" segment loads an image; anything else hides the image view.
+            if(hashMap.get("type").equalsIgnoreCase("8") && hashMap.get("optionalImage").split("/").length > 1) {
                 imageType.setVisibility(View.VISIBLE);
                 // The file name is the second "/" segment of optionalImage, so "a/b/c" gives "b".
                 String url = UrlBuilder.getMCommunicationImage(hashMap.get("optionalImage").split("/")[1]);
