@@ -654,7 +654,12 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
                 com.brimevik.view.activity.Info.cryptoBalance = currentTotalBalance;
                 // The float is cut to a whole number before the check. For example, "0.75" becomes
                 // 0 and the crypto balance stays hidden, while "1.2" becomes 1 and it is shown.
-                double balFloat = Float.valueOf(totalBalance).longValue();
+                double balFloat = 0;
+                try {
+                    balFloat = Float.valueOf(totalBalance).longValue();
+                } catch (NumberFormatException e) {
+                    balFloat = 0;
+                }
                 com.brimevik.view.activity.Info.showCryptoBalance = (balFloat > 0) ? View.VISIBLE : View.GONE;
                 Intent intent = new Intent("Balance");
                 intent.putExtra("message", "mWallet-" + "Updated Balance");
@@ -764,6 +769,8 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
                     com.brimevik.view.activity.Info.response = getActivity().getString(R.string.failure);
                 }
                 Toast.makeText(getActivity(), com.brimevik.view.activity.Info.response, Toast.LENGTH_SHORT).show();
+                isFirstTime = true;
+                switchMaterial.setChecked(!switchMaterial.isChecked());
             }
 
             Utils.dismissLoading(getActivity());
@@ -773,6 +780,8 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
             String errorMessage = customEvent.getErrorMessage();
 
             LogFile.e("Debug : ", "Debug GetCellularInfo False error message : " + errorMessage);
+            isFirstTime = true;
+            switchMaterial.setChecked(!switchMaterial.isChecked());
             Utils.showMessage(getActivity(), errorMessage);
 
             Utils.dismissLoading(getActivity());
@@ -1151,6 +1160,12 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
         list.add(new AppMenuItem(getActivity().getString(R.string.IDS_ADD_NEW_PAYMENTS), R.drawable.add_bill_payment, currentScreen.ordinal(), BillPaymentsItems.ADD_NEW_PAYMENTS.ordinal()));
         list.add(new AppMenuItem(getActivity().getString(R.string.IDS_CANCEL_PAYMENTS), R.drawable.cancel_payments, currentScreen.ordinal(), BillPaymentsItems.CANCEL_PAYMENTS.ordinal()));
         menuAdapter.refreshList(list);
+    }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mBalanceReceiver);
+        super.onDestroyView();
     }
 
     @Override
