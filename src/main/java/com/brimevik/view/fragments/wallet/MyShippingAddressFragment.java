@@ -195,6 +195,9 @@ public class MyShippingAddressFragment extends Fragment implements View.OnClickL
         intent.putExtra("message", "mWallet-");
         LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
         super.onResume();
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
+        LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint,
+                new IntentFilter("Delete_Address_FingerPrint"));
         AppData.activityResumed();
         getServiceData();
     }
@@ -275,6 +278,8 @@ public class MyShippingAddressFragment extends Fragment implements View.OnClickL
                 // Each response rebuilds the list from scratch, so rows removed on the server
                 // disappear here.
                 list = new ArrayList<>();
+                primaryMailingMap = null;
+                llPrimaryMailingView.setVisibility(View.GONE);
                 ArrayList<CustomerShippingAddress> customerShippingAddresses = CustomerShippingAddress.listFromJson(event.getJsonObject());
                 if (customerShippingAddresses != null && customerShippingAddresses.size() > 0){
 
@@ -366,6 +371,7 @@ public class MyShippingAddressFragment extends Fragment implements View.OnClickL
             Utils.dismissLoading(activity);
 
         } else if (event.getToken().equalsIgnoreCase("DELETE_SHIPPING_ADDRESS False")) {
+            Utils.dismissLoading(activity);
             Toast.makeText(activity, "Unable to delete", Toast.LENGTH_SHORT).show();
         }else if (event.getToken().equalsIgnoreCase("GET_CUSTOMER_PERSONAL_INFO True")) {
             Utils.dismissLoading(activity);
@@ -434,8 +440,8 @@ public class MyShippingAddressFragment extends Fragment implements View.OnClickL
 
     private void setPrimaryAccountAddress() {
         if (customerPersonalInfo != null) {
-            // The middle name is included only when the last name is non-empty.
-            if (!TextUtils.isEmpty(customerPersonalInfo.getLastName()))
+            // The middle name is included only when it is non-empty.
+            if (!TextUtils.isEmpty(customerPersonalInfo.getMiddleName()))
                 tvNickname.setText(customerPersonalInfo.getFirstName() + " " + customerPersonalInfo.getMiddleName() + " " + customerPersonalInfo.getLastName());
             else
                 tvNickname.setText(customerPersonalInfo.getFirstName() + " " + customerPersonalInfo.getLastName());
