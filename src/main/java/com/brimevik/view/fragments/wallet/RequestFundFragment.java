@@ -118,8 +118,6 @@ public class RequestFundFragment extends Fragment implements View.OnClickListene
         // You can also include some extra data.
         intent.putExtra("message", "mWallet-");
         LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
-        // Registered on each view creation; unregistered in onStop, onDetach and onDestroy.
-        LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("Request_FingerPrint"));
         View view = inflater.inflate(R.layout.fragment_request_fund, container,
                 false);
         preferences = activity.getSharedPreferences("unified_tunity", Context.MODE_PRIVATE);
@@ -243,7 +241,7 @@ public class RequestFundFragment extends Fragment implements View.OnClickListene
                 if (Connection.CheckInternet(activity)) {
                     RequestMoneyAsyn();
 
-                }else{Connection.showAlert(activity);}
+                }else{movemny.setEnabled(true); Connection.showAlert(activity);}
             }
         }
     }
@@ -453,6 +451,8 @@ public class RequestFundFragment extends Fragment implements View.OnClickListene
     @Override
     public void onStart() {
         super.onStart();
+        // Registered on each start; unregistered in onStop, onDetach and onDestroy.
+        LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("Request_FingerPrint"));
         EventBus.getDefault().register(this);
     }
     /**
@@ -493,6 +493,7 @@ public class RequestFundFragment extends Fragment implements View.OnClickListene
                 } catch (JSONException e) {
                 }
                 Info.response=errorMessage;
+                Utils.showMessage(activity, errorMessage);
             }
             Utils.dismissLoading(activity);
             Info.response=null;
@@ -588,6 +589,8 @@ public class RequestFundFragment extends Fragment implements View.OnClickListene
         } else if (event.getToken().equalsIgnoreCase("REQUEST_MONEY False")) {
             Utils.showMessage(activity, event.getErrorMessage());
             Utils.dismissLoading(activity);
+            movemny.setEnabled(true);
+            Info.hasTip = has_tip.isChecked() || requestTipImage.getVisibility() == View.VISIBLE;
         }
     }
 }
