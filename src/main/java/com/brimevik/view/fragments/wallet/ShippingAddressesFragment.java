@@ -79,10 +79,6 @@ public class ShippingAddressesFragment extends Fragment implements View.OnClickL
         LocalBroadcastManager.getInstance(activity).sendBroadcast(intent2);
 
 
-        // This is the only place the receiver is registered. After onPause it stays off until the
-        // view is created again.
-        LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("Delete_Address_FingerPrint"));
-
         // Mode 0 is MODE_PRIVATE. This file holds the encrypted PIN under "Pin".
         sharedPreferences = activity.getSharedPreferences("unified_tunity", 0);
 
@@ -176,6 +172,8 @@ public class ShippingAddressesFragment extends Fragment implements View.OnClickL
         LocalBroadcastManager.getInstance(activity).sendBroadcast(intent2);
 
         super.onResume();
+        // The receiver is registered on every resume, since onPause unregisters it.
+        LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("Delete_Address_FingerPrint"));
         AppData.activityResumed();
         getServiceData();
 
@@ -439,6 +437,8 @@ public class ShippingAddressesFragment extends Fragment implements View.OnClickL
             if (mapList.get("Primary").toString().equalsIgnoreCase("TRUE")) {
                 MyViewHolder.set_default.setVisibility(View.VISIBLE);
                 MyViewHolder.set_default.setActivated(false);
+            } else {
+                MyViewHolder.set_default.setVisibility(View.GONE);
             }
 
         }
