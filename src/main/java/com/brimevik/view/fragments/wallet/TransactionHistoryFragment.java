@@ -227,6 +227,9 @@ public class TransactionHistoryFragment extends Fragment {
             // An empty list hides the ListView and shows the placeholder. A non-empty one does the
             // reverse.
             if (Info.list.size() == 0) {
+                if (Info.response != null && !Info.response.isEmpty()) {
+                    placeHolder.setText(Info.response);
+                }
                 placeHolder.setVisibility(View.VISIBLE);
                 histry_list.setVisibility(View.GONE);
             } else {
