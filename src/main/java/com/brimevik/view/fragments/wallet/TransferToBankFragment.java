@@ -94,9 +94,6 @@ public class TransferToBankFragment extends Fragment implements View.OnClickList
         }
         Info.isTransferAlreadyOpened = true;
         LocalBroadcastManager.getInstance(activity).sendBroadcast(message);
-        // Registered on every view creation and unregistered in onStop, onDetach and onDestroy.
-        LocalBroadcastManager.getInstance(activity).registerReceiver(
-                mFingerPrint, new IntentFilter("Move_FingerPrint"));
         View view = inflater.inflate(R.layout.fragment_transfer_to_bank, container, false);
         sf = activity.getSharedPreferences("unified_tunity", 0);
         boolean isPin_Enable = ((MainActivity) activity).getPin();
@@ -187,13 +184,14 @@ public class TransferToBankFragment extends Fragment implements View.OnClickList
                 Toast.makeText(activity, getString(R.string.IDS_INVALID_PIN), Toast.LENGTH_LONG).show();
             } else {
                 // The button is disabled before the request to block a second submit. It is set
-                // enabled again only in resetFields.
+                // enabled again when the request is not sent or when a reply arrives.
                 transferMoneyBtn.setEnabled(false);
                 Boolean isInternetPresent = Connection.CheckInternet(activity);
                 if (isInternetPresent) {
                     TransferMoney();
                 } else {
                     Connection.showAlert(activity);
+                    transferMoneyBtn.setEnabled(true);
                 }
             }
         }
@@ -407,7 +405,7 @@ public class TransferToBankFragment extends Fragment implements View.OnClickList
                     }
                 }, 200);
             }
-            LogFile.d("receiver", "Got message: " + message);
+            LogFile.d("receiver", "Got message");
         }
     };
 
@@ -417,6 +415,8 @@ public class TransferToBankFragment extends Fragment implements View.OnClickList
         // Registration here is paired with the unregister in onStop. Server replies are delivered
         // to onEventMainThread only while the fragment is started.
         EventBus.getDefault().register(TransferToBankFragment.this);
+        LocalBroadcastManager.getInstance(activity).registerReceiver(
+                mFingerPrint, new IntentFilter("Move_FingerPrint"));
     }
 
     private void showMyDialog(String msg) {
@@ -472,6 +472,7 @@ public class TransferToBankFragment extends Fragment implements View.OnClickList
                 } catch (JSONException err) {
                 }
                 Info.response = errorMessage;
+                Utils.showAlert(activity, errorMessage);
             }
             Utils.dismissLoading(activity);
             Info.response = null;
@@ -511,6 +512,7 @@ public class TransferToBankFragment extends Fragment implements View.OnClickList
         } else if (requestCall.getToken().equalsIgnoreCase("TRANSFER_MONEY False")) {
 
             Utils.dismissLoading(activity);
+            transferMoneyBtn.setEnabled(true);
             showMyDialog(requestCall.getErrorMessage());
         } else if (requestCall.getToken().equalsIgnoreCase("GET_ACCOUNTS True")) {
 
@@ -552,6 +554,7 @@ public class TransferToBankFragment extends Fragment implements View.OnClickList
                 }
                 Info.response = errorMessage;
                 nickNameList = new ArrayList<Map<String, Object>>();
+                Utils.showAlert(activity, errorMessage);
             }
             Utils.dismissLoading(activity);
             // The first account whose primaryAccount text equals "True", ignoring case, is
@@ -564,7 +567,7 @@ public class TransferToBankFragment extends Fragment implements View.OnClickList
                         break;
                     }
                 }
-            } else {
+            } else if (successFailedStaus) {
                 // No verified accounts: OK opens ManageAccountFragment, Cancel pops this screen.
                 showNoAccountFoundDialog(activity.getResources().getString(R.string.IDS_NO_ACCOUNT_FOUND));
             }
