@@ -121,9 +121,8 @@ public class TransferToBankFragmentNew extends Fragment implements View.OnClickL
 
         Info.isTransferAlreadyOpened = true;
 
-        // This receiver feeds the PIN back from the fingerprint or PIN prompt that MainActivity
-        // shows. It stays registered until the fragment stops.
-        LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("Move_FingerPrint"));
+        // The receiver that feeds the PIN back from the fingerprint or PIN prompt is registered in
+        // onStart and stays registered until the fragment stops.
 
         View rootView = inflater.inflate(R.layout.fragment_transfer_to_bank_new, container, false);
 
@@ -283,7 +282,7 @@ public class TransferToBankFragmentNew extends Fragment implements View.OnClickL
         } else {
 
             // The button is disabled before the request goes out so a second tap cannot send a
-            // second transfer. resetFields is what enables it again.
+            // second transfer. resetFields, or the offline path below, enables it again.
             transferMoneyBtn.setEnabled(false);
 
 
@@ -297,6 +296,7 @@ public class TransferToBankFragmentNew extends Fragment implements View.OnClickL
                 }
             } else {
                 Connection.showAlert(activity);
+                transferMoneyBtn.setEnabled(true);
             }
         }
 
@@ -600,6 +600,9 @@ public class TransferToBankFragmentNew extends Fragment implements View.OnClickL
         super.onStart();
         // EventBus registration is paired with the unregister call in onStop.
         EventBus.getDefault().register(TransferToBankFragmentNew.this);
+        // This receiver feeds the PIN back from the fingerprint or PIN prompt that MainActivity
+        // shows. It stays registered until the fragment stops.
+        LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("Move_FingerPrint"));
     }
 
     private void showMyDialog(String msg) {
@@ -655,6 +658,7 @@ public class TransferToBankFragmentNew extends Fragment implements View.OnClickL
                 } catch (JSONException e) {
                 }
                 Info.response = response;
+                Utils.showAlert(activity, response);
             }
 
             // The screen closes after a balance refresh whether or not it succeeded. Info.response
@@ -702,12 +706,13 @@ public class TransferToBankFragmentNew extends Fragment implements View.OnClickL
             }
 
             // Runs after both success and failure, so the form is cleared and the button enabled
-            // again. "False" tokens only show a dialog.
+            // again. "False" tokens show a dialog and enable the button again.
             resetFields();
 
         } else if (custom.getToken().equalsIgnoreCase("TRANSFER_MONEY False")) {
             Utils.dismissLoading(activity);
             showMyDialog(custom.getErrorMessage());
+            transferMoneyBtn.setEnabled(true);
         } else if (custom.getToken().equalsIgnoreCase("TRANSFER_FUND_NON_LINKED_AC True")) {
             Utils.dismissLoading(activity);
             boolean isSuccess = false;
@@ -746,6 +751,7 @@ public class TransferToBankFragmentNew extends Fragment implements View.OnClickL
         } else if (custom.getToken().equalsIgnoreCase("TRANSFER_FUND_NON_LINKED_AC False")) {
             Utils.dismissLoading(activity);
             showMyDialog(custom.getErrorMessage());
+            transferMoneyBtn.setEnabled(true);
         } else if (custom.getToken().equalsIgnoreCase("GET_ACCOUNTS True")) {
             Utils.dismissLoading(activity);
             boolean isSuccess = false;
@@ -783,14 +789,15 @@ public class TransferToBankFragmentNew extends Fragment implements View.OnClickL
                 }
                 Info.response = response;
                 nickNameList = new ArrayList<>();
+                Utils.showAlert(activity, response);
             }
 
             Utils.dismissLoading(activity);
 
 
             // The first entry whose primaryAccount reads "True" is preselected. If no entry is
-            // primary, the field and acctInfo keep their earlier values. An empty list opens the
-            // no-account dialog instead.
+            // primary, the field and acctInfo keep their earlier values. An empty list from a
+            // successful reply opens the no-account dialog instead.
             if (nickNameList.size() != 0) {
                 for (int i = 0; i < nickNameList.size(); i++) {
                     if (nickNameList.get(i).get("primaryAccount").toString().equalsIgnoreCase("True")) {
@@ -799,7 +806,7 @@ public class TransferToBankFragmentNew extends Fragment implements View.OnClickL
                         break;
                     }
                 }
-            } else {
+            } else if (isSuccess) {
                 showNoAccountFoundDialog(activity.getResources().getString(R.string.IDS_NO_USBANK_ACCOUNT));
             }
 
