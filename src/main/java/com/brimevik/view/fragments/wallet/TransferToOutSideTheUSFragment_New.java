@@ -118,9 +118,6 @@ public class TransferToOutSideTheUSFragment_New extends Fragment implements View
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         activity = super.getActivity();
-        // Registered each time the view is created. It is unregistered in onStop, and again in
-        // onDetach and onDestroy.
-        LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("Move_FingerPrint"));
 
         View view = inflater.inflate(R.layout.fragment_transfer_to_outside_us_new, container, false);
         sharedPreferences = activity.getSharedPreferences("unified_tunity", Context.MODE_PRIVATE);
@@ -210,8 +207,8 @@ public class TransferToOutSideTheUSFragment_New extends Fragment implements View
      */
     private void executionProcess() {
         if (validate()) {
-            transferMoneyBtn.setEnabled(false);
             if (Boolean.valueOf(Connection.CheckInternet(activity))) {
+                transferMoneyBtn.setEnabled(false);
                 getSupplierList();
             } else {
                 Connection.showAlert(activity);
@@ -222,8 +219,8 @@ public class TransferToOutSideTheUSFragment_New extends Fragment implements View
     // Stores the amount and opens the supplier list screen
     private void navigateToSwiftFillForm() {
 
-        // Saved so that onResume can refill the field when the user comes back. validate() only
-        // checks that the text is non-empty.
+        // Saved so that onResume can refill the field when the user comes back. validate() checks
+        // that the text parses as a number.
         Info.amountToTransfer = Double.valueOf(et_amount.getText().toString());
         TransferToOutSideSupplierListScreen_New swiftFillFormFragment = new TransferToOutSideSupplierListScreen_New();
         FragmentTransaction fragmentTransaction = ((FragmentActivity) activity)
@@ -346,7 +343,7 @@ public class TransferToOutSideTheUSFragment_New extends Fragment implements View
         if (txt_Country_Name.getText().length() == 0) {
             Toast.makeText(activity, getString(R.string.please_select_country), Toast.LENGTH_LONG).show();
             return false;
-        } else if (et_amount.getText().length() == 0) {
+        } else if (et_amount.getText().length() == 0 || !isNumber(et_amount.getText().toString())) {
             et_amount.requestFocus();
             Toast.makeText(activity, getString(R.string.IDS_AMOUNT_VALIDATION), Toast.LENGTH_LONG).show();
             return false;
@@ -355,6 +352,15 @@ public class TransferToOutSideTheUSFragment_New extends Fragment implements View
             return false;
         }
         return true;
+    }
+
+    private boolean isNumber(String text) {
+        try {
+            Double.valueOf(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**
@@ -407,9 +413,11 @@ public class TransferToOutSideTheUSFragment_New extends Fragment implements View
         Utils.showLoading(activity);
         // Cleared first so that ids from an earlier request do not pile up in the shared list.
         Info.selectedSupplierTypeId.clear();
-        for (SupplierTypeList supplierTypeListItems : supplierTypeList) {
-            if (supplierTypeListItems.isSelected()) {
-                Info.selectedSupplierTypeId.add(supplierTypeListItems.getId());
+        if (supplierTypeList != null) {
+            for (SupplierTypeList supplierTypeListItems : supplierTypeList) {
+                if (supplierTypeListItems.isSelected()) {
+                    Info.selectedSupplierTypeId.add(supplierTypeListItems.getId());
+                }
             }
         }
         // The amount is sent as the raw field text, not as the parsed double.
@@ -445,6 +453,9 @@ public class TransferToOutSideTheUSFragment_New extends Fragment implements View
     @Override
     public void onStart() {
         super.onStart();
+        // Registered each time the fragment starts. It is unregistered in onStop, and again in
+        // onDetach and onDestroy.
+        LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("Move_FingerPrint"));
         EventBus.getDefault().register(this);
     }
 
