@@ -152,12 +152,13 @@ public class UpdateAlternateSecurityNumberFragment extends Fragment implements V
 		dropdown_carrier.setOnClickListener(this);
 		txt_Country_Code.setOnClickListener(this);
 
-		// Country codes are requested once per view creation. Without a connection the list stays
-		// null and the country picker only shows a toast.
+		// Country codes and carriers are requested once per view creation. Without a connection the
+		// country list stays null and the country picker only shows a toast.
 		if (!Connection.CheckInternet(activity)) {
 			Connection.showAlert(activity);
 		} else {
 			getCountryCodeList();
+			CarrierNetwork();
 		}
 		// This marks the app as in the foreground. onResume repeats the call and onPause reverses
 		// it.
@@ -169,25 +170,28 @@ public class UpdateAlternateSecurityNumberFragment extends Fragment implements V
 	private void executionProcess(int key) {
 		if (key == 0) {
 			if (validate(key)) {
-				// The button is re-enabled only by resetFields, which runs after an
-				// SMS_ALTERNATE_NUMBER True response.
+				// The button is re-enabled by resetFields once an SMS_ALTERNATE_NUMBER response
+				// arrives, or straight away when there is no connection.
 				btn_update_alternate.setEnabled(false);
 				Boolean isInternetPresent = Connection.CheckInternet(activity);
 				if (isInternetPresent) {
 					SMSCodeRequestAsync();
 				} else {
+					btn_update_alternate.setEnabled(true);
 					Connection.showAlert(activity);
 				}
 
 			}
 		} else if (key == 1) {
 			if (validate(key)) {
-				// Re-enabled only by resetFields, after a CHANGE_ALTERNATE_NUMBER True response.
+				// Re-enabled by resetFields once a CHANGE_ALTERNATE_NUMBER response arrives, or
+				// straight away when there is no connection.
 				btn_submit.setEnabled(false);
 				Boolean isInternetPresent = Connection.CheckInternet(activity);
 				if (isInternetPresent) {
 					AlternateNumberChangeAsync();
 				} else {
+					btn_submit.setEnabled(true);
 					Connection.showAlert(activity);
 				}
 			}
@@ -518,7 +522,7 @@ public class UpdateAlternateSecurityNumberFragment extends Fragment implements V
 				} catch (JSONException e) {
 				}
 				Info.response = response;
-
+				Utils.showMessage(activity, response);
 			}
 			// Whether or not the balance call reported success, the screen is popped off the back
 			// stack. This is the last step after a successful number change.
@@ -602,7 +606,7 @@ public class UpdateAlternateSecurityNumberFragment extends Fragment implements V
 				SharedPreferences.Editor editor = sharedPreferences.edit();
 				editor.putString("Alternate", "");
 				editor.putString("newMdn", "");
-				editor.putString("carrierId", "");
+				editor.putString("CarrierId", "");
 				editor.apply();
 				Toast.makeText(activity, activity.getString(R.string.IDS_SECURITY_CODE_SUCCESS_MESSAGE), Toast.LENGTH_SHORT).show();
 				// The balance request starts here; its GET_CURRENT_BALANCE True response is what
@@ -627,6 +631,7 @@ public class UpdateAlternateSecurityNumberFragment extends Fragment implements V
 		else if (event.getToken().equalsIgnoreCase("CHANGE_ALTERNATE_NUMBER False")) {
 			Utils.showMessage(activity, event.getErrorMessage());
 			Utils.dismissLoading(activity);
+			resetFields();
 		} 
 		else if (event.getToken().equalsIgnoreCase("SMS_ALTERNATE_NUMBER True")) {
 			Utils.dismissLoading(activity);
@@ -664,6 +669,7 @@ public class UpdateAlternateSecurityNumberFragment extends Fragment implements V
 		else if (event.getToken().equalsIgnoreCase("SMS_ALTERNATE_NUMBER False")) {
 			Utils.showMessage(activity, event.getErrorMessage());
 			Utils.dismissLoading(activity);
+			resetFields();
 		}
 		else if (event.getToken().equalsIgnoreCase("GET_COUNTRY_CODE True")) {
 			Utils.dismissLoading(activity);
@@ -701,6 +707,7 @@ public class UpdateAlternateSecurityNumberFragment extends Fragment implements V
 				} catch (JSONException e) {
 				}
 				Info.response = response;
+				Toast.makeText(activity, Info.response, Toast.LENGTH_SHORT).show();
 				countryCodeList = new ArrayList<Map<String, Object>>();
 			}
 			Info.response = null;
