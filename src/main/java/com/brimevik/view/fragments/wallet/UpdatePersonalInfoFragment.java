@@ -80,8 +80,7 @@ public class UpdatePersonalInfoFragment extends Fragment implements View.OnClick
         Intent intent = new Intent("Header");
         intent.putExtra("message", "mWallet-");
         LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
-        // Registered on each view creation. onStop, onDetach and onDestroy all unregister it.
-        LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("Add_Edit_FingerPrint"));
+        // Registered in onStart. onStop, onDetach and onDestroy all unregister it.
         sf = activity.getSharedPreferences("unified_tunity", Context.MODE_PRIVATE);
 
         View view = inflater.inflate(R.layout.fragment_update_personal_info, container, false);
@@ -308,6 +307,7 @@ private final BroadcastReceiver mFingerPrint = new BroadcastReceiver() {
     public void onStart() {
         super.onStart();
         // Paired with the unregister in onStop.
+        LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("Add_Edit_FingerPrint"));
         EventBus.getDefault().register(this);
 
     }
@@ -331,11 +331,13 @@ private final BroadcastReceiver mFingerPrint = new BroadcastReceiver() {
 
             }
             if (success) {
-                SharedPreferences.Editor editor = sf.edit();
-                Utils utils = new Utils(activity);
-                String pin = utils.encryptInfo(val);
-                editor.putString("Pin", pin);
-                editor.apply();
+                if (!TextUtils.isEmpty(val)) {
+                    SharedPreferences.Editor editor = sf.edit();
+                    Utils utils = new Utils(activity);
+                    String pin = utils.encryptInfo(val);
+                    editor.putString("Pin", pin);
+                    editor.apply();
+                }
                 // The fields are cleared before this fragment is popped off the back stack.
                 resetFields();
                 Info.response = activity.getString(R.string.IDS_SECURITY_CODE_SUCCESS_MESSAGE);
@@ -355,7 +357,8 @@ private final BroadcastReceiver mFingerPrint = new BroadcastReceiver() {
             }
             // Info.response only carries the text for the toast above and is cleared afterwards.
             Info.response = null;
-        }else if (event.getToken().equalsIgnoreCase("AddShippingAddress False")){
+        }else if (event.getToken().equalsIgnoreCase("AddShippingAddress False")
+                || event.getToken().equalsIgnoreCase("UPDATE_PERSONAL_INFO False")){
             Utils.showMessage(activity, event.getErrorMessage());
             Utils.dismissLoading(activity);
         }
@@ -394,6 +397,7 @@ private final BroadcastReceiver mFingerPrint = new BroadcastReceiver() {
                 } catch (JSONException e) {}
 
                 Info.response = message;
+                Toast.makeText(activity, Info.response, Toast.LENGTH_LONG).show();
                 // After a failed reply the list is empty, so the dialog shows no rows.
                 countryCodeList = new ArrayList<>();
 
