@@ -75,10 +75,13 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
     private MyEditText et_first_deposit_cc, et_second_deposit_cc;
     private MyTextView txt_error_message_cc;
     /**
-     * Shared by both dropdowns. Whichever list was picked from last supplies the id that both
-     * VerifyAsyn and VerifyCCAsyn send.
+     * Id of the checking account picked last, sent by VerifyAsyn.
      */
     private String id = "";
+    /**
+     * Id of the card picked last, sent by VerifyCCAsyn.
+     */
+    private String ccId = "";
     /**
      * Stays null when the fragment has no "verifyNo" argument. The card success handler compares
      * "1" against it, so null never matches.
@@ -214,8 +217,8 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
 
             if (event) {
 
-                // The button is disabled before the request goes out. Only resetFields turns it
-                // back on, and that runs when a VERIFY_* True response arrives.
+                // The button is disabled before the request goes out. It is turned back on when
+                // the request cannot be sent or when its response arrives.
                 btn_verify_cc.setEnabled(false);
             } else {
 
@@ -235,6 +238,11 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
             } else {
 
                 Connection.showAlert(activity);
+                if (event) {
+                    btn_verify_cc.setEnabled(true);
+                } else {
+                    btn_verify.setEnabled(true);
+                }
             }
         }
     }
@@ -283,8 +291,7 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
 
                 } else {
 
-                    // Shows the entry's "Name" and keeps its "acc_id" as the id to send, replacing
-                    // any card id picked earlier.
+                    // Shows the entry's "Name" and keeps its "acc_id" as the account id to send.
                     dropdown_account.setText(verifiedAccountList.get(i).get("Name").toString());
                     id = verifiedAccountList.get(i).get("acc_id").toString();
                 }
@@ -335,10 +342,9 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
                     transaction.commit();
                 } else {
 
-                    // Keeps the card's "id" as the id to send, replacing any account id picked
-                    // earlier.
+                    // Keeps the card's "id" as the card id to send.
                     dropdown_account_cc.setText(unverifiedCCList.get(i).get("Name").toString());
-                    id = unverifiedCCList.get(i).get("id").toString();
+                    ccId = unverifiedCCList.get(i).get("id").toString();
                     dropDownDialog2.dismiss();
                 }
                 dropDownDialog2.dismiss();
@@ -409,8 +415,8 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
             et_first_deposit.requestFocus();
             Toast.makeText(activity, getString(R.string.please_enter_first_deposit),
                     Toast.LENGTH_SHORT).show();
-        } else if (Double.valueOf(et_first_deposit.getText().toString()) > .15 ||
-                Double.valueOf(et_first_deposit.getText().toString()) < .01) {
+        } else if (parseAmount(et_first_deposit.getText().toString()) > .15 ||
+                parseAmount(et_first_deposit.getText().toString()) < .01) {
 
             Toast.makeText(activity, "Invalid Amount for first deposit. Should be between .01 "
                     + "to .15", Toast.LENGTH_SHORT).show();
@@ -419,8 +425,8 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
             et_second_deposit.requestFocus();
             Toast.makeText(activity, getString(R.string.please_enter_second_deposit),
                     Toast.LENGTH_SHORT).show();
-        } else if (Double.valueOf(et_second_deposit.getText().toString()) > .15 ||
-                Double.valueOf(et_second_deposit.getText().toString()) < .01) {
+        } else if (parseAmount(et_second_deposit.getText().toString()) > .15 ||
+                parseAmount(et_second_deposit.getText().toString()) < .01) {
 
             Toast.makeText(activity, "Invalid Amount for second deposit. Should be between .01 "
                     + "to .15", Toast.LENGTH_SHORT).show();
@@ -455,13 +461,13 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
             et_second_deposit_cc.requestFocus();
             Toast.makeText(activity, getString(R.string.please_enter_second_deposit),
                     Toast.LENGTH_SHORT).show();
-        } else if (Double.valueOf(et_first_deposit_cc.getText().toString()) > .15 ||
-                Double.valueOf(et_first_deposit_cc.getText().toString()) < .01) {
+        } else if (parseAmount(et_first_deposit_cc.getText().toString()) > .15 ||
+                parseAmount(et_first_deposit_cc.getText().toString()) < .01) {
 
             Toast.makeText(activity, "Invalid Amount for first deposit. Should be between .01 "
                     + "to .15", Toast.LENGTH_SHORT).show();
-        } else if (Double.valueOf(et_second_deposit_cc.getText().toString()) > .15 ||
-                Double.valueOf(et_second_deposit_cc.getText().toString()) < .01) {
+        } else if (parseAmount(et_second_deposit_cc.getText().toString()) > .15 ||
+                parseAmount(et_second_deposit_cc.getText().toString()) < .01) {
 
             Toast.makeText(activity, "Invalid Amount for second deposit. Should be between .01 "
                     + "to .15", Toast.LENGTH_SHORT).show();
@@ -487,6 +493,18 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
         }
 
         return count;
+    }
+
+    /**
+     * Parses an entered amount; text that is not a number gives -1.
+     */
+    private double parseAmount(String text) {
+
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     /**
@@ -548,7 +566,7 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
     public void VerifyCCAsyn() {
 
         Utils.showLoading(activity);
-        JSONObject queryProfile = JsonBuilder.verifyCustomerCreditCard(id,
+        JSONObject queryProfile = JsonBuilder.verifyCustomerCreditCard(ccId,
                 et_first_deposit_cc.getText().toString().trim(),
                 et_second_deposit_cc.getText().toString().trim());
         String url = UrlBuilder.verifyCustomerCreditCard();
@@ -584,7 +602,8 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
         btn_verify_cc.setEnabled(true);
         et_first_deposit_cc.setText("");
         et_second_deposit_cc.setText("");
-        dropdown_account_cc.setText(R.string.IDS_SELECT_ACCOUNT);
+        dropdown_account_cc.setText("");
+        dropdown_account_cc.setHint(R.string.IDS_SELECT_ACCOUNT);
     }
 
     @Override
@@ -649,8 +668,6 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
                     // launcher badge to the pending count.
                     Info.response = null;
 
-                    ((FragmentActivity) activity).getSupportFragmentManager().
-                            popBackStack();
                     Utils.dismissLoading(activity);
                 }
 
@@ -666,6 +683,7 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
                 }
 
                 Info.response = errorMessage;
+                Utils.showMessage(activity, errorMessage);
             }
 
             // Runs on both the success and failure branch, so this fragment is popped whatever the
@@ -885,6 +903,7 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
                 // Otherwise the form resets and the card list reloads.
                 if ("1".equalsIgnoreCase(verifyNo)) {
                     getActivity().onBackPressed();
+                    return;
                 }
 
             } else {
@@ -905,14 +924,16 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
             Utils.dismissLoading(activity);
             resetFields();
 
-            // Reloads the card list after every card verification response, so a card that was
-            // just verified drops out of the dropdown.
+            // Reloads the card list after each card verification response that stays on the
+            // screen, so a card that was just verified drops out of the dropdown.
             if (!Info.verifyCreditCard.equalsIgnoreCase("2")) {
                 GetCreditCards();
             }
             Info.response = null;
 
         } else if (event.getToken().equalsIgnoreCase("VERIFY_CREDITCARD False")) {
+
+            btn_verify_cc.setEnabled(true);
 
             Utils.showMessage(activity, event.getErrorMessage());
             Utils.dismissLoading(activity);
@@ -956,6 +977,8 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
             resetFields();
             Info.response = null;
         } else if (event.getToken().equalsIgnoreCase("VERIFY_MICRO_DEPOSIT False")) {
+
+            btn_verify.setEnabled(true);
 
             Utils.showMessage(activity, event.getErrorMessage());
             Utils.dismissLoading(activity);
