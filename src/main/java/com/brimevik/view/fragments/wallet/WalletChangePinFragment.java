@@ -54,9 +54,9 @@ public class WalletChangePinFragment extends Fragment implements View.OnClickLis
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         activity = getActivity();
-        // The receiver is registered each time the view is created and unregistered in onStop,
-        // onDetach and onDestroy, so fingerprint broadcasts only arrive between view creation and
-        // onStop.
+        // The receiver is registered each time the view is created and again in onStart, and
+        // unregistered in onStop, onDetach and onDestroy, so fingerprint broadcasts arrive while
+        // the fragment is started.
         LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint,
                 new IntentFilter("ChangePin_FingerPrint"));
 
@@ -121,15 +121,15 @@ public class WalletChangePinFragment extends Fragment implements View.OnClickLis
 
     private void requestSubmission() {
         if (validate()) {
-            // The button is re-enabled only by resetFields, which runs only after a
-            // "WALLET_CHANGE_PIN True" event. It stays disabled when there is no connection or
-            // after the False event.
+            // The button is re-enabled by resetFields after a "WALLET_CHANGE_PIN True" event, and
+            // also when there is no connection or after the False event.
             btn_submit.setEnabled(false);
             Boolean isInternetPresent = Connection.CheckInternet(activity);
             if (isInternetPresent) {
                 ChangePinAsyn();
             } else {
                 Connection.showAlert(activity);
+                btn_submit.setEnabled(true);
             }
         }
     }
@@ -296,6 +296,9 @@ public class WalletChangePinFragment extends Fragment implements View.OnClickLis
     @Override
     public void onStart() {
         super.onStart();
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
+        LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint,
+                new IntentFilter("ChangePin_FingerPrint"));
         EventBus.getDefault().register(this);
     }
 
@@ -336,7 +339,8 @@ public class WalletChangePinFragment extends Fragment implements View.OnClickLis
             resetFields();
             Info.response = null;
         } else if (event.getToken().equalsIgnoreCase("WALLET_CHANGE_PIN False")) {
-            // On a False token the fields keep their values and the submit button stays disabled.
+            // On a False token the fields keep their values and the submit button is re-enabled.
+            btn_submit.setEnabled(true);
             Utils.showMessage(activity, event.getErrorMessage());
             Utils.dismissLoading(activity);
         }
