@@ -223,6 +223,12 @@ public class BankTellerLoadFragment extends Fragment
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(mBalanceReceiver);
+        super.onDestroyView();
+    }
+
     /**
      * With greenrobot EventBus, this method name means delivery on the main thread, so UI calls
      * are allowed here.
