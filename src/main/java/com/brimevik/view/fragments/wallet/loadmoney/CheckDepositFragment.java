@@ -95,6 +95,7 @@ public class CheckDepositFragment extends Fragment implements View.OnClickListen
     private String ftniSubmissionId;
     private FTNIUpdateData ftniUpdateData;
     private String userName;
+    private boolean ftniAuthRetried;
 
 
     private final BroadcastReceiver mBalanceReceiver = new BroadcastReceiver() {
@@ -175,9 +176,14 @@ public class CheckDepositFragment extends Fragment implements View.OnClickListen
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(mBalanceReceiver);
+    }
+
     private boolean checkCallPermission() {
-        if ((ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) &&
-                (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             dispatchTakePictureIntent();
         } else {
             askCallPermission(true);
@@ -195,7 +201,7 @@ public class CheckDepositFragment extends Fragment implements View.OnClickListen
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case CAMERA_REQUEST_CODE:
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     dispatchTakePictureIntent();
                 } else {
                     // Permission Denied
@@ -326,6 +332,7 @@ public class CheckDepositFragment extends Fragment implements View.OnClickListen
                 if (TextUtils.isEmpty(et_amount.getText().toString().trim())) {
                     Toast.makeText(activity, "Please enter deposit amount", Toast.LENGTH_SHORT).show();
                 } else {
+                    ftniAuthRetried = false;
                     callFTNIAuthentication();
                 }
                 break;
@@ -493,6 +500,7 @@ public class CheckDepositFragment extends Fragment implements View.OnClickListen
             if (Connection.CheckInternet(activity)) {
                 Utils.showLoading(activity);
                 if (TextUtils.isEmpty(FTNI_Token) || TextUtils.isEmpty(base64Image)) {
+                    Utils.dismissLoading(activity);
                     return;
                 }
                 JSONObject jsonObject = new JSONObject();
@@ -629,12 +637,19 @@ public class CheckDepositFragment extends Fragment implements View.OnClickListen
                 FTNI_Token = response.EncryptedToken;
                 checkImage = CHECK_IMAGE.FRONT;
                 callFTNICheckImage(0, ftniSubmissionsData.getCheckFront());
+            } catch (NumberFormatException e) {
+                Toast.makeText(activity, "Please enter a valid deposit amount", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
 
             }
         } else if (res.getToken().equalsIgnoreCase("FTNI_AUTH False")) {
             try {
-                callFTNIAuthentication();
+                if (!ftniAuthRetried) {
+                    ftniAuthRetried = true;
+                    callFTNIAuthentication();
+                } else {
+                    Toast.makeText(activity, activity.getString(R.string.IDS_FTNI_SUBMIT_REQUEST_FAILURE), Toast.LENGTH_SHORT).show();
+                }
             } catch (Exception e) {
 
             }
