@@ -303,10 +303,8 @@ public class LoadMoneyFragment extends Fragment implements OnClickListener,OnFoc
         Intent i = new Intent("Header");
         i.putExtra("message", "mWallet-" + activity.getString(R.string.IDS_LOAD_MONEY_FROMLINKED_ACCOUNT_CAPS));
         LocalBroadcastManager.getInstance(activity).sendBroadcast(i);
-        // The receiver is registered here, once per view. Unregistering happens in onStop,
-        // onDetach and onDestroy. After onStop it stays unregistered until the view is created
-        // again, while EventBus is registered again on every onStart.
-        LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("Load_FingerPrint"));
+        // The receiver is registered in onStart. Unregistering happens in onStop, onDetach and
+        // onDestroy.
         View rootView = inflater.inflate(R.layout.fragment_load_money, container, false);
         sf = activity.getSharedPreferences("unified_tunity", Context.MODE_PRIVATE);
         // The host must be MainActivity. This cast and the later fingerPrintAlert() call depend on
@@ -394,10 +392,13 @@ public class LoadMoneyFragment extends Fragment implements OnClickListener,OnFoc
             Collections.addAll(transactionTypeList, array);
         }
 
-        // LoadOneTouchDesc runs only with a connection. It is where bankCredit is read from the
-        // arguments.
+        // LoadOneTouchDesc runs only with a connection and reads bankCredit from the arguments.
+        // Without a connection, bankCredit is read from the arguments here.
         if (!Connection.CheckInternet(activity)) {
             Connection.showAlert(activity);
+            if (getArguments() != null) {
+                bankCredit = getArguments().getString("bankCredit");
+            }
         } else {
             LoadOneTouchDesc();
         }
@@ -540,8 +541,8 @@ public class LoadMoneyFragment extends Fragment implements OnClickListener,OnFoc
                         Boolean isInternetPresent = Connection.CheckInternet(activity);
                         if (isInternetPresent) {
                             // The button is disabled to block a second submission while the
-                            // request runs. The shown code re-enables it only in the success-false
-                            // branch of the load result.
+                            // request runs. The shown code re-enables it when the load result
+                            // fails.
                             loadMoney.setEnabled(false);
                             loadMoneyWithPaymentMethod();
                         } else {
@@ -1046,6 +1047,7 @@ public class LoadMoneyFragment extends Fragment implements OnClickListener,OnFoc
         // This pairs with the unregister in onStop. Network results reach onEventMainThread only
         // between onStart and onStop.
         EventBus.getDefault().register(this);
+        LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("Load_FingerPrint"));
     }
 
     /**
@@ -1100,15 +1102,16 @@ public class LoadMoneyFragment extends Fragment implements OnClickListener,OnFoc
                     LocalBroadcastManager.getInstance(activity).sendBroadcast(i);
                     AppData.updateIconBadge(MainActivity.getInstance(), Info.pendingCount);
                     Info.response = null;
-                    ((FragmentActivity) activity).getSupportFragmentManager().popBackStack();
                     Utils.dismissLoading(activity);
                 }
             } else {
                 try {
                     errorMessage = event.getJsonObject().getString("errorMessage");
                 } catch (JSONException e) {
+                    errorMessage = activity.getString(R.string.failure);
                 }
                 Info.response = errorMessage;
+                Toast.makeText(activity, Info.response, Toast.LENGTH_LONG).show();
 
             }
             Utils.dismissLoading(activity);
@@ -1275,6 +1278,7 @@ public class LoadMoneyFragment extends Fragment implements OnClickListener,OnFoc
         } else if (event.getToken().equalsIgnoreCase("LOAD_MONEY_TO_MCASH_CARD" + " " + "False")) {
             Utils.showMessage(activity, event.getErrorMessage());
             Utils.dismissLoading(activity);
+            loadMoney.setEnabled(true);
         } else if (event.getToken().equalsIgnoreCase("GET_CREDIT_CARD_ACC_LOAD" + " " + "True")) {
 
             boolean success1 = false;
