@@ -50,6 +50,7 @@ public class LoadMoneyToPayMerchant extends Fragment implements View.OnClickList
 	MyButton btn_generate;
 	MyTextView pageTitle;
 	ImageView imageViewResult;
+	private CountDownTimer cTimer;
 	public LoadMoneyToPayMerchant() {
 		// Required empty public constructor
 	}
@@ -117,7 +118,9 @@ public class LoadMoneyToPayMerchant extends Fragment implements View.OnClickList
 					// try.
 					final long discrepancies = Long.parseLong(bar.getExpiryTs())
 							- Long.parseLong(bar.getCreatedTs());
-					final CountDownTimer cTimer = new CountDownTimer(
+					if (cTimer != null)
+						cTimer.cancel();
+					cTimer = new CountDownTimer(
 							discrepancies, 1000) {
 						@Override
 						public void onTick(long millisUntilFinished) {
@@ -204,6 +207,15 @@ public class LoadMoneyToPayMerchant extends Fragment implements View.OnClickList
 	public void onStop() {
 		super.onStop();
 		EventBus.getDefault().unregister(LoadMoneyToPayMerchant.this);
+	}
+
+	@Override
+	public void onDestroyView() {
+		if (cTimer != null) {
+			cTimer.cancel();
+			cTimer = null;
+		}
+		super.onDestroyView();
 	}
 
 	@Override
