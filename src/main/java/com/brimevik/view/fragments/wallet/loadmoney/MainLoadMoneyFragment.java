@@ -341,6 +341,13 @@ public class MainLoadMoneyFragment extends Fragment {
 		EventBus.getDefault().unregister(MainLoadMoneyFragment.this);
 	}
 
+	@Override
+	public void onDestroyView() {
+		LocalBroadcastManager.getInstance(activity).unregisterReceiver(
+				mBalanceReceiver);
+		super.onDestroyView();
+	}
+
 	/**
 	 * Result of the DebitCards call
 	 * 
