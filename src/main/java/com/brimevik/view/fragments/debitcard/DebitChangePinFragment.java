@@ -651,4 +651,10 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
             e.printStackTrace();
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mFingerPrint);
+        super.onDestroyView();
+    }
 }
