@@ -1593,4 +1593,9 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
     };
 
 
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(mBalanceReceiver);
+        super.onDestroyView();
+    }
 }
