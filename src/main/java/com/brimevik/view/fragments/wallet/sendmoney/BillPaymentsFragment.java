@@ -56,4 +56,9 @@ public class BillPaymentsFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
     }
 
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mFingerPrint);
+        super.onDestroyView();
+    }
 }
