@@ -903,4 +903,10 @@ public class MainWirelessFragment extends Fragment {
             Utils.dismissLoading(activity);
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(mBalanceReceiver);
+        super.onDestroyView();
+    }
 }
