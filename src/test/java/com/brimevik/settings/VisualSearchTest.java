@@ -137,6 +137,27 @@ public class VisualSearchTest {
         assertTrue(shown(main).contains("Leather wallet"));
     }
 
+    /** Back from the found product, a second clip in the same hub is searched like the first. */
+    @Test
+    public void aSecondUploadedVideoFindsTheProductToo() throws Exception {
+        Robolectric.setupContentProvider(Videos.class, MediaStore.AUTHORITY);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(CLIP), new ShadowMediaPlayer.MediaInfo(10000, 0));
+        for (long at : new long[]{500000, 2000000, 3000000, 5000000, 7000000}) {
+            ShadowMediaMetadataRetriever.addFrame(CLIP, at, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
+        }
+        MainActivity main = openSearch();
+        for (int search = 1; search <= 2; search++) {
+            click(screen(main), R.id.rl_upload_videoSearch);
+            Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+            shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/video/media/7")));
+            waitUntil(() -> screen(main) instanceof SQSProductIdFragment);
+            assertEquals(5 * search, calls("/Prod/postImage/"));
+            assertTrue(shown(main).contains("Leather wallet"));
+            click(screen(main), R.id.img_backserach);
+            settle();
+        }
+    }
+
     @Test
     public void buysAFoundProduct() throws Exception {
         MainActivity main = openSearch();
