@@ -206,4 +206,18 @@ public class VisualSearchTest {
         JSONArray pending = account("wallet").getJSONArray("pending");
         assertEquals("Leather wallet", pending.getJSONObject(pending.length() - 1).getString("description"));
     }
+
+    /** A past search whose price is not given can still be bought. */
+    @Test
+    public void buysFromAPastSearchWithoutAPrice() throws Exception {
+        MainActivity main = openSearch();
+        account("settings").getJSONArray("searchHistory").getJSONObject(0).put("priceOfProduct", "");
+        click(screen(main), R.id.rl_viewSearch);
+        layout(main);
+        RecyclerView searches = screen(main).getView().findViewById(R.id.rv_view_search);
+        tap(row(searches, "12/10/2026 06:22 PM").findViewById(R.id.tv_date));
+        settle();
+        click(screen(main), R.id.btnBuy);
+        assertTrue(screen(main) instanceof HistoryDetailsFragment);
+    }
 }
