@@ -286,6 +286,13 @@ public class MainRequestFundsFragment extends Fragment {
 		EventBus.getDefault().unregister(this);
 	}
 
+	@Override
+	public void onDestroyView() {
+		LocalBroadcastManager.getInstance(activity).unregisterReceiver(
+				mBalanceReceiver);
+		super.onDestroyView();
+	}
+
 	/**
 	 * Handles only the two debit-card tokens and ignores every other event.
 	 */
