@@ -111,6 +111,21 @@ public class LoadMoneyTest {
         assertEquals(255.00, account("wallet").getDouble("availableBalance"), 0.001);
     }
 
+    /** P6.3: after a load the balance refresh closes the load screen only, back to the ways to load. */
+    @Test
+    public void aLoadGoesBackOneScreen() throws Exception {
+        server();
+        MainActivity main = logIn();
+        tapTile(main, R.string.IDS_LOAD_FUNDS_TITLE);
+        tapRow(main, R.id.option_list, main.getString(R.string.IDS_LOAD_MONEY_CREDIT_CARD));
+        Fragment load = screen(main);
+        type(load, R.id.entr_cvv, "123");
+        type(load, R.id.et_amount, "5");
+        type(load, R.id.entr_pin, "1234");
+        click(load, R.id.load_funds_btn);
+        assertScreen(main, MainLoadMoneyFragment.class);
+    }
+
     /** P6.4: Load money > US bank teller load shows the teller instructions page for the wallet number. */
     @Test
     public void bankTellerShowsTheInstructionsForMyNumber() throws Exception {
