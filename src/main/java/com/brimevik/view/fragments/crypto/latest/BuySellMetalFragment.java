@@ -168,7 +168,7 @@ public class BuySellMetalFragment extends Fragment implements View.OnClickListen
 
             @Override
             public void afterTextChanged(Editable s) {
-                // A lone "." would make Float.valueOf throw, so conversion waits until a digit
+                // A lone "." would make Double.valueOf throw, so conversion waits until a digit
                 // follows.
                 if (!isUnitChanged && !s.toString().equals(".")) {
                     setDataAccordingToAmountChanged(s.toString());
@@ -691,9 +691,8 @@ public class BuySellMetalFragment extends Fragment implements View.OnClickListen
         // skips while this flag is set; without it the two watchers would keep rewriting each
         // other's field.
         isAmountChanged = true;
-        // Parsed through Float before widening to double, so only about seven significant digits
-        // of the entered amount take part in the sums.
-        double amt = Float.valueOf(amount);
+        // Parsed as a double, so every entered digit takes part in the sums.
+        double amt = Double.valueOf(amount);
         if (metalType.getCurrencyBidValue() != null) {
             double qty = amt / metalType.getCurrencyBidValue();
             binding.etMetalQty.setText("" + Utils.formatDoubleTradeFour(qty));
@@ -727,7 +726,7 @@ public class BuySellMetalFragment extends Fragment implements View.OnClickListen
         // Same guard in the other direction: the amount watcher fires on the setText below and
         // must not recompute the quantity from the four-decimal amount.
         isUnitChanged = true;
-        double m = Float.valueOf(unit);
+        double m = Double.valueOf(unit);
         if (metalType.getCurrencyBidValue() != null) {
             double amt = m * metalType.getCurrencyBidValue();
             binding.etAmount.setText(Utils.formatDoubleTradeFour(amt) + "");
@@ -904,19 +903,20 @@ public class BuySellMetalFragment extends Fragment implements View.OnClickListen
         private Pattern mPattern;
 
         /**
-         * Each bound is reduced by one inside the pattern, so (20, 5) yields [0-9]{0,19} and
-         * \.[0-9]{0,4}. The empty alternative between the two pipes lets an empty field match.
+         * (20, 5) yields [0-9]{0,20} and \.[0-9]{0,5}, tested against the text the edit would
+         * produce. The empty alternative between the two pipes lets an empty field match.
          */
         DecimalDigitsInputFilter(int digitsBeforeZero, int digitsAfterZero) {
-            mPattern = Pattern.compile("[0-9]{0," + (digitsBeforeZero - 1) + "}+((\\.[0-9]{0," +
-                    (digitsAfterZero - 1) + "})?)||(\\.)?");
+            mPattern = Pattern.compile("[0-9]{0," + digitsBeforeZero + "}+((\\.[0-9]{0," +
+                    digitsAfterZero + "})?)||(\\.)?");
         }
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart
                 , int dend) {
 
-            Matcher matcher = mPattern.matcher(dest);
+            Matcher matcher = mPattern.matcher(dest.subSequence(0, dstart).toString()
+                    + source.subSequence(start, end) + dest.subSequence(dend, dest.length()));
             if (!matcher.matches()) return "";
             return null;
         }
