@@ -86,7 +86,6 @@ public class CryptoAdapter extends RecyclerView.Adapter<CryptoAdapter.CryptoView
         // The icon URL is the base plus the symbol plus ".png", so symbol "BTC" gives
         // CRYPTO_IMAGES_URL + "BTC.png".
         String flagUrl = AppData.CRYPTO_IMAGES_URL + metal.getSymbol() + ".png";
-        mImageLoader.get(flagUrl, ImageLoader.getImageListener(holder.imageViewTrade, 0, 0));
         holder.imageViewTrade.setImageUrl(flagUrl, mImageLoader);
         holder.imageViewTrade.setTag(flagUrl);
 
