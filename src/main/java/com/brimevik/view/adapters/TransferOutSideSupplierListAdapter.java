@@ -59,10 +59,6 @@ public class TransferOutSideSupplierListAdapter extends RecyclerView.Adapter<Tra
         holder.txtTransactionCost.setText("$"+df.format(obj.getTransactionCost()));
         holder.txtTotalCost.setText("$"+df.format(obj.getTotalCost()));
 
-        // The zeros mean no placeholder and no error image.
-        mImageLoader.get(obj.getLogo(), ImageLoader.getImageListener(holder.imageSupplierIcon,
-                0,0));
-
         holder.imageSupplierIcon.setImageUrl(obj.getLogo(), mImageLoader);
         holder.imageSupplierIcon.setTag(obj.getLogo());
 
