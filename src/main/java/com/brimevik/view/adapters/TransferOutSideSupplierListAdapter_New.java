@@ -65,9 +65,6 @@ public class TransferOutSideSupplierListAdapter_New extends RecyclerView.Adapter
         holder.txtTotalCost.setText("$"+df2.format(modelOfSupplier.getTotalCost()));
         holder.txtsupplier_name.setText(modelOfSupplier.getMcnSupplierName());
 
-        // Zero for the default and error images means nothing is shown while the logo loads or if
-        // it fails.
-        mImageLoader.get(modelOfSupplier.getLogo(), ImageLoader.getImageListener(holder.imageSupplierIcon, 0, 0));
         holder.imageSupplierIcon.setImageUrl(modelOfSupplier.getLogo(), mImageLoader);
         holder.imageSupplierIcon.setTag(modelOfSupplier.getLogo());
 
