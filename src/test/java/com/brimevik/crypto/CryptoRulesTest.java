@@ -51,6 +51,16 @@ public class CryptoRulesTest {
     }
 
     @Test
+    public void orderWithOnlyADecimalPointAsksForAQuantity() throws Exception {
+        MainActivity main = openPortfolio();
+        Fragment order = tab(main, 2);
+        type(order, R.id.crypto_qty, ".");
+        click(order, R.id.btn_submit);
+        assertEquals(main.getString(R.string.IDS_BUY_SELL_NO_AMOUNT_ALERT), alertMessage());
+        assertFalse(calls().contains("PurchaseOrder"));
+    }
+
+    @Test
     public void orderNeedsAnOrderType() throws Exception {
         JSONArray buyTypes = account("crypto").getJSONObject("orderTypes").getJSONObject("buy").getJSONArray("orderTypes");
         buyTypes.remove(0);
