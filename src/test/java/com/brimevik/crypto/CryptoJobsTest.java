@@ -3,6 +3,7 @@ package com.brimevik.crypto;
 import static com.brimevik.AppJourney.*;
 import static com.brimevik.crypto.CryptoSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -177,5 +178,17 @@ public class CryptoJobsTest {
         assertEquals("Your cancellation request processed successfully", toast());
         assertEquals(0, account("crypto").getJSONArray("pendingOrders").length());
         assertTrue(calls().contains("CancelOrder?id=9001&cryptoId=2"));
+    }
+
+    @Test
+    public void p8_9_refusedCancelInMyPortfolioShowsWhyAndClosesTheSpinner() throws Exception {
+        MainActivity main = openPortfolio();
+        account("crypto").getJSONArray("pendingOrders").remove(0);
+
+        tapInRow(inner(main), R.id.pending_order_list, 0, R.id.btn_cancel);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_yes));
+        settle();
+        assertEquals("Order #9001 is no longer open", toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
