@@ -514,6 +514,7 @@ public class MoveMoneyFragment_New extends Fragment implements View.OnClickListe
                 } catch (JSONException e) {
                 }
                 Info.response = errorMessage;
+                Utils.showMessage(activity, errorMessage);
             }
             // The loader is dismissed and the back stack popped after every "GET_CURRENT_BALANCE
             // True" event, whatever the outcome. After a successful move, this is what leaves the
