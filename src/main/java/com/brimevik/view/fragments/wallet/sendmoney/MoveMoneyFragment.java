@@ -445,6 +445,7 @@ public class MoveMoneyFragment extends Fragment implements View.OnClickListener,
                     // no error message available
                 }
                 Info.response = errorMessage;
+                Utils.showMessage(activity, errorMessage);
             }
             Utils.dismissLoading(activity);
             Info.response = null;
