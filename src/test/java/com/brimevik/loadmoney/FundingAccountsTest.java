@@ -204,6 +204,21 @@ public class FundingAccountsTest {
         assertEquals(main.getString(R.string.IDS_SECURITY_CODE_SUCCESS_MESSAGE), toast());
     }
 
+    /** P6.10: a lone decimal point as a deposit amount is refused like an amount out of range. */
+    @Test
+    public void aLoneDecimalPointIsRefusedAsADepositAmount() throws Exception {
+        MainActivity main = openFromMenu(R.string.IDS_VERIFY_MICRO_DEPOSITS_CAPS);
+        Fragment verify = screen(main);
+        click(verify, R.id.dropdown_account);
+        pick("Rainy Day");
+        type(verify, R.id.et_first_deposit, ".");
+        type(verify, R.id.et_second_deposit, "0.05");
+        click(verify, R.id.btn_verify);
+
+        assertEquals("Invalid Amount for first deposit. Should be between .01 to .15", toast());
+        assertEquals(0, calls("/mobilewallet/VerifyMicroDeposits"));
+    }
+
     /** P6.10, card: a card's micro deposits are verified on the same screen. */
     @Test
     public void verifiesACardsMicroDeposits() throws Exception {
