@@ -6,10 +6,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brimevik.R;
+import com.brimevik.util.Utils;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.wallet.AddShippingAddressFragment;
 import com.brimevik.view.fragments.wallet.MyShippingAddressFragment;
@@ -88,6 +92,17 @@ public class AddressTest {
         assertEquals("Peoria", account("settings").getJSONObject("personalInfo").getString("city"));
         assertTrue(screen(main) instanceof MyShippingAddressFragment);
         assertTrue(texts(screen(main).getView()).contains("77 Lake Rd"));
+    }
+
+    @Test
+    public void savingThePersonalInfoKeepsTheStoredPin() throws Exception {
+        MainActivity main = openAddresses();
+        SharedPreferences prefs = main.getSharedPreferences("unified_tunity", Context.MODE_PRIVATE);
+        prefs.edit().putString("Pin", new Utils(main).encryptInfo("1234")).apply();
+        click(screen(main), R.id.ic_edit);
+        click(screen(main), R.id.btn_submit);
+        assertEquals(main.getString(R.string.IDS_SECURITY_CODE_SUCCESS_MESSAGE), toast());
+        assertEquals("1234", new Utils(main).decryptInfo(prefs.getString("Pin", "")));
     }
 
     @Test
