@@ -157,6 +157,8 @@ public class LanguagesFragmentNew extends Fragment implements LanguagesAdapter.O
         adb.setNegativeButton(R.string.IDS_NO, new AlertDialog.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
+                // A new adapter highlights the stored language again instead of the tapped one.
+                setLanguageAdapter();
             }
         });
         adb.show();
