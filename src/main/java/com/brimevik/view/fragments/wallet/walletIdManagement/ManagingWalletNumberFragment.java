@@ -669,6 +669,7 @@ public class ManagingWalletNumberFragment extends Fragment implements
 				} catch (JSONException e) {
 				}
 				Info.response = errorMessage;
+				Toast.makeText(activity, Info.response, Toast.LENGTH_SHORT).show();
 				countryCodeList = new ArrayList<Map<String, Object>>();
 			}
 			Info.response = null;
