@@ -847,7 +847,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
                 } catch (JSONException e) {
                 }
                 Info.response = errorMessage;
-
+                Toast.makeText(getActivity(), Info.response, Toast.LENGTH_SHORT).show();
                 countryCodeList = new ArrayList<>();
             }
             Info.response = null;
