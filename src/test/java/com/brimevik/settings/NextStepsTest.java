@@ -105,4 +105,12 @@ public class NextStepsTest {
         assertEquals("The details do not match our records.", toast());
         assertTrue(screen(main) instanceof VerifyIdentity);
     }
+
+    @Test
+    public void theDateOfBirthFilledFromTheServerIsSent() throws Exception {
+        MainActivity main = openStep("Verify Identity");
+        click(screen(main), R.id.btn_verfity_identity);
+        assertTrue(screen(main) instanceof Que_Ans_Form);
+        assertTrue(calls().contains("dobMonth=07&dobYear=1990"));
+    }
 }
