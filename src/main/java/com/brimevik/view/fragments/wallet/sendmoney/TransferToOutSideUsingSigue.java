@@ -946,7 +946,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
                     errorMessage = activity.getString(R.string.failure);
                 }
                 Info.response = errorMessage;
-
+                Utils.showMessage(activity, errorMessage);
                 Info.response = null;
             }
         } else if (event.getToken().equalsIgnoreCase("GET_CUSTOM_INFO False")) {
