@@ -65,9 +65,7 @@ public class MobileGridViewFragmentActivity extends FragmentActivity {
         // client and blocks on await until the result arrives.
         MyGoogleApiClient = new GoogleApiClient.Builder(this).addApi(Wearable.API).build();
         MyGoogleApiClient.connect();
-        IntentFilter newFilter = new IntentFilter(Intent.ACTION_SEND);
         messageReceiver = new MessageReceiver();
-        LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver, newFilter);
         mViewPager = (GridViewPager) findViewById(R.id.pager);
         mPageIndicator = (DotsPageIndicator) findViewById(R.id.page_indicator);
 
@@ -76,6 +74,7 @@ public class MobileGridViewFragmentActivity extends FragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver, new IntentFilter(Intent.ACTION_SEND));
         Constants.showLoading(this, getString(R.string.please_wait));
         // Requests the summary on every resume. Its "Mobile" reply then triggers the
         // "Pending_List" request.
