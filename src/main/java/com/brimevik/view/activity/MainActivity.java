@@ -829,6 +829,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // A denied contacts request offers to ask again through an OK or Cancel dialog. A granted
         // one reloads contacts only if the refer-a-friend screen is showing. An interrupted
         // request arrives with an empty result array and counts as denied.
@@ -2814,6 +2815,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                     response = act.getString(R.string.failure);
                 }
                 Info.response = response;
+                Utils.showMessage(act, response);
                 Info.response = null;
             }
         } else if (customEvent.getToken().equalsIgnoreCase("GET_CUSTOM_INFO_MAIN False")) {
@@ -2840,6 +2842,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                     response = act.getString(R.string.failure);
                 }
                 Info.response = response;
+                Utils.showMessage(act, response);
                 Info.response = null;
             }
         } else if (customEvent.getToken().equalsIgnoreCase("GET_CONFIG_DETAILS False")) {
