@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.brimevik.R;
 import com.brimevik.view.MobileGridViewFragmentActivity;
 import com.brimevik.view.PendingDetailActivity;
@@ -54,6 +56,16 @@ public class WatchRulesTest {
         assertEquals("Invalid PIN", toast());
         assertFalse(detail.isFinishing());
         assertEquals(2, account("wallet").getJSONArray("pending").length());
+    }
+
+    @Test
+    public void aRequestLeftAndReturnedToIsStillAnswered() throws Exception {
+        PendingDetailActivity detail = openRequest("12/12/2026");
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(detail);  // the user leaves the screen and returns
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(detail);
+        answer(detail, R.id.txt_accept, "1234");
+        assertEquals(detail.getString(R.string.ids_pendingpayments_approved), toast());
+        assertTrue(detail.isFinishing());
     }
 
     @Test
