@@ -9,6 +9,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -66,6 +68,16 @@ public class WatchRulesTest {
         answer(detail, R.id.txt_accept, "1234");
         assertEquals(detail.getString(R.string.ids_pendingpayments_approved), toast());
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void anIncompleteFundRequestShowsNoNotification() throws Exception {
+        start();
+        WearHost.deliver("watch", "phone", "/push",
+                "{\"Amount\":\"+$15.00\",\"Requester\":\"Ana Diaz\",\"TransactionId\":\"7001\",\"FundRequested\":\"Y\"}");
+        ((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+        WearHost.deliver("watch", "phone", "/push", "{\"Amount\":\"+$30.00\",\"FundRequested\":\"Y\"}");
+        assertTrue(notifications().isEmpty());
     }
 
     @Test
