@@ -320,6 +320,8 @@ public class WalletForgotPinFragment extends Fragment implements View.OnClickLis
     public void onStart() {
         super.onStart();
         EventBus.getDefault().register(this);
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
+        LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("ForgotPin_FingerPrint"));
     }
 
     @SuppressWarnings("unused")
