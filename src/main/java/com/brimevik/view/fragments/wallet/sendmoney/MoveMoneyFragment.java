@@ -413,6 +413,8 @@ public class MoveMoneyFragment extends Fragment implements View.OnClickListener,
         // Registered in onStart so replies reach onEventMainThread, which EventBus delivers on the
         // main thread.
         EventBus.getDefault().register(this);
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
+        LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("Move_FingerPrint"));
     }
 
     public void onEventMainThread(CustomEvent customEvent) {
