@@ -476,6 +476,8 @@ public class MoveMoneyFragment_New extends Fragment implements View.OnClickListe
         // Registration here pairs with the unregister calls in onStop, onDetach and onDestroy.
         // Events are received only between onStart and onStop.
         EventBus.getDefault().register(this);
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
+        LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("Move_FingerPrint"));
     }
 
     public void onEventMainThread(CustomEvent event) {
