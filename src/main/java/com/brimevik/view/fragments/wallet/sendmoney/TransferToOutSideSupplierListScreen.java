@@ -413,6 +413,8 @@ public class TransferToOutSideSupplierListScreen extends Fragment implements Vie
         // EventBus delivery is limited to the started state, so a currency response that arrives
         // after onStop does not reach this fragment.
         EventBus.getDefault().register(this);
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
+        LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("Move_FingerPrint"));
     }
 
     private void showMyDialog(String message) {
