@@ -347,6 +347,8 @@ public class TransferToOutSideSupplierListScreen_New extends Fragment implements
         // EventBus registration is paired with the unregister in onStop. The response events from
         // LinksAsync() only arrive between onStart and onStop.
         EventBus.getDefault().register(this);
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
+        LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("Move_FingerPrint"));
     }
 
     private void showMyDialog(String msg) {
