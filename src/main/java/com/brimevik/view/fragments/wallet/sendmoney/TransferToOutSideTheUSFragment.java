@@ -451,6 +451,8 @@ public class TransferToOutSideTheUSFragment extends Fragment implements View.OnC
         // Paired with the unregister in onStop. EventBus delivers onEventMainThread on the main
         // thread, so the handlers may touch views directly.
         EventBus.getDefault().register(this);
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
+        LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("Move_FingerPrint"));
     }
 
     /**
