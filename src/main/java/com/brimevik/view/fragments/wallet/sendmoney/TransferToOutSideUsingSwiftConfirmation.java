@@ -299,6 +299,8 @@ public class TransferToOutSideUsingSwiftConfirmation extends Fragment implements
         // onEventMainThread receives replies only between this call and the unregister calls in
         // onStop, onDetach and onDestroy.
         EventBus.getDefault().register(this);
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
+        LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("Move_FingerPrint"));
     }
 
     /**
