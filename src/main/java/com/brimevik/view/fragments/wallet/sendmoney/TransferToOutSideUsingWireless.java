@@ -986,6 +986,8 @@ public class TransferToOutSideUsingWireless extends Fragment {
         // Replies reach this fragment only while it is registered, between onStart and onStop. A
         // response that arrives after onStop is not handled by this screen.
         EventBus.getDefault().register(this);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(mFingerPrint);
+        LocalBroadcastManager.getInstance(context).registerReceiver(mFingerPrint, new IntentFilter("Move_FingerPrint"));
     }
 
     private void goBack() {
