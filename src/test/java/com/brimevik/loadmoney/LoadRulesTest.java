@@ -102,6 +102,15 @@ public class LoadRulesTest {
     }
 
     @Test
+    public void anInitialLoadThatIsNotANumberIsRefused() throws Exception {
+        Fragment form = bankForm();
+        FundingAccountsTest.fillBankForm(form, "021000021", "44455566");
+        type(form, R.id.et_initial_amount, ".");
+        click(form, R.id.btn_submit);
+        assertEquals(form.getString(R.string.IDS_BANK_ACCOUNT_NOTE), toast());
+    }
+
+    @Test
     public void theServerRefusesAWrongRoutingNumber() throws Exception {
         Fragment form = bankForm();
         FundingAccountsTest.fillBankForm(form, "021000022", "44455566");
