@@ -11,6 +11,7 @@ import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 
+import com.brimevik.AppJourney;
 import com.brimevik.R;
 import com.brimevik.util.Utils;
 import com.brimevik.view.activity.MainActivity;
@@ -21,7 +22,11 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 /** P3.3 approving or declining a payment request with the wallet PIN or a fingerprint. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +76,24 @@ public class PaymentRequestTest {
         fingerprints.authenticationSucceeds();
         settle();
         assertEquals("1234", lastBody("/ApproveDeclinePendingPayments").getString("userPinCode"));
+        assertEquals(230.00, account("wallet").getDouble("availableBalance"), 0.001);
+    }
+
+    @Test
+    public void aFingerprintAfterReturningToTheAppStillConfirms() throws Exception {
+        ShadowFingerprintManager fingerprints = enrollFingerprint();
+        MainActivity main = openRequest("Dinner split");
+        main.getSharedPreferences("unified_tunity", Context.MODE_PRIVATE).edit().putString("Pin", new Utils(main).encryptInfo("1234")).apply();
+        // The app goes to the background and comes back; the screen keeps its view.
+        for (ActivityController<?> controller : ReflectionHelpers.<List<ActivityController<?>>>getStaticField(AppJourney.class, "OPEN")) {
+            if (controller.get() == main) {
+                controller.pause().stop().restart().resume();
+            }
+        }
+        settle();
+        click(screen(main), R.id.accept);
+        fingerprints.authenticationSucceeds();
+        settle();
         assertEquals(230.00, account("wallet").getDouble("availableBalance"), 0.001);
     }
 
