@@ -6,11 +6,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Looper;
 
 import com.brimevik.R;
+import com.brimevik.util.Utils;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.debitcard.CardStolenFragment;
 import com.brimevik.view.fragments.debitcard.DebitCardInfoFragment;
@@ -21,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
+
+import java.time.Duration;
 
 /** P7.3 transactions, P7.4 card details, P7.7 lost card, P7.8 removal, P7.9 suspension, P7.10 card to wallet. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,5 +114,21 @@ public class CardActionsTest {
         assertEquals(main.getString(R.string.IDS_SECURITY_CODE_SUCCESS_MESSAGE), toast());
         assertEquals(225.0, debitCard("501").getDouble("availableBalance"), 0.001);
         assertEquals(270.0, account("wallet").getDouble("availableBalance"), 0.001);
+    }
+
+    @Test
+    public void aFingerprintConfirmsTheCardToWalletMoveWithTheStoredPin() throws Exception {
+        server();
+        ShadowFingerprintManager fingerprints = enrollFingerprint();
+        MainActivity main = openCardHome();
+        main.getSharedPreferences("unified_tunity", Context.MODE_PRIVATE).edit().putString("Pin", new Utils(main).encryptInfo("1234")).apply();
+        tapTile(main, R.string.IDS_MOVE_MONEY_CAPS);
+        tapTile(main, R.string.IDS_TO_MOBILE_WALLET_CAPS);
+        type(screen(main), R.id.et_amount, "25");
+        click(screen(main), R.id.et_pin);
+        fingerprints.authenticationSucceeds();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        settle();
+        assertEquals(225.0, debitCard("501").getDouble("availableBalance"), 0.001);
     }
 }
