@@ -54,6 +54,21 @@ public class CompanionCardTest {
     }
 
     @Test
+    public void deactivatingOneOfTwoCompanionCardsInTheWalletListsTheOther() throws Exception {
+        server();
+        account("cards").getJSONArray("companions").put(new JSONObject(companion().toString())
+                .put("id", "702").put("firstName", "Kim").put("cardNumber", "XXXX XXXX XXXX 4420"));
+        MainActivity main = logIn();
+        tapDrawer(main, R.string.IDS_COMAPNION_DEBIT_CARD_CAPS);
+        tap(row(main, R.id.option_list, "Sam Doe").findViewById(R.id.icon_delete));
+        confirm();
+        assertEquals(1, account("cards").getJSONArray("companions").length());
+        layout(main);
+        assertFalse(texts(view(main, R.id.option_list)).contains("Sam Doe"));
+        assertTrue(texts(view(main, R.id.option_list)).contains("Kim Doe"));
+    }
+
+    @Test
     public void companionScreenShowsTheCardOpensActivationAndDeactivates() throws Exception {
         server();
         MainActivity main = logIn();
