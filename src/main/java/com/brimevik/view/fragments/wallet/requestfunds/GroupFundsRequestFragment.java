@@ -118,6 +118,7 @@ public class GroupFundsRequestFragment extends Fragment {
             if (url.contains("#success") && !isSuccess) {
                 isSuccess = true;
                 LogFile.e("URL : ", "if.  onPageFinished url " + url);
+                Utils.dismissLoading(activity);
                 FragmentManager fragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
                 fragmentManager.popBackStack();
             } else {
