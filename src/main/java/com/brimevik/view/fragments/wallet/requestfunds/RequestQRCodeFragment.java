@@ -150,6 +150,8 @@ public class RequestQRCodeFragment extends Fragment implements View.OnClickListe
 
                 // This is the composed bitmap set by bitmapOverlayToCenter, so the emailed image
                 // includes the avatar overlay.
+                if (!(imgQRCode.getDrawable() instanceof BitmapDrawable))
+                    return;
                 Bitmap qrBitmap = ((BitmapDrawable) imgQRCode.getDrawable()).getBitmap();
 
                 String imageData = convertBitmapToString(qrBitmap);
@@ -229,6 +231,7 @@ public class RequestQRCodeFragment extends Fragment implements View.OnClickListe
                     }
                     Info.response = errorMsg;
                     Info.response = null;
+                    Utils.showMessage(getActivity(), errorMsg);
                 }
 
             } else if (event.getToken().equalsIgnoreCase("GET_CUSTOM_INFO_QR False")) {
@@ -260,6 +263,7 @@ public class RequestQRCodeFragment extends Fragment implements View.OnClickListe
                     }
                     Info.response = errorMsg;
                     Info.response = null;
+                    Utils.showMessage(getActivity(), errorMsg);
                 }
 
             } else if (event.getToken().equalsIgnoreCase("SEND_QR_CODE False")) {
