@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,7 @@ import com.brimevik.view.adapters.BillPayTransactionListAdapter;
 
 import de.greenrobot.event.EventBus;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import org.json.JSONException;
@@ -180,6 +182,8 @@ public class BillPayCancelTransactionFragment extends Fragment implements Custom
                     } else {
                         adapter.notifyDataSetChanged();
                     }
+                } else if (adapter != null) {
+                    adapter.notifyDataSetChanged();
                 }
             } else {
                 try {
@@ -217,7 +221,7 @@ public class BillPayCancelTransactionFragment extends Fragment implements Custom
                 try {
                     htmlText = jsonObject.getJSONObject("data").getString("template");
                     if (htmlText != null) {
-                        webView.loadData(htmlText, "text/html", "UTF-8");
+                        webView.loadData(Base64.encodeToString(htmlText.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP), "text/html", "base64");
                         // Built-in zoom with hidden controls allows pinch zoom without on-screen
                         // buttons.
                         webView.getSettings().setBuiltInZoomControls(true);
