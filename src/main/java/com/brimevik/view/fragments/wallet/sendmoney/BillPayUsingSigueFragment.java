@@ -15,6 +15,7 @@ import android.text.Editable;
 import android.text.Html;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,6 +70,7 @@ import com.brimevik.view.fragments.wallet.TransactionHistoryFragment;
 
 import de.greenrobot.event.EventBus;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -218,9 +220,18 @@ public class BillPayUsingSigueFragment extends Fragment implements View.OnClickL
                     // Above it, the extra fields in ll_more_info are shown, read and required. The
                     // state row's background switches to the plain field style while the section
                     // below it is visible.
-                    if (Double.parseDouble(s.toString()) >= 2499) {
+                    double typed;
+                    try {
+                        typed = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                        typed = 0;
+                    }
+                    if (typed >= 2499) {
                         ll_more_info.setVisibility(View.VISIBLE);
                         ll_state.setBackground(activity.getDrawable(R.drawable.bg_text_field));
+                    } else {
+                        ll_more_info.setVisibility(GONE);
+                        ll_state.setBackground(activity.getDrawable(R.drawable.bg_bottom_rounded_field));
                     }
                 } else {
                     ll_more_info.setVisibility(GONE);
@@ -491,7 +502,7 @@ public class BillPayUsingSigueFragment extends Fragment implements View.OnClickL
         billerZip = et_biller_zip.getText().toString();
         payFrom = "internal";
         nameInAccount = et_name_in_account.getText().toString();
-        payOnBehalf = false;
+        payOnBehalf = pay_on_behalf_checkbox.isChecked();
         firstName = et_first_name.getText().toString();
         lastName = et_last_name.getText().toString();
         phone = et_phone.getText().toString();
@@ -517,10 +528,12 @@ public class BillPayUsingSigueFragment extends Fragment implements View.OnClickL
         mainCountryIdentification = et_main_country.getText().toString();
         foreignIdentification = et_foreign_country.getText().toString();
         pin = et_pin.getText().toString();
-        // state, occupationTypeId and identificationTypeId are set only by dropdown picks, and
-        // stay null until the user picks. The state name that customer info writes into txt_state
-        // does not set state. productType and qpcCode are assigned only where they are declared in
-        // this class.
+        // occupationTypeId and identificationTypeId are set only by dropdown picks, and stay null
+        // until the user picks. If no state was picked, the state shown in txt_state is looked up
+        // in stateList. productType and qpcCode are set by their dropdown picks.
+        if (state == null) {
+            state = findStateCode(txt_state.getText().toString());
+        }
         return JsonBuilder.billPayCreateTransaction(categoryId, subCategoryId, billerId, billerName, billerChoice, billerFee, billerInstruction, productType, qpcCode, amount, accountNumber, orderNumber, billerZip, payFrom, nameInAccount, payOnBehalf, firstName, lastName, phone, city, state, address1, address2, zip, mobileNumber, dateOfBirth, securityNumber, occupationTypeId, identificationTypeId, identificationNumber, deliveryDate, identificationVoidDate, identificationIssueDate, issueCountry, identificationIssuePlace, bothSides, mainCountryIdentification, foreignIdentification, pin);
     }
 
@@ -671,9 +684,9 @@ public class BillPayUsingSigueFragment extends Fragment implements View.OnClickL
 
                 if (template != null) {
                     // The receipt arrives as an HTML string in the requested "html" format and is
-                    // loaded directly. Zoom gestures are enabled while the on-screen zoom buttons
-                    // stay hidden.
-                    webView.loadData(template, "text/html", "UTF-8");
+                    // loaded as base64 data. Zoom gestures are enabled while the on-screen zoom
+                    // buttons stay hidden.
+                    webView.loadData(Base64.encodeToString(template.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP), "text/html", "base64");
                     webView.getSettings().setBuiltInZoomControls(true);
                     webView.getSettings().setDisplayZoomControls(false);
                 }
@@ -1068,6 +1081,7 @@ public class BillPayUsingSigueFragment extends Fragment implements View.OnClickL
                     txt_biller_choice.setText(billerChoice);
                 } else {
                     ll_biller_choice.setVisibility(GONE);
+                    billerChoice = "";
                 }
 
                 if (!data.getString("billerFee").equals("") && !data.getString("billerFee").equals("null")) {
@@ -1076,6 +1090,7 @@ public class BillPayUsingSigueFragment extends Fragment implements View.OnClickL
                     txt_biller_fee.setText(billerFee);
                 } else {
                     ll_biller_fee.setVisibility(GONE);
+                    billerFee = "";
                 }
 
                 if (!data.getString("billerInstructions").equals("") && !data.getString("billerInstructions").equals("null")) {
@@ -1093,6 +1108,7 @@ public class BillPayUsingSigueFragment extends Fragment implements View.OnClickL
                     }
                 } else {
                     ll_biller_instruction.setVisibility(GONE);
+                    billerInstruction = "";
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -1340,6 +1356,7 @@ public class BillPayUsingSigueFragment extends Fragment implements View.OnClickL
                 buttonProcessPayment.setEnabled(true);
             } else {
                 Connection.showAlert(activity);
+                buttonProcessPayment.setEnabled(true);
             }
         }
     }
@@ -1362,7 +1379,7 @@ public class BillPayUsingSigueFragment extends Fragment implements View.OnClickL
         } else if (autocomplete_biller.getText().length() == 0) {
             autocomplete_biller.requestFocus();
             Toast.makeText(activity, getString(R.string.IDS_PLEASE_SELECT_BILLER), Toast.LENGTH_LONG).show();
-        } else if (et_amount_to_pay.getText().length() == 0) {
+        } else if (et_amount_to_pay.getText().length() == 0 || et_amount_to_pay.getText().toString().equals(".")) {
             et_amount_to_pay.requestFocus();
             Toast.makeText(activity, getString(R.string.IDS_PLEASE_ENTER_AMOUNT_TO_PAY), Toast.LENGTH_LONG).show();
         } else if (et_account_number.getText().length() == 0) {
@@ -1407,7 +1424,7 @@ public class BillPayUsingSigueFragment extends Fragment implements View.OnClickL
         } else if (txt_identification_type.getText().length() == 0) {
             txt_identification_type.requestFocus();
             Toast.makeText(activity, getString(R.string.IDS_PLEASE_SELECT_IDENTIFICATION_TYPE), Toast.LENGTH_LONG).show();
-        } else if (et_identification_number.getVisibility() == View.VISIBLE && et_identification_number.getText().length() == 0) {
+        } else if (ll_identification_number.getVisibility() == View.VISIBLE && et_identification_number.getText().length() == 0) {
             et_identification_number.requestFocus();
             Toast.makeText(activity, getString(R.string.IDS_PLEASE_ENTER_IDENTIFICATION_NUMBER), Toast.LENGTH_LONG).show();
         } else if (ll_identification_delivery_date.getVisibility() == View.VISIBLE && txt_identification_delivery_date.getText().length() == 0) {
@@ -1481,7 +1498,7 @@ public class BillPayUsingSigueFragment extends Fragment implements View.OnClickL
                 // it, so the next picker starts at the date chosen last.
                 DatePickerDialog identification_delivery_date = new DatePickerDialog(activity, this.identification_delivery_date, myCalendar.get(Calendar.YEAR), myCalendar.get(Calendar.MONTH), myCalendar.get(Calendar.DAY_OF_MONTH));
                 // The earliest date allowed is one day after now. Picking on any day therefore
-                // starts at the next calendar day. Issue and void dates use the same rule.
+                // starts at the next calendar day. Void dates use the same rule.
                 identification_delivery_date.getDatePicker().setMinDate(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(1));
                 identification_delivery_date.show();
                 break;
@@ -1494,7 +1511,7 @@ public class BillPayUsingSigueFragment extends Fragment implements View.OnClickL
 
             case R.id.issueDate:
                 DatePickerDialog issue_date = new DatePickerDialog(activity, this.identification_issue_date, myCalendar.get(Calendar.YEAR), myCalendar.get(Calendar.MONTH), myCalendar.get(Calendar.DAY_OF_MONTH));
-                issue_date.getDatePicker().setMinDate(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(1));
+                issue_date.getDatePicker().setMaxDate(System.currentTimeMillis());
                 issue_date.show();
                 break;
 
@@ -1543,6 +1560,17 @@ public class BillPayUsingSigueFragment extends Fragment implements View.OnClickL
     private void setDropdownAdapter() {
         ArrayAdapter<String> billerAdapter = new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, BILLERS);
         autocomplete_biller.setAdapter(billerAdapter);
+    }
+
+    private String findStateCode(String shown) {
+        if (stateList != null) {
+            for (Map<String, Object> row : stateList) {
+                if (shown.equalsIgnoreCase(String.valueOf(row.get("stateName"))) || shown.equalsIgnoreCase(String.valueOf(row.get("stateCode")))) {
+                    return String.valueOf(row.get("stateCode"));
+                }
+            }
+        }
+        return null;
     }
 
     /**
@@ -1721,9 +1749,11 @@ public class BillPayUsingSigueFragment extends Fragment implements View.OnClickL
                         break;
                     case "PRODUCT_TYPE":
                         txt_product_type.setText(productTypeList.get(position).get("name").toString());
+                        productType = productTypeList.get(position).get("id").toString();
                         break;
                     case "QPC_CODE":
                         txt_qpc_code.setText(qpcCodeList.get(position).get("name").toString());
+                        qpcCode = qpcCodeList.get(position).get("id").toString();
                         break;
                     case "STATE":
                         txt_state.setText(stateList.get(position).get("stateName").toString());
