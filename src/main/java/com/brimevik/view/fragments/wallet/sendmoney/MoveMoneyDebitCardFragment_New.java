@@ -97,12 +97,10 @@ public class MoveMoneyDebitCardFragment_New extends Fragment implements
 			screenTitle = args.getString("Title");
 			debitCardType = args.getString("CardType");
 		}
-		// The receiver is registered here and unregistered in onStop, onDetach and onDestroy. A
-		// PIN result can only reach this fragment while it is registered.
-		LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint,
-				new IntentFilter("MoveDebit_FingerPrint"));
-		// The layout is inflated before any findViewById call. The receiver above may already be
-		// registered at this point, but it only touches views from delayed runnables.
+		// The receiver is registered in onStart and unregistered in onStop, onDetach and onDestroy.
+		// A PIN result can only reach this fragment while it is registered.
+		// The layout is inflated before any findViewById call. The receiver is registered after
+		// this, and it only touches views from delayed runnables.
 		inflateView = inflater.inflate(
 				R.layout.fragment_move_money_to_debit_card_new, container, false);
 
@@ -264,14 +262,18 @@ public class MoveMoneyDebitCardFragment_New extends Fragment implements
 						getString(R.string.IDS_INVALID_PIN),
 						Toast.LENGTH_SHORT).show();
 			} else {
-				// The button stays disabled until resetFields runs after a
-				// "MOVE_MONEY_TO_DEBIT_CARDS True" response. This blocks a second submit while the
+				// The button stays disabled until a "MOVE_MONEY_TO_DEBIT_CARDS" response arrives,
+				// or is enabled again at once when offline. This blocks a second submit while the
 				// first request is in flight.
+				if (!movemny.isEnabled()) {
+					return;
+				}
 				movemny.setEnabled(false);
 				if (Connection.CheckInternet(activity)) {
 					MoveMoneyAsyn();
 				} else {
 					Connection.showAlert(activity);
+					movemny.setEnabled(true);
 				}
 			}
 
@@ -411,7 +413,7 @@ public class MoveMoneyDebitCardFragment_New extends Fragment implements
 			showDropDownDialog();
 			break;
 
-		case R.id.layout_debit_card:
+		case R.id.debit_card_layout:
 			showDropDownDialog();
 			break;
 
@@ -508,6 +510,7 @@ public class MoveMoneyDebitCardFragment_New extends Fragment implements
 		movemny.setEnabled(true);
 		amount.setText("");
 		toMdn.setText("");
+		cardId = "";
 		pin.setText("");
 		desc.setText("");
 		amount.requestFocus();
@@ -520,6 +523,8 @@ public class MoveMoneyDebitCardFragment_New extends Fragment implements
 		
 		
 			EventBus.getDefault().register(this);
+		LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint,
+				new IntentFilter("MoveDebit_FingerPrint"));
 		
 	} 
 	/**
@@ -685,6 +690,7 @@ public class MoveMoneyDebitCardFragment_New extends Fragment implements
 		} else if (event.getToken().equalsIgnoreCase(
 				"MOVE_MONEY_TO_DEBIT_CARDS False")) {
 
+			movemny.setEnabled(true);
 			Utils.showMessage(activity, event.getErrorMessage());
 			Utils.dismissLoading(activity);
 		} else if (event.getToken().equalsIgnoreCase(
