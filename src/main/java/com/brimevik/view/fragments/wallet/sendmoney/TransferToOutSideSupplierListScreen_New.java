@@ -199,9 +199,9 @@ public class TransferToOutSideSupplierListScreen_New extends Fragment implements
 
 
     private boolean isAnySupplierSelected() {
-        // A null or empty supplier list counts as "selected" (true). Only a non-empty list with no
-        // selected item returns false.
-        boolean isAnySupplierSelected = true;
+        // A null or empty supplier list counts as not selected (false), as does a non-empty list
+        // with no selected item.
+        boolean isAnySupplierSelected = false;
         if (Info.supplierList != null && Info.supplierList.size() > 0) {
             for (SupplierList supplierList : Info.supplierList) {
                 if (supplierList.isSelected()) {
