@@ -282,6 +282,7 @@ public class TransferToOutSideUsingPayQuicker extends Fragment implements View.O
         tv_counrty.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                countryTypeValue = null;
 
                 View layout = getLayoutInflater().inflate(R.layout.popup_layout_new, null, false);
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -400,12 +401,16 @@ public class TransferToOutSideUsingPayQuicker extends Fragment implements View.O
             @Override
             public void onClick(View v, int position) {
                 // The position indexes Info.countryList, the same list the CountryAdapter was
-                // built from. The header country label and countryID are always updated. In
-                // addition, countryTypeValue, set by onClick before the picker opens, decides
-                // which beneficiary field gets the name and which id field gets the id.
+                // built from. countryID is always updated. countryTypeValue, set by onClick
+                // before the picker opens, decides whether the header country label and id or
+                // which beneficiary field and id get the pick.
                 HashMap map = (HashMap) Info.countryList.get(position);
-                tv_counrty.setText(map.get("countryName").toString());
                 countryID = map.get("id").toString();
+                if (countryTypeValue == null) {
+                    tv_counrty.setText(map.get("countryName").toString());
+                    counrtId = Integer.parseInt(countryID);
+                    setBeneficiaryBankRequiredInformation();
+                }
                 if("countryBirth".equalsIgnoreCase(countryTypeValue))
                 {
                     et_beneficiary_CountryOfBirth.setText(map.get("countryName").toString());
@@ -596,10 +601,11 @@ public class TransferToOutSideUsingPayQuicker extends Fragment implements View.O
             }
             if (status == true) {
 
-                // New countries are added to the shared Info.countryList, which both country
-                // pickers display.
+                // The shared Info.countryList, which both country pickers display, is refilled
+                // with the new countries.
                 ArrayList<CountryData> list_country_data = CountryData.listFromJson(event.getJsonObject());
                 if (list_country_data != null && list_country_data.size() > 0) {
+                    Info.countryList.clear();
                     for (CountryData country : list_country_data) {
                         HashMap<String, Object> hmap = new HashMap<>();
                         hmap.put("countryName", country.getCountryName());
