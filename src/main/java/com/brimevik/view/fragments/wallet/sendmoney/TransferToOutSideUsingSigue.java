@@ -108,7 +108,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
             city, citys, country, state,senderId, receiverCountryID, senderCountryID, senderGenderValue ="0", receiverGenderValue = "0" ,
             senderOccupationValue ="0", receiverOccupationValue = "0",senderRelationValue = "0", receiverRelationValue = "0",
             senderReasonValue = "0", receiverReasonValue = "0",s_dob = "0", r_dob = "0",receiverBeneficiaryID = "0" , accountTypeId = "0" ;
-    Double amountValue ;
+    Double amountValue = 0.0;
 
     BankTypeAdapter.RecyclerViewClick backTypeListener;
     BeneficiaryReceiverAdapter.RecyclerViewClick beneficiaryReceiverlistener;
@@ -211,7 +211,6 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
         }
 
         Double selectedSupplierTransactionCost  = 0.0;
-        amountValue = Info.supplierList.get(Info.selectedSupplierPos).getAmount().doubleValue();
 
         // counrtId is parsed only for a non-empty value and otherwise keeps its default 0.
         if (Info.transfer_outside_countryId != null && !Info.transfer_outside_countryId.equalsIgnoreCase("")) {
@@ -220,6 +219,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
 
         // Without a selected supplier, mcnSupplierId keeps its default 0 and the cost stays 0.0.
         if(Info.supplierList != null && Info.supplierList.size() > 0 && Info.selectedSupplierPos > -1) {
+            amountValue = Info.supplierList.get(Info.selectedSupplierPos).getAmount().doubleValue();
             mcnSupplierId = Info.supplierList.get(Info.selectedSupplierPos).getMcnSupplierId();
             selectedSupplierTransactionCost = Info.supplierList.get(Info.selectedSupplierPos).getTransactionCost();
         }
@@ -1118,9 +1118,9 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
 
                         // This method's only caller is updateUIReceiverFiled, so r_genderId,
                         // r_OccupationId, r_reasonId and r_relationId are assigned before this
-                        // response is handled. The comparisons below read them without a null
-                        // check.
-                        if(r_genderId.equalsIgnoreCase(m.getGenderId())){
+                        // response is handled. The comparisons below skip any id that came back
+                        // null.
+                        if(r_genderId != null && r_genderId.equalsIgnoreCase(m.getGenderId())){
                             tv_receiverGender.setText(m.getName());
                         }
                     }
@@ -1136,7 +1136,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
                         Info.ocuupationType.add(datum);
                         Utils.dismissLoading(activity);
 
-                        if(r_OccupationId.equalsIgnoreCase(m.getOccupationId())){
+                        if(r_OccupationId != null && r_OccupationId.equalsIgnoreCase(m.getOccupationId())){
                             tv_receiveroccupation.setText(m.getOccupationName());
                         }
                     }
@@ -1152,7 +1152,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
                         Info.relationshipType.add(datum);
                         Utils.dismissLoading(activity);
 
-                        if(r_relationId.equalsIgnoreCase(m.getRelationshipId())){
+                        if(r_relationId != null && r_relationId.equalsIgnoreCase(m.getRelationshipId())){
                             tv_receiver_relationship.setText(m.getRelationshipName());
                         }
                     }
@@ -1168,7 +1168,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
                         Info.reasonType.add(datum);
                         Utils.dismissLoading(activity);
 
-                        if(r_reasonId.equalsIgnoreCase(m.getReasonId())){
+                        if(r_reasonId != null && r_reasonId.equalsIgnoreCase(m.getReasonId())){
                             tv_receiverReason.setText(m.getReasonName());
                         }
                     }
@@ -1184,7 +1184,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
                         Info.accountType.add(datum);
                         Utils.dismissLoading(activity);
 
-                        if(r_reasonId.equalsIgnoreCase(m.getAccountTypeId())){
+                        if(r_reasonId != null && r_reasonId.equalsIgnoreCase(m.getAccountTypeId())){
                             tv_accountType.setText(m.getAccountTypeName());
                         }
                     }
@@ -1200,7 +1200,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
                         Info.bankType.add(datum);
                         Utils.dismissLoading(activity);
 
-                        if(r_reasonId.equalsIgnoreCase(m.getBankId())){
+                        if(r_reasonId != null && r_reasonId.equalsIgnoreCase(m.getBankId())){
                             tv_banks.setText(m.getBankName());
                         }
                     }
@@ -2021,6 +2021,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
             case R.id.et_Senderdob:
                 // Tells the shared date listener to write into the sender date field.
                 s_dob = "1";
+                r_dob = "0";
                 new DatePickerDialog(activity, transaction_date,
                         myCalendar.get(Calendar.YEAR), myCalendar.get(Calendar.MONTH),
                         myCalendar.get(Calendar.DAY_OF_MONTH)).show();
@@ -2028,6 +2029,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
             case R.id.et_receiverDob:
                  // Tells the shared date listener to write into the receiver date field.
                  r_dob = "1";
+                 s_dob = "0";
                 new DatePickerDialog(activity, transaction_date,
                         myCalendar.get(Calendar.YEAR), myCalendar.get(Calendar.MONTH),
                         myCalendar.get(Calendar.DAY_OF_MONTH)).show();
@@ -2111,6 +2113,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
                 // The flag is set before the dialog opens so the shared gender listener knows this
                 // pick is for the sender.
                 senderGenderValue = "1";
+                receiverGenderValue = "0";
                 builder.setView(layout);
                 myDialog = builder.create();
                 myDialog.show();
@@ -2134,6 +2137,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
                 // Marks this pick as the receiver's. The shared listener checks this flag before
                 // the sender's.
                 receiverGenderValue = "1";
+                senderGenderValue = "0";
                 builder.setView(layout);
                 myDialog = builder.create();
                 myDialog.show();
@@ -2156,6 +2160,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
                 // The flag is set before the dialog opens so the shared occupation listener fills
                 // the sender field.
                 senderOccupationValue = "1";
+                receiverOccupationValue = "0";
                 builder.setView(layout);
                 myDialog = builder.create();
                 myDialog.show();
@@ -2178,6 +2183,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
                 }
                 // Marks this pick as the receiver's for the shared occupation listener.
                 receiverOccupationValue = "1";
+                senderOccupationValue = "0";
 
                 builder.setView(layout);
                 myDialog = builder.create();
@@ -2201,6 +2207,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
                 // The flag is set before the dialog opens so the shared relationship listener
                 // fills the sender field.
                 senderRelationValue = "1";
+                receiverRelationValue = "0";
                 builder.setView(layout);
                 myDialog = builder.create();
                 myDialog.show();
@@ -2222,6 +2229,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
                 }
                 // Marks this pick as the receiver's for the shared relationship listener.
                 receiverRelationValue = "1";
+                senderRelationValue = "0";
                 builder.setView(layout);
                 myDialog = builder.create();
                 myDialog.show();
@@ -2245,6 +2253,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
                 // The flag is set before the dialog opens so the shared reason listener fills the
                 // sender field.
                 senderReasonValue = "1";
+                receiverReasonValue = "0";
                 builder.setView(layout);
                 myDialog = builder.create();
                 myDialog.show();
@@ -2267,6 +2276,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
                 }
                 // Marks this pick as the receiver's for the shared reason listener.
                 receiverReasonValue = "1";
+                senderReasonValue = "0";
                 builder.setView(layout);
                 myDialog = builder.create();
                 myDialog.show();
