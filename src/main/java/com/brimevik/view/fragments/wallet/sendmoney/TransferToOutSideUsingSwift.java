@@ -87,10 +87,6 @@ public class TransferToOutSideUsingSwift extends Fragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         activity = super.getActivity();
-        // Registered here and unregistered in onStop, onDetach and onDestroy; the receiver runs
-        // the same submit path as the send button.
-        LocalBroadcastManager.getInstance(activity).registerReceiver(
-                mFingerPrint, new IntentFilter("Move_FingerPrint"));
         View v = inflater.inflate(R.layout.fragment_transfer_to_outside_swift,
                 container, false);
         preferences = activity.getSharedPreferences("unified_tunity",
@@ -311,8 +307,10 @@ public class TransferToOutSideUsingSwift extends Fragment implements
             buttonSendMoney.setEnabled(false);
             if (Connection.CheckInternet(activity))
                 navigateToSwiftConfirmationScreen();
-            else
+            else {
+                buttonSendMoney.setEnabled(true);
                 Connection.showAlert(activity);
+            }
         }
     }
 
@@ -951,11 +949,11 @@ public class TransferToOutSideUsingSwift extends Fragment implements
 
             }
             if (success) {
-                // New entries are appended to the existing Info.countryList, which is not cleared
-                // on success.
+                // The shared Info.countryList is refilled with the new entries.
                 ArrayList<CountryNameList> listDetails = CountryNameList
                         .listFromJson(event.getJsonObject());
                 if (listDetails != null && listDetails.size() > 0) {
+                    Info.countryList.clear();
                     for (CountryNameList item : listDetails) {
                         Map<String, Object> listMap = new HashMap<String, Object>();
                         listMap.put("id", item.getId());
@@ -1026,6 +1024,10 @@ public class TransferToOutSideUsingSwift extends Fragment implements
         // Registered here so that replies from requests started in onCreateView reach
         // onEventMainThread once the fragment has started.
         EventBus.getDefault().register(this);
+        // Registered here and unregistered in onStop, onDetach and onDestroy; the receiver runs
+        // the same submit path as the send button.
+        LocalBroadcastManager.getInstance(activity).registerReceiver(
+                mFingerPrint, new IntentFilter("Move_FingerPrint"));
     }
 
     /** Receiver for the Move_FingerPrint broadcast */
