@@ -321,6 +321,20 @@ public class TransferToOutsideUSAUsingUnionPay extends Fragment implements View.
             return;
         }
 
+        double amount = Info.totalTransferAmount;
+        MyEditText edtAmount = (MyEditText) getView().findViewById(R.id.edtAmount);
+        if (edtAmount.isEnabled()) {
+            try {
+                amount = Double.parseDouble(edtAmount.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                amount = 0;
+            }
+            if (!(amount > 0) || Double.isInfinite(amount)) {
+                Toast.makeText(activity, activity.getString(R.string.IDS_AMOUNT_VALIDATION), Toast.LENGTH_SHORT).show();
+                return;
+            }
+        }
+
         BeneficiaryInformation beneficiaryInformation = new BeneficiaryInformation();
         beneficiaryInformation.setBeneficiaryName(((MyEditText) getView().findViewById(R.id.edt_beneficiary_name)).getText().toString().trim());
         beneficiaryInformation.setBeneficiaryAddress(((MyEditText) getView().findViewById(R.id.edt_beneficiary_address)).getText().toString().trim());
@@ -328,9 +342,9 @@ public class TransferToOutsideUSAUsingUnionPay extends Fragment implements View.
         beneficiaryInformation.setBeneficiaryCity(((MyEditText) getView().findViewById(R.id.edt_beneficiary_city)).getText().toString().trim());
         beneficiaryInformation.setBeneficiaryPostalCode(((MyEditText) getView().findViewById(R.id.edt_beneficiary_postal_code)).getText().toString().trim());
         beneficiaryInformation.setBeneficiaryCountryCode(Info.transfer_outside_countryId);
-        // Amount and currency come from the shared supplier values, not from what edtAmount
-        // displays.
-        beneficiaryInformation.setAmount(Info.totalTransferAmount);
+        // Currency comes from the shared supplier value. The amount is the shared total unless
+        // edtAmount is editable, in which case the typed amount is used.
+        beneficiaryInformation.setAmount(amount);
         beneficiaryInformation.setCurrency(Info.strCurrency);
 
         inputFieldFundTransfer.setBeneficiaryInformation(beneficiaryInformation);
