@@ -258,13 +258,15 @@ public class ManagingWalletNumberFragment extends Fragment implements
 		if (validate() == true) {
 
 			// Blocks repeated submits while the request is pending. resetFields enables the button
-			// again after a "CHANGE_MOBILE_NUMBER True" or "CREATE_ALTERNATEID True" response.
+			// again after a "CHANGE_MOBILE_NUMBER True" or "CREATE_ALTERNATEID True" response, and
+			// it is also enabled again when offline or after a "CHANGE_MOBILE_NUMBER False" event.
 			btn_verify.setEnabled(false);
 			Boolean isInternetPresent = Connection
 					.CheckInternet(activity);
 			if (isInternetPresent) {
 				VerifyAsyn();
 			} else {
+				btn_verify.setEnabled(true);
 				Connection.showAlert(activity);
 			}
 		}
@@ -486,6 +488,10 @@ public class ManagingWalletNumberFragment extends Fragment implements
 		// Registration here pairs with the unregister in onStop, so events are only handled
 		// between onStart and onStop.
 		EventBus.getDefault().register(this);
+		LocalBroadcastManager.getInstance(activity).unregisterReceiver(
+				mFingerPrint);
+		LocalBroadcastManager.getInstance(activity).registerReceiver(
+				mFingerPrint, new IntentFilter("Request_FingerPrint"));
 	}
 
 	@Override
@@ -572,6 +578,7 @@ public class ManagingWalletNumberFragment extends Fragment implements
 			// response body.
 			Utils.showMessage(activity, event.getErrorMessage());
 			Utils.dismissLoading(activity);
+			btn_verify.setEnabled(true);
 		}  else if (event.getToken().equalsIgnoreCase("CREATE_ALTERNATEID True")) {
 			Utils.dismissLoading(activity);
 			success = false;
@@ -749,7 +756,7 @@ public class ManagingWalletNumberFragment extends Fragment implements
 
 		// With an empty list only a toast is shown and the dialog stays closed. The click listener
 		// is still attached, but it is never reached.
-		if (countryCodeList.size() > 0) {
+		if (countryCodeList != null && countryCodeList.size() > 0) {
 			CountryCodeDropDownAdapter adapter = new CountryCodeDropDownAdapter(activity,
 					countryCodeList);
 			lv.setAdapter(adapter);
