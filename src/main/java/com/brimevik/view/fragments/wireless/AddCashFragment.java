@@ -87,6 +87,7 @@ public class AddCashFragment extends Fragment implements View.OnClickListener {
             Constants.setHeaderWithNoDropDown(activity, v, 2);
         }
 
+        paymentModeList.clear();
         paymentModeList.add(activity.getString(R.string.IDS_CREDIT_CARD));
 
         // Credit card is always first and is the default mode. The app's own wallet is offered
@@ -305,11 +306,15 @@ public class AddCashFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Precondition: position must be an index into accessoryList. It is -1 until GET_CASH_CARDS
-     * returns a non-empty list, and afterwards it is 0 or the row picked in the plan dialog.
+     * position is -1 until GET_CASH_CARDS returns a non-empty list, and nothing is sent then.
+     * Afterwards it is 0 or the row picked in the plan dialog.
      */
     public void PayCash() {
         String url;
+
+        if (position < 0) {
+            return;
+        }
 
         Utils.showLoading(activity);
 
