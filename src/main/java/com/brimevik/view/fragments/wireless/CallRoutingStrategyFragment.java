@@ -89,6 +89,8 @@ public class CallRoutingStrategyFragment extends Fragment {
 		// in the same order, so a list position indexes the matching id.
 		String description = "";
 		String _id;
+		descriptiveList.clear();
+		idList.clear();
 		if (Info.callRoutingList != null && Info.callRoutingList.size() > 0) {
 			for(int i=0;i<Info.callRoutingList.size();i++){
 				HashMap map = (HashMap) Info.callRoutingList.get(i);
