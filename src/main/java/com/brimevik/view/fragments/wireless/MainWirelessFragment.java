@@ -671,6 +671,12 @@ public class MainWirelessFragment extends Fragment {
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(mBalanceReceiver);
+        super.onDestroyView();
+    }
+
     /**
      * Handles the answers to the chained service calls. Each token is the request tag plus " True"
      * when a response arrived or " False" when the call itself failed. Within a "True" answer, the
@@ -901,12 +907,9 @@ public class MainWirelessFragment extends Fragment {
         } else if (customEvent.getToken().equalsIgnoreCase("CallRouting False")) {
             Utils.showMessage(activity, customEvent.getErrorMessage());
             Utils.dismissLoading(activity);
+            if (Info.cellularInfo.size() > 0) {
+                setData("");
+            }
         }
-    }
-
-    @Override
-    public void onDestroyView() {
-        LocalBroadcastManager.getInstance(activity).unregisterReceiver(mBalanceReceiver);
-        super.onDestroyView();
     }
 }
