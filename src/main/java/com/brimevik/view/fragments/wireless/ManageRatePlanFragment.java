@@ -78,6 +78,7 @@ public class ManageRatePlanFragment extends Fragment implements View.OnClickList
 		intent.putExtra("message","mWallet-"+activity.getString(R.string.IDS_MANAGE_RATE_PLANS_SMALL));
 		LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
 		View v = inflater.inflate(R.layout.fragment_manage_rateplan,container,false); 
+		paymentModeList.clear();
 		paymentModeList.add(activity.getString(R.string.IDS_CREDIT_CARD));
 		// The second payment mode appears only when MainActivity.mWallet is set. Credit card is
 		// always first and is the default.
@@ -183,6 +184,8 @@ public class ManageRatePlanFragment extends Fragment implements View.OnClickList
 		case R.id.submit_btn:
 			if(!Connection.CheckInternet(activity))
 				Connection.showAlert(activity);
+			else if(position<0||position>=ratePlansList.size())
+				Toast.makeText(activity, activity.getString(R.string.IDS_SELECT_PLAN), Toast.LENGTH_SHORT).show();
 			else
 				showAlert(0);
 			break;
@@ -338,10 +341,10 @@ public class ManageRatePlanFragment extends Fragment implements View.OnClickList
 		Utils.showLoading(activity);
 		// Any payment mode other than the credit card label is sent as "MW".
 		String paymentType = paymentModeDropDown.getText().toString().equalsIgnoreCase(activity.getString(R.string.IDS_CREDIT_CARD))?"CC":"MW";
-		// Sends the RateplanID of the first list entry together with the ItemID of the selected
+		// Sends the RateplanID together with the ItemID of the selected
 		// entry. Position must already be 0 or more, set by setData or a rate plan pick, or
 		// get(position) throws.
-		JSONObject jsOnObject = JsonBuilder.replenishMonth(Info.getPreferenceItem(activity, "LineMobileNo", ""),ratePlansList.get(0).get("RateplanID").toString(),paymentType,
+		JSONObject jsOnObject = JsonBuilder.replenishMonth(Info.getPreferenceItem(activity, "LineMobileNo", ""),ratePlansList.get(position).get("RateplanID").toString(),paymentType,
 				ratePlansList.get(position).get("ItemID").toString(),"",isReset);
 		String url = UrlBuilder.replenishMonth();
 		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, jsOnObject, "GET_ORDER_ID_WITH_MONTHLY_CARD");
@@ -491,7 +494,7 @@ public class ManageRatePlanFragment extends Fragment implements View.OnClickList
 
 			Utils.dismissLoading(activity);
 
-			if(ratePlansList==null) {
+			if(!isSuccess) {
 				Toast.makeText(activity,Info.response+"",Toast.LENGTH_SHORT).show();
 				((FragmentActivity) activity).getSupportFragmentManager().popBackStack();
 			}else setData();
