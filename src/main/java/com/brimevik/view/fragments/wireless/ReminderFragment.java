@@ -90,6 +90,7 @@ public class ReminderFragment extends Fragment implements View.OnClickListener, 
         intent.putExtra("message", "mWallet-" + activity.getString(R.string.reminder));
         LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
         rootView = inflater.inflate(R.layout.fragment_reminder, container, false);
+        reminderType.clear();
         reminderType.add(activity.getString(R.string.daily));
         reminderType.add(activity.getString(R.string.weekly));
         reminderType.add(activity.getString(R.string.monthly));
@@ -369,7 +370,7 @@ public class ReminderFragment extends Fragment implements View.OnClickListener, 
             }
         } else if (type == 1) {
             title_name.setText(activity.getString(R.string.IDS_MOBILE_CARRIER_VALIDATION));
-            if (carrierList.size() > 0) {
+            if (carrierList != null && carrierList.size() > 0) {
                 WirelessLineAdapter wirelessLineAdapter = new WirelessLineAdapter(activity, carrierList);
                 credit_card_list.setAdapter(wirelessLineAdapter);
                 wirelessLineAdapter.notifyDataSetChanged();
@@ -423,7 +424,7 @@ public class ReminderFragment extends Fragment implements View.OnClickListener, 
                     ) {
                 // Thresholds are cut to whole numbers before the comparison, so "14.9" becomes 14
                 // and is rejected. Minutes and SMS need at least 15.
-                if ((int) Double.parseDouble(et_minute_threshold.getText().toString()) < 15) {
+                if (toWholeNumber(et_minute_threshold.getText().toString()) < 15) {
                     et_minute_threshold.requestFocus();
                     Toast.makeText(activity, activity.getString(R.string.IDS_LOW_MINUTE_THRESHOLD_VALIDATION), Toast.LENGTH_SHORT).show();
                     return false;
@@ -431,7 +432,7 @@ public class ReminderFragment extends Fragment implements View.OnClickListener, 
             }
             if (et_sms_threshold.getText().toString().trim().length() != 0
                     ) {
-                if ((int) Double.parseDouble(et_sms_threshold.getText().toString()) < 15) {
+                if (toWholeNumber(et_sms_threshold.getText().toString()) < 15) {
                     et_sms_threshold.requestFocus();
                     Toast.makeText(activity, activity.getString(R.string.IDS_LOW_SMS_THRESHOLD_VALIDATION), Toast.LENGTH_SHORT).show();
                     return false;
@@ -441,7 +442,7 @@ public class ReminderFragment extends Fragment implements View.OnClickListener, 
                    ) {
                 // Data and cash need at least 1 after truncation, so "0.5" becomes 0 and is
                 // rejected, while "1.2" passes.
-                if ((int) Double.parseDouble(et_data_threshold.getText().toString()) < 1) {
+                if (toWholeNumber(et_data_threshold.getText().toString()) < 1) {
                     et_data_threshold.requestFocus();
                     Toast.makeText(activity, activity.getString(R.string.IDS_LOW_DATA_THRESHOLD_VALIDATION), Toast.LENGTH_SHORT).show();
                     return false;
@@ -449,7 +450,7 @@ public class ReminderFragment extends Fragment implements View.OnClickListener, 
             }
             if (et_cash_threshold.getText().toString().trim().length() != 0
                     ) {
-                if ((int) Double.parseDouble(et_cash_threshold.getText().toString().trim()) < 1) {
+                if (toWholeNumber(et_cash_threshold.getText().toString().trim()) < 1) {
                     et_cash_threshold.requestFocus();
                     Toast.makeText(activity, activity.getString(R.string.IDS_LOW_CASH_BALANCE_THRESHOLD_VALIDATION), Toast.LENGTH_SHORT).show();
                     return false;
@@ -478,6 +479,17 @@ public class ReminderFragment extends Fragment implements View.OnClickListener, 
             }
         }
         return true;
+    }
+
+    /**
+     * Cuts the number to a whole number. Text that is not a number gives -1.
+     */
+    private int toWholeNumber(String text) {
+        try {
+            return (int) Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     public void SetReminders() {
@@ -636,6 +648,8 @@ public class ReminderFragment extends Fragment implements View.OnClickListener, 
                     Info.setPreferenceItem(activity, "Status", Info.wirelessLine_list.get(0).get("status").toString());
                     Info.setPreferenceItem(activity, "State", Info.wirelessLine_list.get(0).get("state").toString());
                 }
+                activationId = Info.getPreferenceItem(activity, "ActivationID", "");
+                CarrierNetwork();
             }
             Constants.setHeaderWithNoDropDown(activity, rootView, 2);
 
