@@ -257,8 +257,8 @@ public class UsageAnalysisFragment extends Fragment {
             builder.setPositiveButton("continue", new DialogInterface.OnClickListener()  {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    // Load the page despite the certificate error, at the user's choice
-                    handler.proceed();
+                    // Do not load the page when the certificate is invalid
+                    handler.cancel();
                 }
             });
             builder.setNegativeButton("cancel", new DialogInterface.OnClickListener()  {
