@@ -201,7 +201,7 @@ public class UsageHistoryFragment extends Fragment implements View.OnClickListen
                 if (!Connection.CheckInternet(activity)) {
                     Connection.showAlert(activity);
                 } else {
-                    UsageDetails();
+                    BillCycles();
                 }
 
                 wirelessLineDialog.dismiss();
