@@ -283,8 +283,8 @@ public class WirelessPaymentHistoryFragment extends Fragment {
                     ((FragmentActivity) activity).getSupportFragmentManager().popBackStack();
                 } else {
 
-                    // An empty history shows Info.response and pops this fragment off the back
-                    // stack.
+                    // An empty history shows Info.response, when set, and pops this fragment off
+                    // the back stack.
                     if (usageDetailList.size() > 0) {
 
                         adapter = new PaymentHistoryAdapter(activity, usageDetailList);
@@ -293,7 +293,8 @@ public class WirelessPaymentHistoryFragment extends Fragment {
                     } else {
                         plan_detail_list.setAdapter(null);
 
-                        Toast.makeText(activity, "" + Info.response, Toast.LENGTH_SHORT).show();
+                        if (Info.response != null)
+                            Toast.makeText(activity, "" + Info.response, Toast.LENGTH_SHORT).show();
                         ((FragmentActivity) activity).getSupportFragmentManager().popBackStack();
                     }
                 }
