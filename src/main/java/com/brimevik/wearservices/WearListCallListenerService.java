@@ -12,6 +12,7 @@ import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.NodeApi;
 import com.google.android.gms.wearable.Wearable;
 import com.google.android.gms.wearable.WearableListenerService;
+import com.brimevik.R;
 import com.brimevik.network.JsonBuilder;
 import com.brimevik.network.JsonObjectRequestWithHeaders;
 import com.brimevik.network.UrlBuilder;
@@ -28,6 +29,7 @@ import org.json.JSONObject;
 public class WearListCallListenerService extends WearableListenerService {
     private GoogleApiClient mGoogleApiClient;
     private String messagePrefix;
+    private RequestQueue mRequestQueue;
 
     @Override
     public void onCreate() {
@@ -37,6 +39,14 @@ public class WearListCallListenerService extends WearableListenerService {
                 .addApi(Wearable.API)
                 .build();
         mGoogleApiClient.connect();
+        mRequestQueue = Volley.newRequestQueue(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        mRequestQueue.stop();
+        mGoogleApiClient.disconnect();
+        super.onDestroy();
     }
 
     @Override
@@ -110,8 +120,9 @@ public class WearListCallListenerService extends WearableListenerService {
     }
 
     private void sendRequest(String url, JSONObject postObj) {
-        // A new request queue is created for every request.
-        RequestQueue queue = Volley.newRequestQueue(this);
+        // One request queue is shared by all requests.
+        RequestQueue queue = mRequestQueue;
+        final String prefix = messagePrefix;
         // Request a json response from the provided URL.
         JsonObjectRequestWithHeaders jsObjRequest = new JsonObjectRequestWithHeaders(this, postObj == null ? Request.Method.GET : Request.Method.POST, url, postObj,
                 new Response.Listener<JSONObject>() {
@@ -119,12 +130,14 @@ public class WearListCallListenerService extends WearableListenerService {
                     public void onResponse(JSONObject response) {
                         // Volley delivers responses on the main thread. Sending uses blocking
                         // await() calls, so it runs on a separate thread.
-                        new SendToDataLayerThread("/data_message_path", forWatch(response)).start();
+                        new SendToDataLayerThread("/data_message_path", forWatch(response, prefix), prefix).start();
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                // The watch reads the text after "F#" and fails on an empty one.
+                String text = error.getMessage() != null ? error.getMessage() : getString(R.string.error_general_message);
+                new SendToDataLayerThread("/data_message_path", "F#" + text, prefix).start();
             }
         });
         // Add the request to the RequestQueue.
@@ -137,16 +150,16 @@ public class WearListCallListenerService extends WearableListenerService {
      * "#date:description:amount:transactionId:type" per entry for the pending list, "S#" and the answer for the
      * other commands, and "F#errorMessage" when the server refuses.
      */
-    private String forWatch(JSONObject response) {
+    private String forWatch(JSONObject response, String prefix) {
         if (!response.optBoolean("success")) {
             return "F#" + response.optString("errorMessage");
         }
-        if (messagePrefix.equals("Mobile")) {
+        if (prefix.equals("Mobile")) {
             JSONObject balance = response.optJSONObject("data");
             return "S#" + balance.optString("currentBalance") + "#" + balance.optString("availableBalance")
                     + "#" + balance.optString("pendingTransactionCount");
         }
-        if (messagePrefix.equals("Pending")) {
+        if (prefix.equals("Pending")) {
             StringBuilder reply = new StringBuilder("S");
             JSONArray entries = response.optJSONArray("data");
             for (int i = 0; entries != null && i < entries.length(); i++) {
@@ -163,17 +176,24 @@ public class WearListCallListenerService extends WearableListenerService {
     class SendToDataLayerThread extends Thread {
         String path;
         String message;
+        String prefix;
 
         // Constructor for sending information to the Data Layer
         SendToDataLayerThread(String p, String msg) {
             path = p;
             message = msg;
+            prefix = messagePrefix;
+        }
+
+        SendToDataLayerThread(String p, String msg, String pre) {
+            path = p;
+            message = msg;
+            prefix = pre;
         }
 
         public void run() {
-            // The prefix is read when the thread runs, not when the reply was created, so it
-            // reflects the most recent command.
-            message = messagePrefix + message;
+            // The prefix is the one captured for the command this reply answers.
+            message = prefix + message;
             NodeApi.GetConnectedNodesResult nodes = Wearable.NodeApi.getConnectedNodes(mGoogleApiClient).await();
             // The reply goes to every connected node. A failed send is only logged and is not
             // retried.
