@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HurlStack;
@@ -78,7 +79,14 @@ public class RegisterService {
             }
 
             // The request goes through a new queue built here with the chosen stack.
-            Volley.newRequestQueue(context, hurlStack).add(req);
+            final RequestQueue queue = Volley.newRequestQueue(context, hurlStack);
+            queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+                @Override
+                public void onRequestFinished(Request<Object> request) {
+                    queue.stop();
+                }
+            });
+            queue.add(req);
 
         } else {
             LogFile.e("Debug : Register FCM token to Server ", "Authorization not initialized. API Call not required ");
