@@ -6,6 +6,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -89,5 +93,17 @@ public class WalletNumberTest {
         type(form, R.id.et_security_code, "246810");
         click(form, R.id.btn_submit);
         assertEquals("2025550166", account("wallet").getString("alternateSmsNumber"));
+    }
+
+    /** Without internet the country code list never loads: tapping the field says so. */
+    @Test
+    public void offlineTheCountryCodeFieldSaysTheListIsEmpty() throws Exception {
+        server();
+        MainActivity main = openWallet();
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        tapTile(main, R.string.IDS_MOBILE_WALLET_NUMBER_CAPS);
+        Fragment form = screen(main);
+        click(form, R.id.txt_Country_Code);
+        assertEquals(main.getString(R.string.no_country_code_list), toast());
     }
 }
