@@ -79,4 +79,15 @@ public class RequestFundsTest {
         assertEquals(main.getString(R.string.IDS_REQUEST_FUND_QR_Send_Email_Success), toast());
         assertEquals("ana@example.com", account("loadMoney").getJSONArray("qrCodeEmails").getString(0));
     }
+
+    /** P6.13: an e-mail address the server refuses is answered with the server's reason. */
+    @Test
+    public void aRefusedQrCodeEmailSaysWhy() throws Exception {
+        MainActivity main = openFromMenu(R.string.IDS_REQUEST_FUNDS_CAPS);
+        tapTile(main, R.string.IDS_REQUEST_FUND_QR_Code);
+        Fragment qr = screen(main);
+        type(qr, R.id.et_Email, "ana@example");
+        click(qr, R.id.tv_email_qr_code);
+        assertEquals("Please enter a valid e-mail address.", alertMessage());
+    }
 }
