@@ -106,4 +106,18 @@ public class WalletNumberTest {
         click(form, R.id.txt_Country_Code);
         assertEquals(main.getString(R.string.no_country_code_list), toast());
     }
+
+    /** Verify tapped offline says there is no internet and can be tapped again. */
+    @Test
+    public void offlineVerifyCanBeTappedAgain() throws Exception {
+        server();
+        MainActivity main = openWallet();
+        tapTile(main, R.string.IDS_MOBILE_WALLET_NUMBER_CAPS);
+        Fragment form = screen(main);
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        type(form, R.id.et_wallet_number, "2025550100");
+        click(form, R.id.btn_verify);
+        assertEquals(main.getString(R.string.no_internet_connection), alertMessage());
+        assertTrue(form.getView().findViewById(R.id.btn_verify).isEnabled());
+    }
 }
