@@ -100,4 +100,21 @@ public class BillPayTest {
         assertEquals(main.getString(R.string.IDS_PLEASE_ENTER_BILLER_ZIP), toast());
         assertEquals(0, calls("/BillPaymentCalculateFee"));
     }
+
+    @Test
+    public void aLoweredAmountClosesTheExtraDetailsAndALoneDecimalPointIsRefused() throws Exception {
+        server();
+        MainActivity main = openMoveMoney();
+        Fragment form = openForm(main);
+        chooseBiller(form, 0, "City Power");
+        type(form, R.id.usd, "3000");
+        assertEquals(View.VISIBLE, form.getView().findViewById(R.id.moreInformationLayout).getVisibility());
+        type(form, R.id.usd, "30");
+        assertEquals(View.GONE, form.getView().findViewById(R.id.moreInformationLayout).getVisibility());
+        type(form, R.id.usd, ".");
+        type(form, R.id.accountNumber, "1234567890");
+        type(form, R.id.confirmAccountNumber, "1234567890");
+        click(form, R.id.btn_process_payment);
+        assertEquals(main.getString(R.string.IDS_PLEASE_ENTER_AMOUNT_TO_PAY), toast());
+    }
 }
