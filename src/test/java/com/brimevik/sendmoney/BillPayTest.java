@@ -117,4 +117,25 @@ public class BillPayTest {
         click(form, R.id.btn_process_payment);
         assertEquals(main.getString(R.string.IDS_PLEASE_ENTER_AMOUNT_TO_PAY), toast());
     }
+
+    @Test
+    public void payingOnBehalfOfSomeoneElseIsSent() throws Exception {
+        server();
+        MainActivity main = openMoveMoney();
+        Fragment form = openForm(main);
+        chooseBiller(form, 0, "City Power");
+        type(form, R.id.usd, "40");
+        type(form, R.id.accountNumber, "1234567890");
+        type(form, R.id.confirmAccountNumber, "1234567890");
+        click(form, R.id.payOnBehalfCheckbox);
+        type(form, R.id.firstName, "Sam");
+        type(form, R.id.lastName, "Miller");
+        type(form, R.id.selectCity, "Springfield");
+        click(form, R.id.selectIdentificationType);
+        pick(0);
+        type(form, R.id.identificationNumber, "D1234567");
+        type(form, R.id.pin, "1234");
+        click(form, R.id.btn_process_payment);
+        assertTrue(lastBody("/BillPaymentCalculateFee").getBoolean("payOnBehalf"));
+    }
 }
