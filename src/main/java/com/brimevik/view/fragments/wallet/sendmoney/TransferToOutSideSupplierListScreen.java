@@ -233,11 +233,11 @@ public class TransferToOutSideSupplierListScreen extends Fragment implements Vie
     }
 
     /**
-     * Returns true for a null or empty list. It returns false only when a non-empty list has no
-     * entry marked selected.
+     * Returns false for a null or empty list, and when a non-empty list has no entry marked
+     * selected.
      */
     private boolean isAnySupplierSelected(){
-        boolean result = true;
+        boolean result = false;
 
         if(Info.supplierList!=null && Info.supplierList.size()>0){
             result = false;
