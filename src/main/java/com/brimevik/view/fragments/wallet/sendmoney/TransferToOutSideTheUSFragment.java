@@ -177,6 +177,7 @@ public class TransferToOutSideTheUSFragment extends Fragment implements View.OnC
             if (Connection.CheckInternet(activity)) {
                 getSupplierList();
             } else {
+                transferMoneyBtn.setEnabled(true);
                 Connection.showAlert(activity);
             }
         }
@@ -184,7 +185,7 @@ public class TransferToOutSideTheUSFragment extends Fragment implements View.OnC
 
     private void navigateToSwiftFillForm() {
         // Requires et_amount to hold a parseable number. Empty or non-numeric text throws
-        // NumberFormatException, and validate() only checks that the text is non-empty.
+        // NumberFormatException, and validate() checks this before the request is sent.
         Info.amountToTransfer = Double.valueOf(et_amount.getText().toString());
         TransferToOutSideSupplierListScreen transferToOutSideSupplierListScreen = new TransferToOutSideSupplierListScreen();
         FragmentManager fm = ((FragmentActivity) activity).getSupportFragmentManager();
@@ -309,11 +310,24 @@ public class TransferToOutSideTheUSFragment extends Fragment implements View.OnC
             isValid = false;
             et_amount.requestFocus();
             Toast.makeText(activity, getString(R.string.IDS_AMOUNT_VALIDATION), Toast.LENGTH_LONG).show();
+        } else if (!isValidAmount()) {
+            isValid = false;
+            et_amount.requestFocus();
+            Toast.makeText(activity, getString(R.string.IDS_AMOUNT_VALIDATION), Toast.LENGTH_LONG).show();
         } else if (!isAnySupplierSelected()) {
             isValid = false;
             Toast.makeText(activity, getString(R.string.IDS_OUTSIDE_US_SELECT_SUPPLIER), Toast.LENGTH_LONG).show();
         }
         return isValid;
+    }
+
+    private boolean isValidAmount() {
+        try {
+            Double.valueOf(et_amount.getText().toString());
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     private boolean isAnySupplierSelected() {
@@ -410,12 +424,14 @@ public class TransferToOutSideTheUSFragment extends Fragment implements View.OnC
     public void getSupplierList() {
         Utils.showLoading(activity);
         // Puts the ids of the selected supplier types into the shared Info.selectedSupplierTypeId
-        // list, emptied first. Requires supplierTypeList to be non-null.
+        // list, emptied first. The list stays empty when supplierTypeList is null.
         Info.selectedSupplierTypeId.clear();
-        for (SupplierTypeList object :
-                supplierTypeList) {
-            if (object.isSelected()) {
-                Info.selectedSupplierTypeId.add(Integer.valueOf(object.getId()));
+        if (supplierTypeList != null) {
+            for (SupplierTypeList object :
+                    supplierTypeList) {
+                if (object.isSelected()) {
+                    Info.selectedSupplierTypeId.add(Integer.valueOf(object.getId()));
+                }
             }
         }
         // The amount is sent as the raw field text, and the country id comes from the dropdown
@@ -591,6 +607,7 @@ public class TransferToOutSideTheUSFragment extends Fragment implements View.OnC
             // An empty supplier list keeps the user on this screen and shows the message instead
             // of navigating.
             if (Info.supplierList.size() == 0) {
+                transferMoneyBtn.setEnabled(true);
                 Utils.showAlert(activity, Info.response);
 
             } else {
@@ -599,6 +616,7 @@ public class TransferToOutSideTheUSFragment extends Fragment implements View.OnC
             Info.response = null;
 
         } else if (event.getToken().equalsIgnoreCase("GET_SUPPLIER_LIST" + " False")) {
+            transferMoneyBtn.setEnabled(true);
             Utils.dismissLoading(activity);
             Utils.showAlert(activity, event.getErrorMessage());
         }
