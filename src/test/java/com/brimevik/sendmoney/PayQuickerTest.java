@@ -85,6 +85,28 @@ public class PayQuickerTest {
     }
 
     @Test
+    public void aCountryPickedAboveAfterTheBirthCountryIsTheOneSentTo() throws Exception {
+        server();
+        MainActivity main = openMoveMoney();
+        Fragment form = openForm(main);
+        fillBeneficiary(form);
+        click(form, R.id.tv_counrty);
+        pickRow("Philippines");
+        bankField(form, main.getString(R.string.IDS_Bank_Name), "BDO Unibank");
+        bankField(form, main.getString(R.string.IDS_BANK_ACCOUNT_NUMBER), "012345678901");
+        click(form, R.id.tv_account_type);
+        pickRow("Savings");
+        click(form, R.id.tv_account_owner);
+        pickRow("Personal");
+        type(form, R.id.et_pin, "1234");
+        click(form, R.id.buttonSendMoney);
+
+        JSONObject sent = lastBody("/FundTransferUsingPayQuicker");
+        assertEquals("484", sent.getJSONObject("BeneficiaryBankInformation").getString("beneficiaryCountryOfBirth"));
+        assertEquals(608, sent.getJSONObject("supplier").getInt("countryId"));
+    }
+
+    @Test
     public void theBeneficiarysAddressAndContactAreRequired() throws Exception {
         server();
         MainActivity main = openMoveMoney();
