@@ -56,6 +56,22 @@ public class AbroadStartTest {
     }
 
     @Test
+    public void theOlderScreenCanAskAgainAfterTheServerRefusesTheAmount() throws Exception {
+        server();
+        MainActivity main = logIn();
+        tapTile(main, R.string.IDS_SEND_MONEY_OTIONS);
+        tapRow(main, R.id.option_list, main.getString(R.string.IDS_TRANSFER_NON_US_BANK_CAPS));
+        Fragment start = screen(main);
+        click(start, R.id.txt_Country_Name);
+        pick(0);
+        type(start, R.id.et_amount, "900");
+        tapRow(start.getView().findViewById(R.id.recycler_view), "Bank deposit", R.id.checkbox);
+        click(start, R.id.request_funds_btn);
+        assertEquals("The amount is more than your available balance", alertMessage());
+        assertTrue(start.getView().findViewById(R.id.request_funds_btn).isEnabled());
+    }
+
+    @Test
     public void anEmptyAmountOrNoProviderTypeIsRefusedBeforeAsking() throws Exception {
         server();
         MainActivity main = openMoveMoney();
