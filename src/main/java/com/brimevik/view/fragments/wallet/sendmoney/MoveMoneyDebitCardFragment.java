@@ -207,12 +207,16 @@ public class MoveMoneyDebitCardFragment extends Fragment
             } else {
                 // Disabled so a second tap cannot send the transfer twice while a request is
                 // pending.
+                if (!movemny.isEnabled()) {
+                    return;
+                }
                 movemny.setEnabled(false);
                 Boolean isInternetPresent = Connection.CheckInternet(activity);
                 if (isInternetPresent) {
                     MoveMoneyAsyn();
                 } else {
                     Connection.showAlert((activity));
+                    movemny.setEnabled(true);
                 }
             }
         }
@@ -314,7 +318,7 @@ public class MoveMoneyDebitCardFragment extends Fragment
     public void onClick(View v) {
 
         switch (v.getId()) {
-            case R.id.layout_debit_card:
+            case R.id.debit_card_layout:
                 showDropDownDialog();
                 break;
 
@@ -416,6 +420,7 @@ public class MoveMoneyDebitCardFragment extends Fragment
         movemny.setEnabled(true);
         amount.setText("");
         toMdn.setText("");
+        cardId = "";
         pin.setText("");
         desc.setText("");
         amount.requestFocus();
@@ -559,12 +564,13 @@ public class MoveMoneyDebitCardFragment extends Fragment
                 }
                 Toast.makeText(activity, Info.response, Toast.LENGTH_LONG).show();
             }
-            // Runs after both success and failure. This is the only place the submit button is
-            // enabled again after executionProcess() disabled it.
+            // Runs after both success and failure, and enables the submit button again after
+            // executionProcess() disabled it.
             resetFields();
             Info.response = null;
 
         } else if (event.getToken().equalsIgnoreCase("MOVE_MONEY_TO_DEBIT_CARDS False")) {
+            movemny.setEnabled(true);
             Utils.showMessage(activity, event.getErrorMessage());
             Utils.dismissLoading(activity);
         } else if (event.getToken().equalsIgnoreCase("GET_CURRENT_BALANCE True")) {
