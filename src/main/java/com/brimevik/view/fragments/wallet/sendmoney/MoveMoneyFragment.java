@@ -205,13 +205,18 @@ public class MoveMoneyFragment extends Fragment implements View.OnClickListener,
                 pin.requestFocus();
                 Toast.makeText(activity, getString(R.string.IDS_INVALID_PIN), Toast.LENGTH_SHORT).show();
             } else {
-                // The send button is disabled before the request is made; resetFields re-enables
-                // it after a MOVE_MONEY True response.
+                // The send button is disabled before the request is made; it is re-enabled when
+                // offline, on a MOVE_MONEY False event, or by resetFields after a MOVE_MONEY True
+                // response.
+                if (!movemny.isEnabled()) {
+                    return;
+                }
                 movemny.setEnabled(false);
                 if(Connection.CheckInternet(activity)) {
                     MoveMoneyAsyn();
                 } else {
                     Connection.showAlert(activity);
+                    movemny.setEnabled(true);
                 }
             }
         }
@@ -482,6 +487,7 @@ public class MoveMoneyFragment extends Fragment implements View.OnClickListener,
             // Fields are reset after both success and failure so the button is enabled again.
             resetFields();
         } else if (customEvent.getToken().equalsIgnoreCase("MOVE_MONEY False")) {
+            movemny.setEnabled(true);
             Utils.showMessage(activity, customEvent.getErrorMessage());
             Utils.dismissLoading(activity);
         } else if (customEvent.getToken().equalsIgnoreCase("GET_MWALLET_NICKNAMES True")) {
