@@ -214,12 +214,17 @@ public class MoveMoneyFragment_New extends Fragment implements View.OnClickListe
                 Toast.makeText(activity, getString(R.string.IDS_INVALID_PIN), Toast.LENGTH_SHORT).show();
             } else {
                 // Disabling the button blocks a second submit while the request is in flight. It
-                // is re-enabled only by resetFields, which runs on a "MOVE_MONEY True" event.
+                // is re-enabled when offline, on a "MOVE_MONEY False" event, or by resetFields,
+                // which runs on a "MOVE_MONEY True" event.
+                if (!movemny.isEnabled()) {
+                    return;
+                }
                 movemny.setEnabled(false);
                 if (Connection.CheckInternet(activity)) {
                     MoveMoneyAsyn();
                 } else {
                     Connection.showAlert(activity);
+                    movemny.setEnabled(true);
                 }
             }
         }
@@ -556,6 +561,7 @@ public class MoveMoneyFragment_New extends Fragment implements View.OnClickListe
         } else if (event.getToken().equalsIgnoreCase("MOVE_MONEY False")) {
             Utils.showMessage(activity, event.getErrorMessage());
             Utils.dismissLoading(activity);
+            movemny.setEnabled(true);
 
         } else if (event.getToken().equalsIgnoreCase("GET_MWALLET_NICKNAMES True")) {
             Utils.dismissLoading(activity);
