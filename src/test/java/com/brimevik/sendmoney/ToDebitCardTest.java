@@ -91,4 +91,20 @@ public class ToDebitCardTest {
         assertEquals(245.0 - 30.0, available(), 0.001);
         assertEquals("1234", lastBody("/TransferFundtoPrepaidDebitCard").getString("userPinCode"));
     }
+
+    @Test
+    public void afterARefusalTheClearedCardIsNotUsed() throws Exception {
+        server();
+        MainActivity main = openMoveMoney();
+        Fragment form = openForm(main);
+        type(form, R.id.et_amount, "500");
+        type(form, R.id.et_pin, "1234");
+        click(form, R.id.request_funds_btn);
+        assertEquals("", text(form, R.id.et_acc_mobile));
+        type(form, R.id.et_amount, "30");
+        type(form, R.id.et_pin, "1234");
+        click(form, R.id.request_funds_btn);
+        assertEquals(main.getString(R.string.IDS_DEBIT_CARD_VALIDATION), toast());
+        assertEquals(1, calls("/TransferFundtoPrepaidDebitCard"));
+    }
 }
