@@ -113,4 +113,12 @@ public class WirelessRulesTest {
         tapMenu(main, R.string.IDS_USAGE_HISTORY);
         assertEquals(main.getString(R.string.IDS_NOT_AVAILABLE_TEXT), alertMessage());
     }
+
+    @Test
+    public void balancesAndMenuShowWhenCallRoutingFails() throws Exception {
+        account("wireless").remove("callRouting");
+        MainActivity main = openWireless();
+        assertEquals("$15.00", text(main, R.id.pending_balance));
+        assertTrue(shown(main, R.id.option_list).contains(main.getString(R.string.IDS_USAGE_ANALYSIS)));
+    }
 }
