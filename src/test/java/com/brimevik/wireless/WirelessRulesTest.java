@@ -121,4 +121,14 @@ public class WirelessRulesTest {
         assertEquals("$15.00", text(main, R.id.pending_balance));
         assertTrue(shown(main, R.id.option_list).contains(main.getString(R.string.IDS_USAGE_ANALYSIS)));
     }
+
+    @Test
+    public void ratePlanSubmitAsksForAPlanWhenTheLinesPlanIsNotOffered() throws Exception {
+        line("700101").put("ratePlanId", 14);
+        MainActivity main = openWireless();
+        tapMenu(main, R.string.IDS_MANAGE_RATE_PLANS);
+        click(screen(main), R.id.submit_btn);
+        assertEquals(main.getString(R.string.IDS_SELECT_PLAN), toast());
+        assertFalse(calls().contains("ReplenishMonth"));
+    }
 }
