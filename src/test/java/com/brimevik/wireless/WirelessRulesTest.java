@@ -131,4 +131,15 @@ public class WirelessRulesTest {
         assertEquals(main.getString(R.string.IDS_SELECT_PLAN), toast());
         assertFalse(calls().contains("ReplenishMonth"));
     }
+
+    @Test
+    public void reminderThresholdOfOnlyAPointIsRefused() throws Exception {
+        MainActivity main = openWireless();
+        tapMenu(main, R.string.main_reminders);
+        waitUntil(() -> !text(main, R.id.et_minute_threshold).isEmpty());
+        type(screen(main), R.id.et_minute_threshold, ".");
+        click(screen(main), R.id.btn_submit);
+        assertEquals(main.getString(R.string.IDS_LOW_MINUTE_THRESHOLD_VALIDATION), toast());
+        assertFalse(calls().contains("SetReminder"));
+    }
 }
