@@ -20,6 +20,8 @@ import com.brimevik.R;
 import com.brimevik.view.MobileGridViewFragmentActivity;
 import com.brimevik.view.PendingDetailActivity;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +41,21 @@ public class WatchRulesTest {
         assertEquals("PendingS", fromPhone().get(fromPhone().size() - 1));
         assertEquals(1, ((ViewGroup) watch.findViewById(R.id.pager)).getChildCount());
         assertTrue(page(watch).contains("$250.00|$245.00|"));
+    }
+
+    @Test
+    public void twoRequestsInARowAreEachAnsweredForTheirOwnCommand() throws Exception {
+        start();
+        logIn();
+        openWatch();
+        int before = fromPhone().size();
+        WearHost.deliver("phone", "watch", "/data_message_path", "Pending_List:NA");
+        WearHost.deliver("phone", "watch", "/data_message_path", "Mobile_Wallet:NA");
+        waitUntil(() -> fromPhone().size() == before + 2);
+        List<String> replies = fromPhone().subList(before, before + 2);
+        assertTrue(replies.toString(), replies.contains("MobileS#$250.00#$245.00#2"));
+        assertTrue(replies.toString(), replies.contains(
+                "PendingS#12/12/2026:Dinner split:-$15.00:7001:Payment Request#12/13/2026:Cotton T-shirt:-$30.00:7002:5501"));
     }
 
     @Test
