@@ -39,6 +39,8 @@ import de.greenrobot.event.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Locale;
+
 /**
  * Confirmation screen for a SWIFT transfer. It shows the values staged in Info, sends the
  * transfer, then refreshes the balance and leaves the flow. Info must be filled before this
@@ -58,13 +60,17 @@ public class TransferToOutSideUsingSwiftConfirmation extends Fragment implements
 
     /**
      * Any "Move_FingerPrint" message, whatever its text, refreshes the balance and starts the
-     * transfer. The "message" extra must be present, because its value is compared directly.
+     * transfer unless one is already running. The "message" extra must be present, because its
+     * value is compared directly.
      */
     private final BroadcastReceiver mFingerPrint = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             String message = intent.getStringExtra("message");
             if (message.equalsIgnoreCase("withFingerprint")) {
+            }
+            if (!buttonSendMoney.isEnabled()) {
+                return;
             }
             setValues();
             executionProcess();
@@ -286,7 +292,7 @@ public class TransferToOutSideUsingSwiftConfirmation extends Fragment implements
     public void fundTransferOutsideUS() {
         Utils.showLoading(activity);
         // SWIFT and account numbers are sent upper-cased, whatever case was typed.
-        JSONObject jsonObject = JsonBuilder.FundTransferOutsideUS(Info.strNameOnAccount, Info.strSwiftNumber.toUpperCase(), Info.strAccountNumber.toUpperCase(), Info.strTransitNumber, Integer.valueOf(Info.strAccountTypeID), Info.totalTransferAmount, Info.strPin, Info.strDescription, Info.strCountry, Info.strCurrency, Info.strAddressOne, Info.strAddressTwo, Info.strCity, Info.strPostalCode, Info.strOtherDescription, Info.supplierList.get(Info.selectedSupplierPos).getMcnSupplierId(), Integer.valueOf(Info.transfer_outside_countryId), Info.amountToTransfer, Info.selectedSupplierTypeId);
+        JSONObject jsonObject = JsonBuilder.FundTransferOutsideUS(Info.strNameOnAccount, Info.strSwiftNumber.toUpperCase(Locale.ROOT), Info.strAccountNumber.toUpperCase(Locale.ROOT), Info.strTransitNumber, Integer.valueOf(Info.strAccountTypeID), Info.totalTransferAmount, Info.strPin, Info.strDescription, Info.strCountry, Info.strCurrency, Info.strAddressOne, Info.strAddressTwo, Info.strCity, Info.strPostalCode, Info.strOtherDescription, Info.supplierList.get(Info.selectedSupplierPos).getMcnSupplierId(), Integer.valueOf(Info.transfer_outside_countryId), Info.amountToTransfer, Info.selectedSupplierTypeId);
         String url = UrlBuilder.FundTransferOutsideUS();
         // The reply arrives in onEventMainThread as a CustomEvent whose token is this tag followed
         // by " True" or " False".
@@ -348,10 +354,12 @@ public class TransferToOutSideUsingSwiftConfirmation extends Fragment implements
                 }
                 // show message
                 Toast.makeText(activity, Info.response, Toast.LENGTH_SHORT).show();
+                buttonSendMoney.setEnabled(true);
             }
             Utils.dismissLoading(activity);
             Info.response = null;
         } else if (customEvent.getToken().equalsIgnoreCase("FUND_TRANSFER_OUT_SIDE False")) {
+            buttonSendMoney.setEnabled(true);
             Utils.showMessage(activity, customEvent.getErrorMessage());
             Utils.dismissLoading(activity);
         } else if (customEvent.getToken().equalsIgnoreCase("GET_CURRENT_BALANCE True")) {
