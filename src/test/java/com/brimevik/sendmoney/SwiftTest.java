@@ -82,4 +82,18 @@ public class SwiftTest {
         assertEquals(main.getString(R.string.IDS_PLEASE_ADDRESS), toast());
         assertTrue(screen(main) instanceof TransferToOutSideUsingSwift);
     }
+
+    @Test
+    public void aSecondFingerprintConfirmationWhileTheTransferRunsSendsItOnce() throws Exception {
+        server();
+        MainActivity main = openMoveMoney();
+        Fragment form = openForm(main);
+        fill(form);
+        click(form, R.id.buttonSendMoney);
+        main.onPurchased("withFingerprint");
+        main.onPurchased("withFingerprint");
+        settle();
+        assertEquals(1, calls("/FundTransferOutsideUS"));
+        assertEquals(245.0 - 115.0, available(), 0.001);
+    }
 }
