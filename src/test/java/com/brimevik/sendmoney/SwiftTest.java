@@ -96,4 +96,18 @@ public class SwiftTest {
         assertEquals(1, calls("/FundTransferOutsideUS"));
         assertEquals(245.0 - 115.0, available(), 0.001);
     }
+
+    @Test
+    public void aRefusedTransferCanBeSentAgain() throws Exception {
+        server();
+        MainActivity main = openMoveMoney();
+        Fragment form = openForm(main);
+        fill(form);
+        type(form, R.id.edtPin, "9999");
+        click(form, R.id.buttonSendMoney);
+        Fragment confirmation = screen(main);
+        click(confirmation, R.id.buttonSendMoney);
+        assertEquals("The PIN is not correct", toast());
+        assertTrue(confirmation.getView().findViewById(R.id.buttonSendMoney).isEnabled());
+    }
 }
