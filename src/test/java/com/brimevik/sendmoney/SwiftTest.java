@@ -110,4 +110,17 @@ public class SwiftTest {
         assertEquals("The PIN is not correct", toast());
         assertTrue(confirmation.getView().findViewById(R.id.buttonSendMoney).isEnabled());
     }
+
+    @Test
+    public void aSwiftCodeTypedInLowerCaseIsSentInLatinCapitalsInTurkish() throws Exception {
+        server();
+        account("user").put("languageID", 16);
+        MainActivity main = openMoveMoney();
+        Fragment form = openForm(main);
+        fill(form);
+        type(form, R.id.edtSwiftNumber, "citius33");
+        click(form, R.id.buttonSendMoney);
+        click(screen(main), R.id.buttonSendMoney);
+        assertEquals("CITIUS33", lastBody("/FundTransferOutsideUS").getString("swiftNumber"));
+    }
 }
