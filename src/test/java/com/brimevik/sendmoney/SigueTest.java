@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** P5.4 sending money abroad through Sigue (cash pick-up at an agent), and the receiver fields the server requires. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +82,20 @@ public class SigueTest {
         click(form, R.id.buttonFundTransfer);
         assertEquals("The receiver's FirstName is required", toast());
         assertEquals(245.0, available(), 0.001);
+    }
+
+    @Test
+    public void theReceiversDateOfBirthGoesToTheReceiverAfterTheSendersPickerWasCancelled() throws Exception {
+        server();
+        MainActivity main = openMoveMoney();
+        Fragment form = openForm(main);
+        chooseAgent(form);
+        String senderDob = text(form, R.id.et_Senderdob);
+        click(form, R.id.et_Senderdob);
+        ShadowDialog.getLatestDialog().cancel();
+        click(form, R.id.et_receiverDob);
+        pickDate(1985, 6, 15);
+        assertEquals("07/15/1985", text(form, R.id.et_receiverDob));
+        assertEquals(senderDob, text(form, R.id.et_Senderdob));
     }
 }
