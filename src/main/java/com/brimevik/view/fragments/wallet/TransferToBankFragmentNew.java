@@ -283,6 +283,9 @@ public class TransferToBankFragmentNew extends Fragment implements View.OnClickL
 
             // The button is disabled before the request goes out so a second tap cannot send a
             // second transfer. resetFields, or the offline path below, enables it again.
+            if (!transferMoneyBtn.isEnabled()) {
+                return;
+            }
             transferMoneyBtn.setEnabled(false);
 
 
