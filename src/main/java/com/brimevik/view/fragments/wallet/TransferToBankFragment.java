@@ -185,6 +185,9 @@ public class TransferToBankFragment extends Fragment implements View.OnClickList
             } else {
                 // The button is disabled before the request to block a second submit. It is set
                 // enabled again when the request is not sent or when a reply arrives.
+                if (!transferMoneyBtn.isEnabled()) {
+                    return;
+                }
                 transferMoneyBtn.setEnabled(false);
                 Boolean isInternetPresent = Connection.CheckInternet(activity);
                 if (isInternetPresent) {
