@@ -388,6 +388,9 @@ public class TransferToOutSideUsingWireless extends Fragment {
                 Map<String, Object> map = Info.productList.get(position);
                 txt_productName.setText(map.get("productText").toString());
                 productcode = map.get("productCode").toString();
+                sendValueCode = "";
+                txt_sendValue.setText("");
+                Info.sendValueList.clear();
 
                 getSendvalueList(productcode, providerCode, strCountryID, edtNameOnAccount.getText().toString());
 
@@ -420,6 +423,7 @@ public class TransferToOutSideUsingWireless extends Fragment {
                 Map<String, Object> map = Info.providerList.get(position);
                 txt_providerName.setText(map.get("name").toString());
                 providerCode = map.get("providerCode").toString();
+                txt_productName.setText("");
                 getProductList(edtNameOnAccount.getText().toString(), strCountryID, providerCode);
 
 
@@ -663,13 +667,12 @@ public class TransferToOutSideUsingWireless extends Fragment {
             if (isSuccess) {
                 ArrayList<CountryData> list = CountryData.listFromJson(event.getJsonObject());
                 if (list != null && list.size() > 0) {
+                    Info.countryList.clear();
                     for (CountryData countryData : list) {
                         Map<String, Object> map = new HashMap<String, Object>();
                         map.put("countryName", countryData.getCountryName());
                         map.put("id", countryData.getId());
 
-                        // Countries are appended without clearing Info.countryList, so a repeated
-                        // reply adds the same rows again.
                         Info.countryList.add(map);
                         Utils.dismissLoading(getActivity());
 
@@ -747,6 +750,7 @@ public class TransferToOutSideUsingWireless extends Fragment {
             }
 
             if (isSuccess) {
+                Info.productList.clear();
                 ArrayList<ProductListData_Beans> productList = ProductListData_Beans.listFromJson(event.getJsonObject());
                 if (productList != null && productList.size() > 0) {
                     for (ProductListData_Beans list : productList) {
@@ -771,7 +775,8 @@ public class TransferToOutSideUsingWireless extends Fragment {
                 } catch (JSONException e) {
                 }
                 Info.response = errorMessage;
-                Info.countryList = new ArrayList<>();
+                Info.productList.clear();
+                Toast.makeText(getActivity(), Info.response, Toast.LENGTH_SHORT).show();
             }
             Utils.dismissLoading(getActivity());
         } else if (event.getToken().equalsIgnoreCase("LIST_OF_PRODUCT False")) {
@@ -788,6 +793,7 @@ public class TransferToOutSideUsingWireless extends Fragment {
             }
 
             if (isSuccess) {
+                Info.providerList.clear();
                 ArrayList<ProviderListData_Beans> list = ProviderListData_Beans.listFromJson(event.getJsonObject());
                 if (list != null && list.size() > 0) {
                     for (ProviderListData_Beans providerData : list) {
@@ -795,8 +801,8 @@ public class TransferToOutSideUsingWireless extends Fragment {
                         map.put("name", providerData.getName());
                         map.put("providerCode", providerData.getProviderCode());
 
-                        // Providers are likewise appended to Info.providerList, which this class
-                        // never clears.
+                        // Providers are added to Info.providerList, which is cleared before each
+                        // successful reply is read.
                         Info.providerList.add(map);
                         viewProvider.setVisibility(View.GONE);
                         txt_providerName.setVisibility(View.VISIBLE);
@@ -812,7 +818,8 @@ public class TransferToOutSideUsingWireless extends Fragment {
                 } catch (JSONException e) {
                 }
                 Info.response = errorMessage;
-                Info.countryList = new ArrayList<>();
+                Info.providerList.clear();
+                Toast.makeText(getActivity(), Info.response, Toast.LENGTH_SHORT).show();
             }
             Utils.dismissLoading(getActivity());
         } else if (event.getToken().equalsIgnoreCase("LIST_OF_PROVIDER False")) {
