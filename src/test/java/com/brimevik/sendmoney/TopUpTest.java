@@ -67,4 +67,19 @@ public class TopUpTest {
         assertEquals("Select provider name", toast());
         assertEquals(0, calls("/FundTransferToPrepaidWirelessAccount"));
     }
+
+    @Test
+    public void aNumberWithNoOperatorIsToldAndTheCountriesStay() throws Exception {
+        server();
+        MainActivity main = openMoveMoney();
+        Fragment form = openForm(main);
+        click(form, R.id.txt_Country_Name);
+        pickRow("India");
+        type(form, R.id.edtNameOnAccount, "919812345678");
+        click(form, R.id.buttonverify);
+        assertEquals("No operator found for the number 919812345678", toast());
+        click(form, R.id.txt_Country_Name);
+        pickRow("Mexico");
+        assertEquals("Mexico", text(form, R.id.txt_Country_Name));
+    }
 }
