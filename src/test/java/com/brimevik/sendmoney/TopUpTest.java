@@ -82,4 +82,28 @@ public class TopUpTest {
         pickRow("Mexico");
         assertEquals("Mexico", text(form, R.id.txt_Country_Name));
     }
+
+    @Test
+    public void anotherProductDropsTheSendValueOfTheFirst() throws Exception {
+        server();
+        MainActivity main = openMoveMoney();
+        Fragment form = openForm(main);
+        click(form, R.id.txt_Country_Name);
+        pickRow("Mexico");
+        type(form, R.id.edtNameOnAccount, "523312345678");
+        click(form, R.id.buttonverify);
+        click(form, R.id.txt_providerName);
+        pickRow("Telcel");
+        click(form, R.id.txt_productName);
+        pickRow("Telcel any amount");
+        click(form, R.id.txt_sendValue);
+        pickRow("$25.00");
+        click(form, R.id.txt_productName);
+        pickRow("Telcel 10 USD");
+        type(form, R.id.et_pin, "1234");
+        click(form, R.id.buttonSendMoney);
+
+        assertEquals("Your Funds Transfer has been Processed", alertMessage());
+        assertEquals(10.0, lastBody("/FundTransferToPrepaidWirelessAccount").getDouble("amount"), 0.001);
+    }
 }
