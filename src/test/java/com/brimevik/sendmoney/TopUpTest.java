@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** P5.6 sending an international mobile top-up, and the fields it requires. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,5 +106,21 @@ public class TopUpTest {
 
         assertEquals("Your Funds Transfer has been Processed", alertMessage());
         assertEquals(10.0, lastBody("/FundTransferToPrepaidWirelessAccount").getDouble("amount"), 0.001);
+    }
+
+    @Test
+    public void verifyingAnotherNumberOffersOnlyItsOperators() throws Exception {
+        server();
+        MainActivity main = openMoveMoney();
+        Fragment form = openForm(main);
+        click(form, R.id.txt_Country_Name);
+        pickRow("Philippines");
+        type(form, R.id.edtNameOnAccount, "523312345678");
+        click(form, R.id.buttonverify);
+        type(form, R.id.edtNameOnAccount, "639171234567");
+        click(form, R.id.buttonverify);
+        click(form, R.id.txt_providerName);
+        String offered = rows(ShadowDialog.getLatestDialog().findViewById(R.id.rv_layout));
+        assertTrue(offered, offered.contains("Globe") && !offered.contains("Telcel"));
     }
 }
