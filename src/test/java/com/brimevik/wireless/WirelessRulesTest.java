@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ListView;
 
 import com.brimevik.AppJourney;
 import com.brimevik.R;
@@ -141,5 +142,16 @@ public class WirelessRulesTest {
         click(screen(main), R.id.btn_submit);
         assertEquals(main.getString(R.string.IDS_LOW_MINUTE_THRESHOLD_VALIDATION), toast());
         assertFalse(calls().contains("SetReminder"));
+    }
+
+    @Test
+    public void callRoutingOptionsShowOnceAfterComingBack() throws Exception {
+        MainActivity main = openWireless();
+        tapMenu(main, R.string.IDS_CALL_ROUTING_STRATEGY_SMALL);
+        AppJourney.click(main, R.id.layout_videoSearch);
+        settle();
+        main.onBackPressed();
+        settle();
+        assertEquals(3, ((ListView) view(main, R.id.list_rotuing)).getAdapter().getCount());
     }
 }
