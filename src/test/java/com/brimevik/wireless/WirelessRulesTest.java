@@ -154,4 +154,14 @@ public class WirelessRulesTest {
         settle();
         assertEquals(3, ((ListView) view(main, R.id.list_rotuing)).getAdapter().getCount());
     }
+
+    @Test
+    public void payWithNoCashCardForThePlanSendsNothing() throws Exception {
+        MainActivity main = openWireless();
+        line("700101").put("ratePlanId", 99);
+        click(screen(main), R.id.addCashBtn);
+        click(screen(main), R.id.submit_btn);
+        confirm();
+        assertFalse(calls().contains("ReplenishCashCard"));
+    }
 }
