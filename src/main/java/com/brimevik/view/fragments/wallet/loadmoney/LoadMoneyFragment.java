@@ -543,6 +543,9 @@ public class LoadMoneyFragment extends Fragment implements OnClickListener,OnFoc
                             // The button is disabled to block a second submission while the
                             // request runs. The shown code re-enables it when the load result
                             // fails.
+                            if (!loadMoney.isEnabled()) {
+                                return;
+                            }
                             loadMoney.setEnabled(false);
                             loadMoneyWithPaymentMethod();
                         } else {
@@ -567,6 +570,9 @@ public class LoadMoneyFragment extends Fragment implements OnClickListener,OnFoc
                 } else if (pinLength == 4) {
                     Boolean isInternetPresent = Connection.CheckInternet(activity);
                     if (isInternetPresent) {
+                        if (!loadMoney.isEnabled()) {
+                            return;
+                        }
                         loadMoney.setEnabled(false);
                         loadMoneyWithPaymentMethod();
                     } else {
