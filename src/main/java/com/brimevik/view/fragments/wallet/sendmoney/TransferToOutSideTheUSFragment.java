@@ -306,11 +306,7 @@ public class TransferToOutSideTheUSFragment extends Fragment implements View.OnC
             isValid = false;
             Toast.makeText(activity, getString(R.string.please_select_country), Toast.LENGTH_LONG).show();
 
-        } else if (et_amount.getText().length() == 0) {
-            isValid = false;
-            et_amount.requestFocus();
-            Toast.makeText(activity, getString(R.string.IDS_AMOUNT_VALIDATION), Toast.LENGTH_LONG).show();
-        } else if (!isValidAmount()) {
+        } else if (et_amount.getText().length() == 0 || !isValidAmount()) {
             isValid = false;
             et_amount.requestFocus();
             Toast.makeText(activity, getString(R.string.IDS_AMOUNT_VALIDATION), Toast.LENGTH_LONG).show();
