@@ -38,14 +38,7 @@ public class AbroadStartTest {
     public void aSecondSearchOnTheOlderScreenListsOnlyTheTypesNowTicked() throws Exception {
         server();
         MainActivity main = logIn();
-        tapTile(main, R.string.IDS_SEND_MONEY_OTIONS);
-        tapRow(main, R.id.option_list, main.getString(R.string.IDS_TRANSFER_NON_US_BANK_CAPS));
-        Fragment start = screen(main);
-        click(start, R.id.txt_Country_Name);
-        pick(0);
-        type(start, R.id.et_amount, "100");
-        tapRow(start.getView().findViewById(R.id.recycler_view), "Bank deposit", R.id.checkbox);
-        click(start, R.id.request_funds_btn);
+        Fragment start = askOnTheOlderScreen(main, "100");
         main.onBackPressed();
         start = screen(main);
         tapRow(start.getView().findViewById(R.id.recycler_view), "Cash pick-up", R.id.checkbox);
@@ -59,14 +52,7 @@ public class AbroadStartTest {
     public void theOlderScreenCanAskAgainAfterTheServerRefusesTheAmount() throws Exception {
         server();
         MainActivity main = logIn();
-        tapTile(main, R.string.IDS_SEND_MONEY_OTIONS);
-        tapRow(main, R.id.option_list, main.getString(R.string.IDS_TRANSFER_NON_US_BANK_CAPS));
-        Fragment start = screen(main);
-        click(start, R.id.txt_Country_Name);
-        pick(0);
-        type(start, R.id.et_amount, "900");
-        tapRow(start.getView().findViewById(R.id.recycler_view), "Bank deposit", R.id.checkbox);
-        click(start, R.id.request_funds_btn);
+        Fragment start = askOnTheOlderScreen(main, "900");
         assertEquals("The amount is more than your available balance", alertMessage());
         assertTrue(start.getView().findViewById(R.id.request_funds_btn).isEnabled());
     }
@@ -90,5 +76,18 @@ public class AbroadStartTest {
         MainActivity main = openMoveMoney();
         assertTrue(startAbroad(main, 0, "900", "Bank deposit") instanceof TransferToOutSideTheUSFragment_New);
         assertEquals("The amount is more than your available balance", alertMessage());
+    }
+
+    /** Opens the older send-abroad screen from the send options, asks for bank deposits to the first country. */
+    private static Fragment askOnTheOlderScreen(MainActivity main, String amount) {
+        tapTile(main, R.string.IDS_SEND_MONEY_OTIONS);
+        tapRow(main, R.id.option_list, main.getString(R.string.IDS_TRANSFER_NON_US_BANK_CAPS));
+        Fragment start = screen(main);
+        click(start, R.id.txt_Country_Name);
+        pick(0);
+        type(start, R.id.et_amount, amount);
+        tapRow(start.getView().findViewById(R.id.recycler_view), "Bank deposit", R.id.checkbox);
+        click(start, R.id.request_funds_btn);
+        return start;
     }
 }

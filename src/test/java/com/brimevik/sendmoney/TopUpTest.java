@@ -29,15 +29,20 @@ public class TopUpTest {
         return form;
     }
 
+    /** Picks the country, types the mobile number and verifies it, which asks for its operators. */
+    private static void verify(Fragment form, String country, String number) {
+        click(form, R.id.txt_Country_Name);
+        pickRow(country);
+        type(form, R.id.edtNameOnAccount, number);
+        click(form, R.id.buttonverify);
+    }
+
     @Test
     public void topsUpAMobileAbroad() throws Exception {
         server();
         MainActivity main = openMoveMoney();
         Fragment form = openForm(main);
-        click(form, R.id.txt_Country_Name);
-        pickRow("Mexico");
-        type(form, R.id.edtNameOnAccount, "523312345678");
-        click(form, R.id.buttonverify);
+        verify(form, "Mexico", "523312345678");
         click(form, R.id.txt_providerName);
         pickRow("Telcel");
         click(form, R.id.txt_productName);
@@ -74,10 +79,7 @@ public class TopUpTest {
         server();
         MainActivity main = openMoveMoney();
         Fragment form = openForm(main);
-        click(form, R.id.txt_Country_Name);
-        pickRow("India");
-        type(form, R.id.edtNameOnAccount, "919812345678");
-        click(form, R.id.buttonverify);
+        verify(form, "India", "919812345678");
         assertEquals("No operator found for the number 919812345678", toast());
         click(form, R.id.txt_Country_Name);
         pickRow("Mexico");
@@ -89,10 +91,7 @@ public class TopUpTest {
         server();
         MainActivity main = openMoveMoney();
         Fragment form = openForm(main);
-        click(form, R.id.txt_Country_Name);
-        pickRow("Mexico");
-        type(form, R.id.edtNameOnAccount, "523312345678");
-        click(form, R.id.buttonverify);
+        verify(form, "Mexico", "523312345678");
         click(form, R.id.txt_providerName);
         pickRow("Telcel");
         click(form, R.id.txt_productName);
@@ -113,10 +112,7 @@ public class TopUpTest {
         server();
         MainActivity main = openMoveMoney();
         Fragment form = openForm(main);
-        click(form, R.id.txt_Country_Name);
-        pickRow("Philippines");
-        type(form, R.id.edtNameOnAccount, "523312345678");
-        click(form, R.id.buttonverify);
+        verify(form, "Philippines", "523312345678");
         type(form, R.id.edtNameOnAccount, "639171234567");
         click(form, R.id.buttonverify);
         click(form, R.id.txt_providerName);
