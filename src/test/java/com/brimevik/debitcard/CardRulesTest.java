@@ -76,4 +76,16 @@ public class CardRulesTest {
         assertEquals(View.GONE, main.findViewById(R.id.layout_debit_card).getVisibility());
         assertFalse(drawer(main).contains(main.getString(R.string.IDS_DEBIT_CARD_CAPS) + "/"));
     }
+
+    @Test
+    public void removingTheOnlyCardTakesTheDebitCardTabAndSideMenuSectionAway() throws Exception {
+        server();
+        keepCards("V", false);
+        MainActivity main = openCardHome();
+        tapTile(main, R.string.IDS_REMOVE_DEBIT_CARD);
+        confirm();
+        confirm();
+        assertEquals(View.GONE, main.findViewById(R.id.layout_debit_card).getVisibility());
+        assertFalse(drawer(main).contains(main.getString(R.string.IDS_DEBIT_CARD_CAPS) + "/"));
+    }
 }

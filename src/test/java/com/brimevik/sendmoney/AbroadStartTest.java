@@ -40,6 +40,7 @@ public class AbroadStartTest {
         MainActivity main = logIn();
         Fragment start = askOnTheOlderScreen(main, "100");
         main.onBackPressed();
+        settle();
         start = screen(main);
         tapRow(start.getView().findViewById(R.id.recycler_view), "Cash pick-up", R.id.checkbox);
         click(start, R.id.request_funds_btn);

@@ -3392,6 +3392,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                     dCard = true;
                     debitCardLayout.setVisibility(View.VISIBLE);
                 } else {
+                    dCard = false;
                     debitCardLayout.setVisibility(View.GONE);
                     --c;
                 }
