@@ -122,6 +122,7 @@ public class MobileGridViewFragmentActivity extends FragmentActivity {
                 MyGoogleApiClient = new GoogleApiClient.Builder(this).addApi(Wearable.API).build();
                 MyGoogleApiClient.connect();
                 IntentFilter newFilter = new IntentFilter(Intent.ACTION_SEND);
+                LocalBroadcastManager.getInstance(this).unregisterReceiver(messageReceiver);
                 messageReceiver = new MessageReceiver();
                 LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver, newFilter);
                 // Its reply arrives with the "Pending" prefix and takes the second branch below.

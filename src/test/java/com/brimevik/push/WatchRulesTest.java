@@ -59,6 +59,17 @@ public class WatchRulesTest {
     }
 
     @Test
+    public void theWatchScreenOpenedAgainAfterLeavingItShowsTheBalance() throws Exception {
+        start();
+        logIn();
+        MobileGridViewFragmentActivity left = openWatch();
+        left.finish();
+        follow(left);
+        MobileGridViewFragmentActivity watch = openWatch();
+        assertTrue(page(watch).contains("$250.00|$245.00|"));
+    }
+
+    @Test
     public void aRefusedBalanceIsShownAsTheWatchReadsIt() throws Exception {
         start();
         openWatch();
