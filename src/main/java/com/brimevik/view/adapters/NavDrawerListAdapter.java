@@ -62,7 +62,7 @@ public class NavDrawerListAdapter extends BaseAdapter {
 		ImageView imgIcon = (ImageView) convertView.findViewById(R.id.icon);
 		MyTextView txtTitle = (MyTextView) convertView.findViewById(R.id.title);
 		ImageView rightIcon = (ImageView) convertView.findViewById(R.id.righticon);
-		View view = (View) convertView.findViewById(R.id.line);
+		View view = convertView.findViewById(R.id.line);
 		txtTitle.setText(navDrawerItems.get(position).getTitle());
 		// These defaults apply when "BGColor" is unset (the empty default) or matches no theme
 		// below.

@@ -287,7 +287,7 @@ public class NewCompanionCardAdapter extends BaseAdapter {
 						if (onItemSelection == null) {
 							return;
 						}
-						onItemSelection.getItem((CompanionCard) cards.get(position));
+						onItemSelection.getItem(cards.get(position));
 					}
 				});
 			}

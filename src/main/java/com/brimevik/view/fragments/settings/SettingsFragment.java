@@ -404,7 +404,7 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.Connec
             // The screen replaces the container and is pushed on the back stack under its class
             // name, so Back returns to settings.
             FragmentTransaction ft = ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction();
-            ft.replace(R.id.frame_container, (Fragment) fragment, fragment.getClass().getSimpleName());
+            ft.replace(R.id.frame_container, fragment, fragment.getClass().getSimpleName());
             ft.addToBackStack(fragment.getClass().getSimpleName());
             ft.commit();
         } else {
@@ -611,7 +611,7 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.Connec
             fragment = new SQSProductIdFragment();
 
         FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
-        ft.replace(R.id.frame_container, (Fragment) fragment, fragment.getClass().getSimpleName());
+        ft.replace(R.id.frame_container, fragment, fragment.getClass().getSimpleName());
         ft.addToBackStack(fragment.getClass().getSimpleName());
         ft.commit();
     }

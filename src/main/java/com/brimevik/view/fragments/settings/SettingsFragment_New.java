@@ -546,7 +546,7 @@ public class SettingsFragment_New extends Fragment implements OnItemSelection, V
             fragment = new SQSProductIdFragment();
         }
         final FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
-        ft.replace(R.id.frame_container, (Fragment) fragment, fragment.getClass().getSimpleName());
+        ft.replace(R.id.frame_container, fragment, fragment.getClass().getSimpleName());
         ft.addToBackStack(fragment.getClass().getSimpleName());
         ft.commit();
     }

@@ -399,8 +399,8 @@ public class Fragment_DashBoard extends Fragment implements OnItemSelection, Vie
         tv_pcards= (TextView) view.findViewById(R.id.tv_pcards);
         badge_txt = (MyTextView) view.findViewById(R.id.badge_txt);
         badgetxt_notification = (MyTextView) view.findViewById(R.id.badgetxt_notification);
-        vw_addCompanionTwo = (View)view.findViewById(R.id.vw_addCompanionTwo);
-        vw_addCompanionOne = (View)view.findViewById(R.id.vw_addCompanionOne);
+        vw_addCompanionTwo = view.findViewById(R.id.vw_addCompanionTwo);
+        vw_addCompanionOne = view.findViewById(R.id.vw_addCompanionOne);
         lv_quickLink = view.findViewById(R.id.lv_quickLink);
         lv_allDetails = (LinearLayout) view.findViewById(R.id.lv_allDetails);
         lv_security = (LinearLayout) view.findViewById(R.id.lv_security);
@@ -565,9 +565,9 @@ public class Fragment_DashBoard extends Fragment implements OnItemSelection, Vie
         digital_currency_balance = view.findViewById(R.id.digital_currency_balance);
         view_one = view.findViewById(R.id.view_one);
         view_two = view.findViewById(R.id.view_two);
-        view_money = (View) view.findViewById(R.id.view_money);
-        view_physicalcard = (View) view.findViewById(R.id.view_physicalcard);
-        view_virtual = (View) view.findViewById(R.id.view_virtual);
+        view_money = view.findViewById(R.id.view_money);
+        view_physicalcard = view.findViewById(R.id.view_physicalcard);
+        view_virtual = view.findViewById(R.id.view_virtual);
         tv_companion = (TextView) view.findViewById(R.id.tv_companion);
         tv_companion_mess = (TextView) view.findViewById(R.id.tv_companion_mess);
 
@@ -3605,7 +3605,7 @@ public class Fragment_DashBoard extends Fragment implements OnItemSelection, Vie
             public void transformPage(@NonNull View page, float position) {
                 // scaleY = 0.88 + (1 - |position|) * 0.17. The centred page (position 0) gets
                 // 1.05, a page half off-centre gets 0.965, and an adjacent page (±1) gets 0.88.
-                page.setScaleY((float) (0.88f + (1 - Math.abs(position)) * (0.17f)));
+                page.setScaleY(0.88f + (1 - Math.abs(position)) * (0.17f));
             }
         });
         availableCardsViewPager.setPageTransformer(compositePageTransformer);

@@ -202,7 +202,7 @@ import org.json.JSONException;
             boolean success = false;
             // A missing or non-boolean "success" leaves success false, so the error branch runs.
             try {
-                success = (boolean) event.getJsonObject().getBoolean("success");
+                success = event.getJsonObject().getBoolean("success");
             } catch (JSONException e) {
             }
 
@@ -234,7 +234,7 @@ import org.json.JSONException;
                 // When "errorMessage" is missing, the empty string is stored as the response.
                 String errorMessage = "";
                 try {
-                    errorMessage = (String) event.getJsonObject().getString("errorMessage");
+                    errorMessage = event.getJsonObject().getString("errorMessage");
                 } catch (JSONException e) {
                 }
                 response = errorMessage;
@@ -263,7 +263,7 @@ import org.json.JSONException;
             String response = null;
             boolean success = false;
             try {
-                success = (boolean) event.getJsonObject().getBoolean("success");
+                success = event.getJsonObject().getBoolean("success");
             } catch (JSONException e) {
             }
             // "S" is a local success marker checked below. Any other value is the server's error
@@ -274,7 +274,7 @@ import org.json.JSONException;
             } else {
                 String errorMessage = "";
                 try {
-                    errorMessage = (String) event.getJsonObject().getString("errorMessage");
+                    errorMessage = event.getJsonObject().getString("errorMessage");
                 } catch (JSONException e) {
                 }
                 response = errorMessage;

@@ -104,7 +104,7 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
         View v = inflater.inflate(R.layout.fragment_manage_accounts, container, false);
         onClick_new();
         Constants.setHeaderContent(activity, v, 9);
-        view_line = (View) v.findViewById(R.id.view_line);
+        view_line = v.findViewById(R.id.view_line);
         page_title = (MyTextView) v.findViewById(R.id.pageTitle);
         StringBuilder stringBuilder = setCaptitalize();
         page_title.setText(stringBuilder.toString());
@@ -590,7 +590,7 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
             }
             if (success) {
                 list = new ArrayList<Map<String, Object>>();
-                ArrayList<AchAccountList> wallet_Items = (ArrayList<AchAccountList>) AchAccountList.listFromJson(customEvent.getJsonObject());
+                ArrayList<AchAccountList> wallet_Items = AchAccountList.listFromJson(customEvent.getJsonObject());
                 if (null != wallet_Items && wallet_Items.size() > 0) {
                     for (AchAccountList wallets : wallet_Items) {
                         Map<String, Object> item = new HashMap<String, Object>();
@@ -671,7 +671,7 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
             }
             if (success) {
                 list = new ArrayList<Map<String, Object>>();
-                ArrayList<CreditCardsList> wallet_Items = (ArrayList<CreditCardsList>) CreditCardsList.listFromJson(customEvent.getJsonObject());
+                ArrayList<CreditCardsList> wallet_Items = CreditCardsList.listFromJson(customEvent.getJsonObject());
                 if (null != wallet_Items && wallet_Items.size() > 0) {
                     for (CreditCardsList wallets : wallet_Items) {
                         Map<String, Object> item = new HashMap<String, Object>();
@@ -834,7 +834,7 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
             }
             if (success) {
                 list = new ArrayList<Map<String, Object>>();
-                ArrayList<VerifiedCreditCard> wallet_Items = (ArrayList<VerifiedCreditCard>) VerifiedCreditCard.listFromJson(customEvent.getJsonObject());
+                ArrayList<VerifiedCreditCard> wallet_Items = VerifiedCreditCard.listFromJson(customEvent.getJsonObject());
                 if (null != wallet_Items && wallet_Items.size() > 0) {
                     for (VerifiedCreditCard wallets : wallet_Items) {
                         Map<String, Object> item = new HashMap<String, Object>();

@@ -236,7 +236,7 @@ public class MessageDetailsFragment extends Fragment implements View.OnClickList
             String response = null;
             boolean success = false;
             try {
-                success = (boolean) event.getJsonObject().getBoolean("success");
+                success = event.getJsonObject().getBoolean("success");
             } catch (JSONException e) {
             }
             if (success) {
@@ -245,7 +245,7 @@ public class MessageDetailsFragment extends Fragment implements View.OnClickList
             } else {
                 String errorMessage = "";
                 try {
-                    errorMessage = (String) event.getJsonObject().getString("errorMessage");
+                    errorMessage = event.getJsonObject().getString("errorMessage");
                 } catch (JSONException e) {
                 }
                 response = errorMessage;

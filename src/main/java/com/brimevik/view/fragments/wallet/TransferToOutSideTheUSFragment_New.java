@@ -144,7 +144,7 @@ public class TransferToOutSideTheUSFragment_New extends Fragment implements View
         strip_layout = (LinearLayout) view.findViewById(R.id.strip_layout);
         lv_debit = (LinearLayout) view.findViewById(R.id.lv_debit);
 
-        view_select_country = (View) view.findViewById(R.id.view_select_country);
+        view_select_country = view.findViewById(R.id.view_select_country);
 
         et_amount.setOnFocusChangeListener(this);
 

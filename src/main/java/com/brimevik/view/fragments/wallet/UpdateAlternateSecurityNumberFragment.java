@@ -93,10 +93,10 @@ public class UpdateAlternateSecurityNumberFragment extends Fragment implements V
 		ChannelColor.dynamicBackgroundResource(btn_remove_alternate, activity);
 		ChannelColor.dynamicBackgroundResource(btn_submit, activity);
 
-		view_wallet_number = (View) view.findViewById(R.id.view_wallet_number);
-		view_username = (View) view.findViewById(R.id.view_username);
-		view_password = (View) view.findViewById(R.id.view_password);
-		view_security_code = (View) view.findViewById(R.id.view_security_code);
+		view_wallet_number = view.findViewById(R.id.view_wallet_number);
+		view_username = view.findViewById(R.id.view_username);
+		view_password = view.findViewById(R.id.view_password);
+		view_security_code = view.findViewById(R.id.view_security_code);
 		
 		first_layout = (LinearLayout) view.findViewById(R.id.first_layout);
 		credential_layout = (LinearLayout) view.findViewById(R.id.credential_layout);

@@ -105,14 +105,14 @@ public class ReminderFragment extends Fragment implements View.OnClickListener, 
 
         txt_reminder_type = (MyTextView) rootView.findViewById(R.id.txt_reminder_type);
         txt_carrier_type = (MyTextView) rootView.findViewById(R.id.txt_carrier_type);
-        view_sms_threshold = (View) rootView.findViewById(R.id.view_sms_threshold);
-        view_data_threshold = (View) rootView.findViewById(R.id.view_data_threshold);
-        view_cash_threshold = (View) rootView.findViewById(R.id.view_cash_threshold);
-        view_minute_threshold = (View) rootView.findViewById(R.id.view_minute_threshold);
-        view_email_address_1 = (View) rootView.findViewById(R.id.view_email_address_1);
-        view_email_address_2 = (View) rootView.findViewById(R.id.view_email_address_2);
-        view_email_address_3 = (View) rootView.findViewById(R.id.view_email_address_3);
-        view_mobile = (View) rootView.findViewById(R.id.view_mobile);
+        view_sms_threshold = rootView.findViewById(R.id.view_sms_threshold);
+        view_data_threshold = rootView.findViewById(R.id.view_data_threshold);
+        view_cash_threshold = rootView.findViewById(R.id.view_cash_threshold);
+        view_minute_threshold = rootView.findViewById(R.id.view_minute_threshold);
+        view_email_address_1 = rootView.findViewById(R.id.view_email_address_1);
+        view_email_address_2 = rootView.findViewById(R.id.view_email_address_2);
+        view_email_address_3 = rootView.findViewById(R.id.view_email_address_3);
+        view_mobile = rootView.findViewById(R.id.view_mobile);
         checkbox_data = (CheckBox) rootView.findViewById(R.id.checkbox_data);
         account_summary_checkbox = (CheckBox) rootView.findViewById(R.id.account_summary_checkbox);
         checkbox_minute = (CheckBox) rootView.findViewById(R.id.checkbox_minute);

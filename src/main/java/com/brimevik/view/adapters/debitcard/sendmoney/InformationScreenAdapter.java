@@ -73,7 +73,7 @@ public class InformationScreenAdapter extends BaseAdapter {
         lv_backgroud.setBackgroundColor(Color.parseColor("#EDF1F9"));
         ImageView img = (ImageView) rowView.findViewById(R.id.imageView);
 
-        View line = (View) rowView.findViewById(R.id.line);
+        View line = rowView.findViewById(R.id.line);
 
         // Each item needs non-null text, because replace is called on it even for line and image
         // rows.

@@ -497,11 +497,11 @@ public class CryptoPortfolioFragment extends Fragment implements View.OnClickLis
         // A dataset that already exists is refilled so its styling is kept. Only the first call
         // builds and styles a new one.
         if (portfolioChart.getData() != null &&
-                ((LineData) portfolioChart.getData()).getDataSetCount() > 0) {
-            set1 = (LineDataSet) ((LineData) portfolioChart.getData()).getDataSetByIndex(0);
+                portfolioChart.getData().getDataSetCount() > 0) {
+            set1 = (LineDataSet) portfolioChart.getData().getDataSetByIndex(0);
             set1.setValues(values);
             set1.notifyDataSetChanged();
-            ((LineData) portfolioChart.getData()).notifyDataChanged();
+            portfolioChart.getData().notifyDataChanged();
             portfolioChart.notifyDataSetChanged();
         } else {
             // create a dataset and give it a type

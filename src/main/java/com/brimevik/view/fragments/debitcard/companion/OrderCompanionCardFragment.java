@@ -139,15 +139,15 @@ public class OrderCompanionCardFragment extends Fragment implements View.OnClick
         txt_month = (MyTextView) view.findViewById(R.id.txt_month);
         txt_year = (MyTextView) view.findViewById(R.id.txt_year);
 
-        view_address_1 = (View) view.findViewById(R.id.view_address_1);
-        view_address_2 = (View) view.findViewById(R.id.view_address_2);
-        view_name = (View) view.findViewById(R.id.view_name);
-        view_nickname = (View) view.findViewById(R.id.view_nickname);
-        view_firstname = (View) view.findViewById(R.id.view_firstname);
-        view_lastname = (View) view.findViewById(R.id.view_lastname);
-        view_card_number = (View) view.findViewById(R.id.viewCardNumber);
-        view_city = (View) view.findViewById(R.id.view_city);
-        view_zip = (View) view.findViewById(R.id.view_zip);
+        view_address_1 = view.findViewById(R.id.view_address_1);
+        view_address_2 = view.findViewById(R.id.view_address_2);
+        view_name = view.findViewById(R.id.view_name);
+        view_nickname = view.findViewById(R.id.view_nickname);
+        view_firstname = view.findViewById(R.id.view_firstname);
+        view_lastname = view.findViewById(R.id.view_lastname);
+        view_card_number = view.findViewById(R.id.viewCardNumber);
+        view_city = view.findViewById(R.id.view_city);
+        view_zip = view.findViewById(R.id.view_zip);
 
         txt_state.setHint("--UNITED STATES--");
 

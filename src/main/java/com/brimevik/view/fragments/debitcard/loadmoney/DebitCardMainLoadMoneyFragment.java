@@ -476,7 +476,7 @@ public class DebitCardMainLoadMoneyFragment extends Fragment {
         if (event.getToken().equalsIgnoreCase("LIST_OF_DEBIT_CARDS True")) {
             Utils.dismissLoading(activity);
 
-            CustomEvent customEvent = (CustomEvent) event;
+            CustomEvent customEvent = event;
             boolean haveResults = false;
             try {
                 haveResults = customEvent.getJsonObject().getBoolean("success");
@@ -571,7 +571,7 @@ public class DebitCardMainLoadMoneyFragment extends Fragment {
             Utils.dismissLoading(activity);
         } else if (event.getToken().equalsIgnoreCase("SUSPEND_DEBITCARD True")) {
             Utils.dismissLoading(activity);
-            CustomEvent customEvent = (CustomEvent) event;
+            CustomEvent customEvent = event;
             boolean haveResults = false;
             try {
                 haveResults = customEvent.getJsonObject().getBoolean("success");

@@ -260,7 +260,7 @@ public class PayrollFragment extends Fragment {
         Info.setPreferenceItem(activity,"DebitCard", Info.debitCard_list.get(position).get("cardNo").toString());
         Info.setPreferenceItem(activity,"DebitCardID", Info.debitCard_list.get(position).get("id").toString());
         Info.setPreferenceItem(activity,"cardTypeAlias",Info.debitCard_list.get(position).get("cardTypeAlias").toString());
-        Info.txtDebitCardBalance = (String) Info.debitCard_list.get(position).get("availableBal").toString();
+        Info.txtDebitCardBalance = Info.debitCard_list.get(position).get("availableBal").toString();
 
         // Selecting a card reloads the direct-deposit page for that card.
         graphView.loadUrl(AppData.DIRECT_DEPOSIT + "&debitcardid=" + Info.getPreferenceItem(activity,"DebitCardID","") + "&mdn=" + Info.getPreferenceItem(activity,"MobileNo",null).trim()

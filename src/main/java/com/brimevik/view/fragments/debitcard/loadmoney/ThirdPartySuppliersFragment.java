@@ -184,14 +184,14 @@ public class ThirdPartySuppliersFragment extends Fragment {
         Info.setPreferenceItem(activity,"supplierId",Info.debitCard_list.get(position).get("supplierId").toString());
 
 
-        Info.nickName = (String) Info.debitCard_list.get(position).get("name").toString();
+        Info.nickName = Info.debitCard_list.get(position).get("name").toString();
         Info.cardNumber = Info.debitCard_list.get(position).get("cardNo").toString();
         Info.accountNumber = Info.debitCard_list.get(position).get("ddaAcc").toString();
-        Info.txtDebitCardBalance = (String) Info.debitCard_list.get(position).get("availableBal").toString();
+        Info.txtDebitCardBalance = Info.debitCard_list.get(position).get("availableBal").toString();
         Info.cardTypeAlias = Info.debitCard_list.get(position).get("cardTypeAlias").toString();
-        Info.cardType = (String) Info.debitCard_list.get(position).get("cardType").toString();
-        Info.routingNumber = (String) Info.debitCard_list.get(position).get("routingNumber").toString();
-        Info.PRN = (String) Info.debitCard_list.get(position).get("prn").toString();
+        Info.cardType = Info.debitCard_list.get(position).get("cardType").toString();
+        Info.routingNumber = Info.debitCard_list.get(position).get("routingNumber").toString();
+        Info.PRN = Info.debitCard_list.get(position).get("prn").toString();
 
         // DebitSuspend is stored as "1" when the status equals "False" ignoring case, and as "0"
         // otherwise, including for any other text.

@@ -102,37 +102,37 @@ public class TransferToOutSideUsingSwift extends Fragment implements
         availableBalance = (MyTextView) v.findViewById(R.id.available_balance);
 
         edtNameOnAccount = (MyEditText) v.findViewById(R.id.edtNameOnAccount);
-        viewNameOnAccount = (View) v.findViewById(R.id.viewNameOnAccount);
+        viewNameOnAccount = v.findViewById(R.id.viewNameOnAccount);
         edtSwiftNumber = (MyEditText) v.findViewById(R.id.edtSwiftNumber);
-        viewSwiftNumber = (View) v.findViewById(R.id.viewSwiftNumber);
+        viewSwiftNumber = v.findViewById(R.id.viewSwiftNumber);
         edtAccountNumber = (MyEditText) v.findViewById(R.id.edtAccountNumber);
-        viewAccountNumber = (View) v.findViewById(R.id.viewAccountNumber);
+        viewAccountNumber = v.findViewById(R.id.viewAccountNumber);
         edtShortCode = (MyEditText) v.findViewById(R.id.edtShortCode);
-        viewShortCode = (View) v.findViewById(R.id.viewShortCode);
+        viewShortCode = v.findViewById(R.id.viewShortCode);
         edtAmount = (MyEditText) v.findViewById(R.id.edtAmount);
-        viewAmount = (View) v.findViewById(R.id.viewAmount);
+        viewAmount = v.findViewById(R.id.viewAmount);
         edtPin = (MyEditText) v.findViewById(R.id.edtPin);
-        viewPin = (View) v.findViewById(R.id.viewPin);
+        viewPin = v.findViewById(R.id.viewPin);
         edtDescription = (MyEditText) v.findViewById(R.id.edtDescription);
-        viewDescription = (View) v.findViewById(R.id.viewDescription);
+        viewDescription = v.findViewById(R.id.viewDescription);
         edtAddressOne = (MyEditText) v.findViewById(R.id.edtAddressOne);
-        viewAddressOne = (View) v.findViewById(R.id.viewAddressOne);
+        viewAddressOne = v.findViewById(R.id.viewAddressOne);
         edtAddressTwo = (MyEditText) v.findViewById(R.id.edtAddressTwo);
-        viewAddressTwo = (View) v.findViewById(R.id.viewAddressTwo);
+        viewAddressTwo = v.findViewById(R.id.viewAddressTwo);
         edtCity = (MyEditText) v.findViewById(R.id.edtCity);
-        viewCity = (View) v.findViewById(R.id.viewCity);
+        viewCity = v.findViewById(R.id.viewCity);
         edtPostalCode = (MyEditText) v.findViewById(R.id.edtPostalCode);
-        viewPostalCode = (View) v.findViewById(R.id.viewPostalCode);
+        viewPostalCode = v.findViewById(R.id.viewPostalCode);
         edtOtherDescription = (MyEditText) v
                 .findViewById(R.id.edtOtherDescription);
-        viewOtherDescription = (View) v.findViewById(R.id.viewOtherDescription);
+        viewOtherDescription = v.findViewById(R.id.viewOtherDescription);
 
         txtAccountType = (MyTextView) v.findViewById(R.id.txtAccountType);
-        viewAccountType = (View) v.findViewById(R.id.viewAccountType);
+        viewAccountType = v.findViewById(R.id.viewAccountType);
         txtSelectCountry = (MyTextView) v.findViewById(R.id.txtSelectCountry);
-        viewSelectCountry = (View) v.findViewById(R.id.viewSelectCountry);
+        viewSelectCountry = v.findViewById(R.id.viewSelectCountry);
         txtCurrency = (MyTextView) v.findViewById(R.id.txtCurrency);
-        viewCurrency = (View) v.findViewById(R.id.viewCurrency);
+        viewCurrency = v.findViewById(R.id.viewCurrency);
         txtAvailableBalance = (MyTextView) v
                 .findViewById(R.id.txtAvailableBalance);
 

@@ -172,7 +172,7 @@ public class ManagingWalletNumberFragment extends Fragment implements
 		option3 = (RadioButton) rootView.findViewById(R.id.option3);
 		option4 = (RadioButton) rootView.findViewById(R.id.option4);
 		 rbtngroup=(RadioGroup) rootView.findViewById(R.id.rbtngroup);
-		view_wallet_number = (View) rootView
+		view_wallet_number = rootView
 				.findViewById(R.id.view_wallet_number);
 		view_wallet_number.setBackgroundColor(Constants.setColor(activity,
 				R.color.sign_in_color));
@@ -597,10 +597,10 @@ public class ManagingWalletNumberFragment extends Fragment implements
 					ArrayList<String> values = alternateIdResponse.getAlternateIdSuggestions();
 				
 				// The server reports availability as the string "false" rather than a boolean.
-				String AidAvability=(String) alternateIdResponse.getIsAlternateIdAvailable();
+				String AidAvability=alternateIdResponse.getIsAlternateIdAvailable();
 				if(AidAvability.equals("false"))
 				{
-					message=(String) alternateIdResponse.getAlternateIdMessage();
+					message=alternateIdResponse.getAlternateIdMessage();
 					alternateid_optionstext.setText(message);
 					 option1.setText(values.get(0));
 					 option2.setText(values.get(1));
