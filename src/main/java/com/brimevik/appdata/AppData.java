@@ -164,7 +164,7 @@ public class AppData extends Application {
      */
     public static String getPreferenceItem(String key, Activity activity, String subKey, String defaultvalue) {
 
-        SharedPreferences sharedPreferences = activity.getSharedPreferences(key, 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences(key, Context.MODE_PRIVATE);
 
         String value = sharedPreferences.getString(subKey, defaultvalue);
 

@@ -2,6 +2,7 @@ package com.brimevik.fingerprint;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
@@ -46,7 +47,7 @@ public class FingerprintAuthenticationDialogFragment extends FingerprintDialog {
             builder.setPositiveButton(R.string.IDS_OK, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    getActivity().getSharedPreferences("unified_tunity", 0).edit()
+                    getActivity().getSharedPreferences("unified_tunity", Context.MODE_PRIVATE).edit()
                             .putBoolean(getString(R.string.use_fingerprint_to_authenticate_key), backup.useFingerprintInFutureCheck.isChecked())
                             .apply();
                     ((LoginActivity) getActivity()).onPurchased(backup.password.getText().toString());

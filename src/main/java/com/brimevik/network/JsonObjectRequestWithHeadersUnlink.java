@@ -39,7 +39,7 @@ public class JsonObjectRequestWithHeadersUnlink extends JsonObjectRequest {
         Map<String, String> headers = new HashMap<String, String>();
         if (context != null) {
             // Mode 0 is Context.MODE_PRIVATE.
-            SharedPreferences sharedPreferencesUnified = context.getSharedPreferences("unified_tunity", 0);
+            SharedPreferences sharedPreferencesUnified = context.getSharedPreferences("unified_tunity", Context.MODE_PRIVATE);
             String accessToken = sharedPreferencesUnified.getString("ApiAccessToken", "");
             // A missing or empty token means no Authorization header is added.
             if (accessToken != null && !accessToken.equalsIgnoreCase("")) {

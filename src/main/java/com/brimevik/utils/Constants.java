@@ -23,7 +23,7 @@ public class Constants {
     }
 
     public static int setColor(Activity activity, int resId) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return activity.getResources().getColor(resId);
         } else {
             return ContextCompat.getColor(activity, resId);

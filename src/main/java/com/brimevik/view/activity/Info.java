@@ -226,12 +226,12 @@ public class Info {
         );
         // Below API 9 this stays null, and Volley then picks its own default stack.
         HurlStack hurlStack = null;
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             try {
                 // API 19 and below get the TLSSocketFactory stack; newer versions use the default
                 // HurlStack. If the factory cannot be built, the default stack is used instead of
                 // failing the request.
-                hurlStack = Build.VERSION.SDK_INT <= 19 ? new HurlStack(null, new TLSSocketFactory()) : new HurlStack();
+                hurlStack = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT ? new HurlStack(null, new TLSSocketFactory()) : new HurlStack();
             } catch (Exception e) {
                 hurlStack = new HurlStack();
                 LogFile.i("NetworkClient", "can no create custom socket factory");

@@ -162,7 +162,7 @@ public class LoginActivity extends Activity implements View.OnFocusChangeListene
 
         setDefaultLocale(this);
         setContentView(R.layout.login_activity);
-        sharedPreferences = getSharedPreferences("unified_tunity", 0);
+        sharedPreferences = getSharedPreferences("unified_tunity", MODE_PRIVATE);
 
         try {
             PackageInfo pinfo = getPackageManager().getPackageInfo(getPackageName(), 0);

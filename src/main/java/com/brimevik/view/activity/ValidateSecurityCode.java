@@ -37,7 +37,7 @@ public class ValidateSecurityCode extends Activity {
         super.onCreate(savedInstanceState);
         binding = ValidateSecurityCodeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        sharedPreferences = getSharedPreferences("unified_tunity", 0);
+        sharedPreferences = getSharedPreferences("unified_tunity", MODE_PRIVATE);
 
         if (LoginActivity.arrayListBitmap.size() > 0) {
             binding.mainViewImages.setImageBitmap(LoginActivity.arrayListBitmap.get(0));

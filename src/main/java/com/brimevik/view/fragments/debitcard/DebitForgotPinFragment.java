@@ -57,7 +57,7 @@ public class DebitForgotPinFragment extends Fragment implements
         activity = super.getActivity();
         View view = inflater.inflate(R.layout.fragment_debit_forget_pin,
                 container, false);
-        sf = activity.getSharedPreferences("unified_tunity", 0);
+        sf = activity.getSharedPreferences("unified_tunity", Context.MODE_PRIVATE);
         Constants.setHeaderWithNoDropDown(activity, view, 5);
         pageTitle = (MyTextView) view.findViewById(R.id.pageTitle);
         pageTitle.setText(activity.getString(R.string.IDS_FORGOT_PIN));

@@ -81,7 +81,7 @@ public class MoveMoneyToMobileWalletFragment extends Fragment implements  View.O
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         activity = super.getActivity();
         rootView = inflater.inflate(R.layout.fragment_move_money_to_mobile_wallet, container, false);
-        sf = activity.getSharedPreferences("unified_tunity", 0);
+        sf = activity.getSharedPreferences("unified_tunity", Context.MODE_PRIVATE);
         boolean pinSaved = ((MainActivity)activity).getPin();
         Constants.setHeaderWithNoDropDown(activity, rootView, 3);
         pageTitle = (MyTextView) rootView.findViewById(R.id.pageTitle);

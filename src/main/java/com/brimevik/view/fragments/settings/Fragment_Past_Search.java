@@ -1,6 +1,7 @@
 package com.brimevik.view.fragments.settings;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
@@ -71,7 +72,7 @@ public class Fragment_Past_Search extends Fragment {
 
         activity = getActivity();
         // Mode 0 is MODE_PRIVATE, so this preferences file is readable only by this app.
-        sharedPreferences = activity.getSharedPreferences("unified_tunity", 0);
+        sharedPreferences = activity.getSharedPreferences("unified_tunity", Context.MODE_PRIVATE);
 
         Constants.setHeaderContent(getActivity(), view, 0);
 

@@ -1,6 +1,7 @@
 package com.brimevik.view.fragments.settings;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -108,7 +109,7 @@ public class Fragment_Video_capture extends Fragment {
         activity = super.getActivity();
 
 
-        sharedPreferences = getActivity().getSharedPreferences("unified_tunity", 0);
+        sharedPreferences = getActivity().getSharedPreferences("unified_tunity", Context.MODE_PRIVATE);
         Constants.setHeaderContent(getActivity(), layout, 0);
 
 

@@ -316,7 +316,7 @@ public class ReferAFriendFragment extends Fragment implements View.OnFocusChange
         });
 
 
-        if(Build.VERSION.SDK_INT >= 23){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
 
             // The host must be MainActivity. Contacts are read here only when the permission is
             // already granted. Otherwise it is requested and this call reads nothing, so the list

@@ -2,6 +2,7 @@ package com.brimevik.view.fragments.settings;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -420,7 +421,7 @@ public class SettingsFragment_New extends Fragment implements OnItemSelection, V
                                             switchToLogin();
                                             // Written after switchToLogin has already finished the
                                             // activity; apply() still stores "SignOut" = "1".
-                                            SharedPreferences.Editor editoru = activity.getSharedPreferences("unified_tunity", 0).edit();
+                                            SharedPreferences.Editor editoru = activity.getSharedPreferences("unified_tunity", Context.MODE_PRIVATE).edit();
                                             editoru.putString("SignOut", "1");
                                             editoru.apply();
                                         } else {
@@ -573,7 +574,7 @@ public class SettingsFragment_New extends Fragment implements OnItemSelection, V
             }
 
             if (success) {
-                SharedPreferences.Editor editor = activity.getSharedPreferences("unified_tunity", 0).edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("unified_tunity", Context.MODE_PRIVATE).edit();
                 editor.clear();
                 editor.apply();
                 // Files are deleted before the directory because File.delete() does not remove a
@@ -616,7 +617,7 @@ public class SettingsFragment_New extends Fragment implements OnItemSelection, V
             }
 
             if (success) {
-                SharedPreferences.Editor editor = activity.getSharedPreferences("unified_tunity", 0).edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("unified_tunity", Context.MODE_PRIVATE).edit();
                 editor.clear();
                 editor.apply();
                 String path = Environment.getExternalStorageDirectory().getAbsolutePath();

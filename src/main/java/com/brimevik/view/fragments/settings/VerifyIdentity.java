@@ -3,6 +3,7 @@ package com.brimevik.view.fragments.settings;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -80,7 +81,7 @@ public class VerifyIdentity extends Fragment {
         // the same order as the spinner entries.
         us_state_codes = getResources().getStringArray(R.array.us_state_code);
         activity = super.getActivity();
-        preferences = activity.getSharedPreferences("unified_tunity", 0);
+        preferences = activity.getSharedPreferences("unified_tunity", Context.MODE_PRIVATE);
         Intent headerIntent = new Intent("Header");
 
         headerIntent.putExtra("message", "mWallet-");

@@ -138,7 +138,7 @@ public class AddScheduleTransactionFragment extends Fragment implements View.OnC
         LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("Schedule_FingerPrint"));
 
         View view = inflater.inflate(R.layout.fragment_add_schedule_transaction, container, false);
-        sharedPreferences = activity.getSharedPreferences("unified_tunity", 0);
+        sharedPreferences = activity.getSharedPreferences("unified_tunity", Context.MODE_PRIVATE);
 
         boolean isFingerPrint = ((MainActivity) activity).getPin();
 

@@ -112,7 +112,7 @@ public class MainMobileWalletFragment extends Fragment {
 		// Inflate the layout for this fragment
 		View rootView = inflater.inflate(R.layout.fragment_main_mobile_wallet, container, false);
 
-		sharedPreferences = activity.getSharedPreferences("unified_tunity", 0);
+		sharedPreferences = activity.getSharedPreferences("unified_tunity", Context.MODE_PRIVATE);
 
 		if (sharedPreferences.getString("Forgot", "").equalsIgnoreCase("true"))
 			displayView(13);

@@ -80,7 +80,7 @@ public class ShippingAddressesFragment extends Fragment implements View.OnClickL
 
 
         // Mode 0 is MODE_PRIVATE. This file holds the encrypted PIN under "Pin".
-        sharedPreferences = activity.getSharedPreferences("unified_tunity", 0);
+        sharedPreferences = activity.getSharedPreferences("unified_tunity", Context.MODE_PRIVATE);
 
         View rootview = inflater.inflate(R.layout.fragment_shipping_addresses, container, false);
 

@@ -95,7 +95,7 @@ public class TransferToBankFragment extends Fragment implements View.OnClickList
         Info.isTransferAlreadyOpened = true;
         LocalBroadcastManager.getInstance(activity).sendBroadcast(message);
         View view = inflater.inflate(R.layout.fragment_transfer_to_bank, container, false);
-        sf = activity.getSharedPreferences("unified_tunity", 0);
+        sf = activity.getSharedPreferences("unified_tunity", Context.MODE_PRIVATE);
         boolean isPin_Enable = ((MainActivity) activity).getPin();
 
         Constants.setHeaderContent(activity, view, 0);

@@ -73,7 +73,7 @@ public class UpdateAlternateSecurityNumberFragment extends Fragment implements V
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		activity = getActivity();
 		View view = inflater.inflate(R.layout.fragment_alternate_security_code, container, false);
-		sharedPreferences = activity.getSharedPreferences("unified_tunity", 0);
+		sharedPreferences = activity.getSharedPreferences("unified_tunity", Context.MODE_PRIVATE);
 		Constants.setHeaderContent(activity, view, 9);
 		pageTitle = (MyTextView) view.findViewById(R.id.pageTitle);
 		pageTitle.setText(activity.getString(R.string.IDS_MANAGE_NOTIFICATION_NUMBER));

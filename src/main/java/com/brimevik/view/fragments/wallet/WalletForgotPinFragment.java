@@ -59,7 +59,7 @@ public class WalletForgotPinFragment extends Fragment implements View.OnClickLis
         this.activity = super.getActivity();
         LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("ForgotPin_FingerPrint"));
         View rootView = inflater.inflate(R.layout.fragment_forget_pin, container, false);
-        sf = activity.getSharedPreferences("unified_tunity", 0);
+        sf = activity.getSharedPreferences("unified_tunity", Context.MODE_PRIVATE);
 
         Constants.setHeaderContent(activity, rootView, 9);
         pageTitle = rootView.findViewById(R.id.pageTitle);

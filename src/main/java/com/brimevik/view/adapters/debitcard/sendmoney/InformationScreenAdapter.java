@@ -95,7 +95,7 @@ public class InformationScreenAdapter extends BaseAdapter {
 
             textView.setText(text);
             // ContextCompat.getColor is used from API 23. Older versions use the Resources method.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 textView.setTextColor(ContextCompat.getColor(activity, R.color.black));
             } else {
                 textView.setTextColor(activity.getResources().getColor(R.color.black));
@@ -112,7 +112,7 @@ public class InformationScreenAdapter extends BaseAdapter {
         } else if (type == AppData.TYPE_SUB_HEADING) {
 
             textView.setText(text);
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 textView.setTextColor(ContextCompat.getColor(activity, R.color.black));
             } else {
                 textView.setTextColor(activity.getResources().getColor(R.color.black));
@@ -128,7 +128,7 @@ public class InformationScreenAdapter extends BaseAdapter {
 
             if(!informationScreenListItems.get(position).isClickable()) {
                 textView.setText(text);
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     textView.setTextColor(ContextCompat.getColor(activity, R.color.black));
                 } else {
                     textView.setTextColor(activity.getResources().getColor(R.color.black));

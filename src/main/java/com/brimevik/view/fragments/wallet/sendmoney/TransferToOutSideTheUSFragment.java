@@ -92,7 +92,7 @@ public class TransferToOutSideTheUSFragment extends Fragment implements View.OnC
         LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint,
                 new IntentFilter("Move_FingerPrint"));
         View rootView = inflater.inflate(R.layout.fragment_transfer_to_outside_us, container, false);
-        sharedPreferences = activity.getSharedPreferences("unified_tunity", 0);
+        sharedPreferences = activity.getSharedPreferences("unified_tunity", Context.MODE_PRIVATE);
         ((MainActivity) activity).getPin();
         boolean isNeedToGoBack = Info.isNeedToGoBack;
 

@@ -3,6 +3,7 @@ package com.brimevik.view.fragments.wallet.sendmoney;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -156,7 +157,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
         view = inflater.inflate(R.layout.fragment_transfer_to_pay_sigue, container, false);
         activity = super.getActivity();
         // Mode 0 is Context.MODE_PRIVATE.
-        sf = getActivity().getSharedPreferences("unified_tunity", 0);
+        sf = getActivity().getSharedPreferences("unified_tunity", Context.MODE_PRIVATE);
         Constants.setHeaderContent(getActivity(), view, 9);
         initFundTransferOutsideUS();
         getPaymentMethods();

@@ -75,7 +75,7 @@ public class TransferToOutsideUSAUsingUnionPay extends Fragment implements View.
         // The cast below requires the host to be a MainActivity.
         activity = super.getActivity();
         View view = inflater.inflate(R.layout.fragment_transfer_to_outside_unionpay, container, false);
-        sharedPreferences = activity.getSharedPreferences("unified_tunity", 0);
+        sharedPreferences = activity.getSharedPreferences("unified_tunity", Context.MODE_PRIVATE);
         ((MainActivity) activity).getPin();
 
         setHeaderContent(view);
