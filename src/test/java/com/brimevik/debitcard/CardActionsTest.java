@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 
 import java.time.Duration;
 
-/** P7.3 transactions, P7.4 card details, P7.7 lost card, P7.8 removal, P7.9 suspension, P7.10 card to wallet. */
+/** Transactions, card details, lost card, removal, suspension, card to wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class CardActionsTest {
 

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P7.1 the card home, P7.5 the virtual card, P7.11 spending, P7.12 loading the card and P7.13 international calls. */
+/** The card home, the virtual card, spending, loading the card and international calls. */
 @RunWith(RobolectricTestRunner.class)
 public class CardHomeTest {
 

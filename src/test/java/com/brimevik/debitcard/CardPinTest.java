@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P7.6 changing the card PIN (through the card-data pages) and resetting a forgotten PIN, and the PIN checks. */
+/** Changing the card PIN (through the card-data pages) and resetting a forgotten PIN, and the PIN checks. */
 @RunWith(RobolectricTestRunner.class)
 public class CardPinTest {
 

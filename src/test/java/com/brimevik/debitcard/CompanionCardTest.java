@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P7.14 managing companion cards, P7.15 the companion card screen (info, activate, deactivate), P7.16 ordering one. */
+/** Managing companion cards, the companion card screen (info, activate, deactivate), ordering one. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanionCardTest {
 

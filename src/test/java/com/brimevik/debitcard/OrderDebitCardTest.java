@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P7.2 a customer without a debit card account orders one from the Debit card tab. */
+/** A customer without a debit card account orders one from the Debit card tab. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDebitCardTest {
 

@@ -33,7 +33,7 @@ import io.card.payment.CardIOActivity;
 import io.card.payment.CreditCard;
 
 /**
- * P6.7–P6.10: the funding accounts on file. The card scan's result (card.io's CreditCard) loads only when Robolectric
+ * The funding accounts on file. The card scan's result (card.io's CreditCard) loads only when Robolectric
  * rewrites io.card.payment (robolectric.properties: instrumentedPackages), as its classes carry no stack map frames.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +60,7 @@ public class FundingAccountsTest {
         return out.toString();
     }
 
-    /** P6.7: the accounts on file list; one is deleted and another made primary. */
+    /** The accounts on file list; one is deleted and another made primary. */
     @Test
     public void deletesAnAccountAndSetsAnotherPrimary() throws Exception {
         MainActivity main = openFromMenu(R.string.IDS_MANAGE_ACCOUNT_ON_FILE_CAPS);
@@ -82,7 +82,7 @@ public class FundingAccountsTest {
         assertTrue(texts(accountRow(main, "Payroll")).contains("Payroll( primary )"));
     }
 
-    /** P6.8: Load money > Add new bank account > manual entry links a bank account, waiting for its micro deposits. */
+    /** Load money > Add new bank account > manual entry links a bank account, waiting for its micro deposits. */
     @Test
     public void linksABankAccountByRoutingAndAccountNumber() throws Exception {
         MainActivity main = openFromMenu(R.string.IDS_LOADMONEY_ONETOUCH);
@@ -114,7 +114,7 @@ public class FundingAccountsTest {
         type(form, R.id.et_confirm_acc_number, account);
     }
 
-    /** P6.8, instant: where the channel allows it, linking opens the check-book page for a bank account. */
+    /** Instant: where the channel allows it, linking opens the check-book page for a bank account. */
     @Test
     public void linksABankInstantlyThroughTheCheckbookPage() throws Exception {
         server();
@@ -135,7 +135,7 @@ public class FundingAccountsTest {
         assertScreen(main, ManageAccountFragment.class);
     }
 
-    /** P6.9: adding a card from the accounts screen, its number and expiry read by the card scanner. */
+    /** Adding a card from the accounts screen, its number and expiry read by the card scanner. */
     @Test
     public void addsACardReadByTheScanner() throws Exception {
         MainActivity main = openFromMenu(R.string.IDS_LOADMONEY_ONETOUCH);
@@ -169,7 +169,7 @@ public class FundingAccountsTest {
         assertScreen(main, ManageAccountFragment.class);
     }
 
-    /** P6.9, edit: the pencil on a card opens it filled in; the new nickname is saved and the number kept. */
+    /** Edit: the pencil on a card opens it filled in; the new nickname is saved and the number kept. */
     @Test
     public void editsACardOnFile() throws Exception {
         MainActivity main = openFromMenu(R.string.IDS_MANAGE_ACCOUNT_ON_FILE_CAPS);
@@ -188,7 +188,7 @@ public class FundingAccountsTest {
         assertEquals("5555555555554444", card.getString("cardNumber"));
     }
 
-    /** P6.10: Account > Verify micro deposits verifies a bank account with the two amounts received. */
+    /** Account > Verify micro deposits verifies a bank account with the two amounts received. */
     @Test
     public void verifiesABankAccountsMicroDeposits() throws Exception {
         MainActivity main = openFromMenu(R.string.IDS_VERIFY_MICRO_DEPOSITS_CAPS);
@@ -204,7 +204,7 @@ public class FundingAccountsTest {
         assertEquals(main.getString(R.string.IDS_SECURITY_CODE_SUCCESS_MESSAGE), toast());
     }
 
-    /** P6.10: a lone decimal point as a deposit amount is refused like an amount out of range. */
+    /** A lone decimal point as a deposit amount is refused like an amount out of range. */
     @Test
     public void aLoneDecimalPointIsRefusedAsADepositAmount() throws Exception {
         MainActivity main = openFromMenu(R.string.IDS_VERIFY_MICRO_DEPOSITS_CAPS);
@@ -219,7 +219,7 @@ public class FundingAccountsTest {
         assertEquals(0, calls("/mobilewallet/VerifyMicroDeposits"));
     }
 
-    /** P6.10, card: a card's micro deposits are verified on the same screen. */
+    /** Card: a card's micro deposits are verified on the same screen. */
     @Test
     public void verifiesACardsMicroDeposits() throws Exception {
         MainActivity main = openFromMenu(R.string.IDS_VERIFY_MICRO_DEPOSITS_CAPS);

@@ -26,11 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P6.1–P6.6: loading the wallet. */
+/** Loading the wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadMoneyTest {
 
-    /** P6.1: the dashboard's Load Funds quick link lists the ways to load, and a choice opens its screen. */
+    /** The dashboard's Load Funds quick link lists the ways to load, and a choice opens its screen. */
     @Test
     public void loadFundsListsTheWaysToLoad() throws Exception {
         server();
@@ -49,8 +49,8 @@ public class LoadMoneyTest {
     }
 
     /**
-     * P6.2: Load Funds > Load money from US bank loads the wallet from the primary bank account on the first commit's
-     * LoadMoneyFragment (the side menu's wallet grid opens LoadMoneyFragment_New for the same job).
+     * Load Funds > Load money from US bank loads the wallet from the primary bank account on LoadMoneyFragment (the side
+     * menu's wallet grid opens LoadMoneyFragment_New for the same job).
      */
     @Test
     public void loadsTheWalletFromTheLinkedBank() throws Exception {
@@ -73,7 +73,7 @@ public class LoadMoneyTest {
         assertEquals("EFT-1001", lastBody("/LoadMoneyWithPaymentMethod").getString("eftId"));
     }
 
-    /** P6.3: Load Funds > Load money from credit card loads the wallet from the verified card, with its CVV. */
+    /** Load Funds > Load money from credit card loads the wallet from the verified card, with its CVV. */
     @Test
     public void loadsTheWalletFromTheVerifiedCard() throws Exception {
         server();
@@ -94,7 +94,7 @@ public class LoadMoneyTest {
         assertEquals("CC-2001", lastBody("/LoadMoneyWithPaymentMethod").getString("cardId"));
     }
 
-    /** P6.3 from the wallet grid: LOAD MONEY lists From Credit Card when the server allows card loads, and it loads from the verified card. */
+    /** From the wallet grid: LOAD MONEY lists From Credit Card when the server allows card loads, and it loads from the verified card. */
     @Test
     public void theWalletGridLoadsFromTheVerifiedCard() throws Exception {
         server();
@@ -111,7 +111,7 @@ public class LoadMoneyTest {
         assertEquals(255.00, account("wallet").getDouble("availableBalance"), 0.001);
     }
 
-    /** P6.3: after a load the balance refresh closes the load screen only, back to the ways to load. */
+    /** After a load the balance refresh closes the load screen only, back to the ways to load. */
     @Test
     public void aLoadGoesBackOneScreen() throws Exception {
         server();
@@ -126,7 +126,7 @@ public class LoadMoneyTest {
         assertScreen(main, MainLoadMoneyFragment.class);
     }
 
-    /** P6.4: Load money > US bank teller load shows the teller instructions page for the wallet number. */
+    /** Load money > US bank teller load shows the teller instructions page for the wallet number. */
     @Test
     public void bankTellerShowsTheInstructionsForMyNumber() throws Exception {
         MainActivity main = openFromMenu(R.string.IDS_LOADMONEY_ONETOUCH);
@@ -136,7 +136,7 @@ public class LoadMoneyTest {
     }
 
     /**
-     * P6.5: the check-deposit screen, opened by the wallet grid's own loadMoneyClick (no tile lists it), shows the
+     * The check-deposit screen, opened by the wallet grid's own loadMoneyClick (no tile lists it), shows the
      * server's fee; the two photos come back from the camera and the deposit needs the amount. The check-deposit service
      * reads the check ($125.40 in the account file): a differing amount is refused, the matching one is submitted and the
      * wallet server records it.
@@ -172,7 +172,7 @@ public class LoadMoneyTest {
         assertEquals(880001, recorded.getJSONObject("update").getLong("ftniItemNumber"));  // the service's submission id
     }
 
-    /** P6.6: the pay-at-merchant screen, opened by the wallet grid's own loadMoneyClick (no tile lists it), shows the issued barcode. */
+    /** The pay-at-merchant screen, opened by the wallet grid's own loadMoneyClick (no tile lists it), shows the issued barcode. */
     @Test
     public void merchantLoadShowsTheIssuedBarcode() throws Exception {
         MainActivity main = openFromMenu(R.string.IDS_LOADMONEY_ONETOUCH);

@@ -22,11 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P6.11–P6.13: requesting money. */
+/** Requesting money. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestFundsTest {
 
-    /** P6.11: Request funds > Individual request asks a contact for money. */
+    /** Request funds > Individual request asks a contact for money. */
     @Test
     public void requestsMoneyFromAContact() throws Exception {
         MainActivity main = openFromMenu(R.string.IDS_REQUEST_FUNDS_CAPS);
@@ -48,7 +48,7 @@ public class RequestFundsTest {
         assertEquals("Lunch", request.getString("description"));
     }
 
-    /** P6.12: the group request and the request history open the check-book page with their page keys. */
+    /** The group request and the request history open the check-book page with their page keys. */
     @Test
     public void groupRequestAndHistoryOpenTheCheckbookPage() throws Exception {
         MainActivity main = openFromMenu(R.string.IDS_REQUEST_FUNDS_CAPS);
@@ -64,7 +64,7 @@ public class RequestFundsTest {
         assertTrue(finishPage(screen(main), AppData.CHECK_BOOK_IO).endsWith("','en','GROUP_FUND_REQUEST_HISTORY')"));
     }
 
-    /** P6.13: the QR code screen shows my code and name, and e-mails the code. */
+    /** The QR code screen shows my code and name, and e-mails the code. */
     @Test
     public void showsAndEmailsTheRequestQrCode() throws Exception {
         MainActivity main = openFromMenu(R.string.IDS_REQUEST_FUNDS_CAPS);
@@ -80,7 +80,7 @@ public class RequestFundsTest {
         assertEquals("ana@example.com", account("loadMoney").getJSONArray("qrCodeEmails").getString(0));
     }
 
-    /** P6.13: an e-mail address the server refuses is answered with the server's reason. */
+    /** An e-mail address the server refuses is answered with the server's reason. */
     @Test
     public void aRefusedQrCodeEmailSaysWhy() throws Exception {
         MainActivity main = openFromMenu(R.string.IDS_REQUEST_FUNDS_CAPS);

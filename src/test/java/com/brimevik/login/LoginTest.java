@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** P1.1–P1.5: the launcher, log-in by password or fingerprint, another user, an untrusted device. */
+/** The launcher, log-in by password or fingerprint, another user, an untrusted device. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -185,7 +185,7 @@ public class LoginTest {
         return main;
     }
 
-    /** Account tab, the Sign out tile, Yes (P10.13); returns the login screen the app then shows. */
+    /** Account tab, the Sign out tile, Yes; returns the login screen the app then shows. */
     private static LoginActivity signOut(MainActivity main) {
         AppJourney.settle();
         AppJourney.click(main, R.id.layout_account);

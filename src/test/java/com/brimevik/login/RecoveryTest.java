@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** P1.6 and P1.7: the log-in screen's "forgot password" and "forgot user name" links. */
+/** The log-in screen's "forgot password" and "forgot user name" links. */
 @RunWith(RobolectricTestRunner.class)
 public class RecoveryTest {
 

@@ -39,7 +39,7 @@ import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 
-/** P1.8: "Sign up" on the log-in screen, through every step of Signup_MultiScreen, back to the log-in screen. */
+/** "Sign up" on the log-in screen, through every step of Signup_MultiScreen, back to the log-in screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SignupTest {
 

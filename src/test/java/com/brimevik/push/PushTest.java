@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** P12.1 to P12.4: push registration, notifications, answering a fund request from one, and its watch action. */
+/** Push registration, notifications, answering a fund request from one, and its watch action. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

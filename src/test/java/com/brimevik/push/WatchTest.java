@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** P12.5 to P12.8: the phone answering the watch, login and logout on the watch, and the watch program's screens. */
+/** The phone answering the watch, login and logout on the watch, and the watch program's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchTest {
 

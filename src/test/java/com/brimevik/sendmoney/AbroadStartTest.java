@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** P5.1 starting an international transfer (country, amount, provider types), and its checks. */
+/** Starting an international transfer (country, amount, provider types), and its checks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = SendSteps.SCREEN)
 public class AbroadStartTest {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** P4.7 paying a bill through Sigue: biller, fee confirmation, payment, receipt; and the checks before the fee is asked. */
+/** Paying a bill through Sigue: biller, fee confirmation, payment, receipt; and the checks before the fee is asked. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = SendSteps.SCREEN)
 public class BillPayTest {

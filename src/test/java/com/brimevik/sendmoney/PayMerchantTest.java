@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * P4.6 paying a merchant with a barcode. No menu lists this screen (its grid entry IDS_PAY_MERCHNAT is never added),
+ * Paying a merchant with a barcode. No menu lists this screen (its grid entry IDS_PAY_MERCHNAT is never added),
  * so the test opens it from the wallet grid the way the grid's own click handler would.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** P5.3 sending money abroad through PayQuicker, and the beneficiary fields the form requires. */
+/** Sending money abroad through PayQuicker, and the beneficiary fields the form requires. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = SendSteps.SCREEN)
 public class PayQuickerTest {

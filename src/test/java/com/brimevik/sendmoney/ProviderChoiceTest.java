@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** P5.2 choosing a provider and the payout currency: the provider chosen decides which form opens. */
+/** Choosing a provider and the payout currency: the provider chosen decides which form opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = SendSteps.SCREEN)
 public class ProviderChoiceTest {

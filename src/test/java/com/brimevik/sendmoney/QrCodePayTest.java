@@ -28,7 +28,7 @@ import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
 
 /**
- * P4.5 paying by scanning a wallet QR code. There is no camera here: the scanner asks for the camera permission, which
+ * Paying by scanning a wallet QR code. There is no camera here: the scanner asks for the camera permission, which
  * stays unanswered, and the test hands its analyzer one frame holding the QR code another user shows
  * (RequestQRCodeFragment encodes the wallet number), as the camera would.
  */

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** P4.1 picking how to send money, from the dashboard's SEND OPTIONS quick link. */
+/** Picking how to send money, from the dashboard's SEND OPTIONS quick link. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = SendSteps.SCREEN)
 public class SendOptionsTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** P5.4 sending money abroad through Sigue (cash pick-up at an agent), and the receiver fields the server requires. */
+/** Sending money abroad through Sigue (cash pick-up at an agent), and the receiver fields the server requires. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = SendSteps.SCREEN)
 public class SigueTest {

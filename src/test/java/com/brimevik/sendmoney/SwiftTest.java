@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** P5.5 sending money abroad by SWIFT wire (form, then confirmation), and the beneficiary fields the form requires. */
+/** Sending money abroad by SWIFT wire (form, then confirmation), and the beneficiary fields the form requires. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = SendSteps.SCREEN)
 public class SwiftTest {

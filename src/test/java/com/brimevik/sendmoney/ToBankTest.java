@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** P4.4 transferring wallet money to a US bank account, linked or typed in, and the checks on the typed-in account. */
+/** Transferring wallet money to a US bank account, linked or typed in, and the checks on the typed-in account. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = SendSteps.SCREEN)
 public class ToBankTest {

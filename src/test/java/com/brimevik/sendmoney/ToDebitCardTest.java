@@ -28,7 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.List;
 
-/** P4.3 moving wallet money to my virtual debit card, and a refusal from the server. */
+/** Moving wallet money to my virtual debit card, and a refusal from the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = SendSteps.SCREEN)
 public class ToDebitCardTest {

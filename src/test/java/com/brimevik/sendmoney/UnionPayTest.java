@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** P5.7 sending money abroad through UnionPay (bank, beneficiary, intermediary steps), and the fields each step requires. */
+/** Sending money abroad through UnionPay (bank, beneficiary, intermediary steps), and the fields each step requires. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = SendSteps.SCREEN)
 public class UnionPayTest {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 
 import java.time.Duration;
 
-/** P4.2 sending money to another wallet user (PIN typed, or confirmed with the fingerprint), and the amount checks. */
+/** Sending money to another wallet user (PIN typed, or confirmed with the fingerprint), and the amount checks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = SendSteps.SCREEN)
 public class WalletToWalletTest {

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P10.1 the account menu, P10.5 links, P10.8 about, P10.13 sign out, P10.14 unlink, P10.15 close account, P10.16 user guide. */
+/** The account menu, links, about, sign out, unlink, close account, user guide. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountMenuTest {
 

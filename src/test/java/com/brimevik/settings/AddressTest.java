@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P10.11 the account address, the mailing and shipping addresses (add, delete with the PIN) and the personal info. */
+/** The account address, the mailing and shipping addresses (add, delete with the PIN) and the personal info. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 

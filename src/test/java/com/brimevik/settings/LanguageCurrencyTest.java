@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P10.7 changing the app language (kept when the restarted app reads the config) and P10.10 choosing the display currency. */
+/** Changing the app language (kept when the restarted app reads the config) and choosing the display currency. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageCurrencyTest {
 

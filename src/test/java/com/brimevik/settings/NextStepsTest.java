@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P10.2 following the next steps and P10.3 verifying the identity, with the follow-up questions answered right or wrong. */
+/** Following the next steps and verifying the identity, with the follow-up questions answered right or wrong. */
 @RunWith(RobolectricTestRunner.class)
 public class NextStepsTest {
 

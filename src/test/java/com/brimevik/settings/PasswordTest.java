@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P10.9 changing the password, the checks on its three fields, and the server refusing a wrong current password. */
+/** Changing the password, the checks on its three fields, and the server refusing a wrong current password. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
 

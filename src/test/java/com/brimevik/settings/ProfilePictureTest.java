@@ -30,7 +30,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.Base64;
 
-/** P10.12 setting a profile picture: the gallery and the crop tool are the device's part and answer as they would. */
+/** Setting a profile picture: the gallery and the crop tool are the device's part and answer as they would. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilePictureTest {
 

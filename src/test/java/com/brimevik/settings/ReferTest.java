@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** P10.6 referring a friend picked from the phone's contacts (by SMS) or by e-mail. */
+/** Referring a friend picked from the phone's contacts (by SMS) or by e-mail. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P10.4 opening a trouble ticket, and the fields the form requires. */
+/** Opening a trouble ticket, and the fields the form requires. */
 @RunWith(RobolectricTestRunner.class)
 public class TroubleTicketTest {
 

@@ -44,7 +44,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * P11.1 opening visual search, P11.2 a live capture, P11.3 an uploaded picture, P11.4 buying a found product, P11.5 buying
+ * Opening visual search, a live capture, an uploaded picture, buying a found product, buying
  * from a past search. The camera and the gallery are the device's part: the test gives the camera's preview surface and
  * the picked picture as the system gives them.
  */

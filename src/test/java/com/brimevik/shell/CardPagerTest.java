@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** P2.9–P2.11: the home screen's card pager (activation, orders after document approval, card pages). */
+/** The home screen's card pager (activation, orders after document approval, card pages). */
 @RunWith(RobolectricTestRunner.class)
 public class CardPagerTest {
 

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P2.3–P2.8, P2.12: the home screen's overview, quick links, next steps, money moves and referrals. */
+/** The home screen's overview, quick links, next steps, money moves and referrals. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
 

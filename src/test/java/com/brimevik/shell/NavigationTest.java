@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
-/** P2.1, P2.2, P2.13–P2.15: the main screen's navigation, built from the account's linked products. */
+/** The main screen's navigation, built from the account's linked products. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
 

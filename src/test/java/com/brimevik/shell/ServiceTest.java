@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
-/** P2.16–P2.18: what the shell does for other screens (PIN or fingerprint confirmation, titles, balances) and the support page. */
+/** What the shell does for other screens (PIN or fingerprint confirmation, titles, balances) and the support page. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTest {
 

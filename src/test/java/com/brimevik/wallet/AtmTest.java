@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * P3.12 cash at an ATM with a code. No menu of the app adds the ATM tile (the wallet grid never lists it), so the
+ * Cash at an ATM with a code. No menu of the app adds the ATM tile (the wallet grid never lists it), so the
  * screen is placed as MobileWalletDashboardFragment.walletMenuClick would place it.
  */
 @RunWith(RobolectricTestRunner.class)

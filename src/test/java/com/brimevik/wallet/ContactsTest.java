@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P3.5 adding and deleting wallet contacts (nicknames). */
+/** Adding and deleting wallet contacts (nicknames). */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P3.2 the wallet history and one entry's detail. */
+/** The wallet history and one entry's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
 

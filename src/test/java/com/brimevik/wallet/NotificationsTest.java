@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P3.4 reading and deleting notifications. */
+/** Reading and deleting notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-/** P3.3 approving or declining a payment request with the wallet PIN or a fingerprint. */
+/** Approving or declining a payment request with the wallet PIN or a fingerprint. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentRequestTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P3.7 changing and P3.8 resetting the wallet PIN, and the checks on the PIN fields. */
+/** Changing and resetting the wallet PIN, and the checks on the PIN fields. */
 @RunWith(RobolectricTestRunner.class)
 public class PinTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P3.6 scheduling, listing and deleting recurring transactions, and the schedule form's required fields. */
+/** Scheduling, listing and deleting recurring transactions, and the schedule form's required fields. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest {
 

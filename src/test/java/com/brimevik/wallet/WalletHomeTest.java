@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P3.1 the wallet home and its grids; P3.11 suspending and unsuspending the wallet. */
+/** The wallet home and its grids; suspending and unsuspending the wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletHomeTest {
 

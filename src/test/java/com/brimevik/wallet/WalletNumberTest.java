@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P3.9 the wallet number and alternate ID, P3.10 the alternate SMS notification number. */
+/** The wallet number and alternate ID, the alternate SMS notification number. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletNumberTest {
 
