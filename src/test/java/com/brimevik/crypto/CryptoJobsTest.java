@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** P8: each crypto and metals job, from the launcher through the stand-in's answer to the screen. */
+/** Each crypto and metals job, from the launcher through the stand-in's answer to the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CryptoJobsTest {
 
@@ -47,7 +47,7 @@ public class CryptoJobsTest {
     }
 
     @Test
-    public void p8_1_openPortfolioValueAndGraphForCryptoThenMetals() throws Exception {
+    public void openPortfolioValueAndGraphForCryptoThenMetals() throws Exception {
         MainActivity main = openPortfolio();
         assertEquals("27600.00", text(portfolio(main), R.id.tv_portfolio_balance));
         assertEquals(27600f, chartTop(main), 0.01f);
@@ -58,7 +58,7 @@ public class CryptoJobsTest {
     }
 
     @Test
-    public void p8_2_seeHoldingsRecentActivityAndPendingOrders() throws Exception {
+    public void seeHoldingsRecentActivityAndPendingOrders() throws Exception {
         MainActivity main = openPortfolio();
         Fragment holdings = inner(main);
         assertTrue(holdings instanceof MyPortfolioFragment);
@@ -68,7 +68,7 @@ public class CryptoJobsTest {
     }
 
     @Test
-    public void p8_3_seeMarketValuesOfCurrenciesAndMetals() throws Exception {
+    public void seeMarketValuesOfCurrenciesAndMetals() throws Exception {
         MainActivity main = openPortfolio();
         Fragment market = tab(main, 1);
         assertTrue(market instanceof MktValuesFragment);
@@ -84,7 +84,7 @@ public class CryptoJobsTest {
     }
 
     @Test
-    public void p8_4_buyBitcoin() throws Exception {
+    public void buyBitcoin() throws Exception {
         MainActivity main = openPortfolio();
         Fragment order = tab(main, 2);
         assertTrue(order instanceof BuySellFragment);
@@ -98,7 +98,7 @@ public class CryptoJobsTest {
     }
 
     @Test
-    public void p8_5_buyGold() throws Exception {
+    public void buyGold() throws Exception {
         MainActivity main = openPortfolio();
         switchToMetals(main);
         Fragment order = tab(main, 2);
@@ -113,7 +113,7 @@ public class CryptoJobsTest {
     }
 
     @Test
-    public void p8_6_sendEtherAndShowMyBitcoinAddress() throws Exception {
+    public void sendEtherAndShowMyBitcoinAddress() throws Exception {
         MainActivity main = openPortfolio();
         Fragment send = tab(main, 3);
         assertTrue(send instanceof SendReceiveFragment);
@@ -135,7 +135,7 @@ public class CryptoJobsTest {
     }
 
     @Test
-    public void p8_7_seeOneAssetsChartAndValue() throws Exception {
+    public void seeOneAssetsChartAndValue() throws Exception {
         MainActivity main = openPortfolio();
         tapInRow(inner(main), R.id.portfolio_list, 1, R.id.ll_currency);
         assertEquals("6600.00", text(portfolio(main), R.id.tv_portfolio_balance));
@@ -156,7 +156,7 @@ public class CryptoJobsTest {
     }
 
     @Test
-    public void p8_8_seeFullActivityHistory() throws Exception {
+    public void seeFullActivityHistory() throws Exception {
         MainActivity main = openPortfolio();
         click(inner(main), R.id.viewyourac);
         Fragment history = inner(main);
@@ -165,7 +165,7 @@ public class CryptoJobsTest {
     }
 
     @Test
-    public void p8_9_cancelPendingOrder() throws Exception {
+    public void cancelPendingOrder() throws Exception {
         MainActivity main = openPortfolio();
         click(inner(main), R.id.view_pending_order);
         Fragment pending = inner(main);
@@ -181,7 +181,7 @@ public class CryptoJobsTest {
     }
 
     @Test
-    public void p8_9_refusedCancelInMyPortfolioShowsWhyAndClosesTheSpinner() throws Exception {
+    public void refusedCancelInMyPortfolioShowsWhyAndClosesTheSpinner() throws Exception {
         MainActivity main = openPortfolio();
         account("crypto").getJSONArray("pendingOrders").remove(0);
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** P8: the order form's and the send form's checks, buy versus sell, and the server's refusals. */
+/** The order form's and the send form's checks, buy versus sell, and the server's refusals. */
 @RunWith(RobolectricTestRunner.class)
 public class CryptoRulesTest {
 

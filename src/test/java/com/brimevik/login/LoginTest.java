@@ -44,7 +44,7 @@ public class LoginTest {
     }
 
     @Test
-    public void p1_1_launchShowsTheLoginScreen() throws Exception {
+    public void launchShowsTheLoginScreen() throws Exception {
         LoginActivity.arrayListBitmap.clear();  // as in a fresh process: the background images are fetched again
         Activity login = AppJourney.launch();
         assertTrue(login instanceof LoginActivity);
@@ -55,7 +55,7 @@ public class LoginTest {
     }
 
     @Test
-    public void p1_1_aSessionLeftOpenIsResumedAtTheNextLaunch() throws Exception {
+    public void aSessionLeftOpenIsResumedAtTheNextLaunch() throws Exception {
         untrustDevice();
         Intent main = signInThroughSecurityCode(AppJourney.USER, AppJourney.PASSWORD);
         Robolectric.buildActivity(MainActivity.class, main).setup().pause().stop();  // the user leaves the app
@@ -66,7 +66,7 @@ public class LoginTest {
     }
 
     @Test
-    public void p1_2_logInWithUserNameAndPassword() throws Exception {
+    public void logInWithUserNameAndPassword() throws Exception {
         MainActivity main = AppJourney.start(MainActivity.class, signInThroughSecurityCode(AppJourney.USER, AppJourney.PASSWORD));
         assertEquals("2025550147", Info.getPreferenceItem(main, "MobileNo", ""));
         assertEquals("1", Info.getPreferenceItem(main, "isValidCustomer", ""));
@@ -99,7 +99,7 @@ public class LoginTest {
     }
 
     @Test
-    public void p1_3_logInWithFingerprint() throws Exception {
+    public void logInWithFingerprint() throws Exception {
         ShadowFingerprintManager fingerprints = AppJourney.enrollFingerprint();
         untrustDevice();
         Activity login = signOut(AppJourney.start(MainActivity.class, signInThroughSecurityCode(AppJourney.USER, AppJourney.PASSWORD)));
@@ -117,7 +117,7 @@ public class LoginTest {
     }
 
     @Test
-    public void p1_4_signInAsADifferentUserUnlinksThePreviousOne() throws Exception {
+    public void signInAsADifferentUserUnlinksThePreviousOne() throws Exception {
         untrustDevice();
         Activity login = signOut(AppJourney.start(MainActivity.class, signInThroughSecurityCode(AppJourney.USER, AppJourney.PASSWORD)));
         int before = server.calls().size();
@@ -132,7 +132,7 @@ public class LoginTest {
     }
 
     @Test
-    public void p1_5_untrustedDeviceIsConfirmedWithTheSecurityCode() throws Exception {
+    public void untrustedDeviceIsConfirmedWithTheSecurityCode() throws Exception {
         untrustDevice();
         Activity login = AppJourney.launch();
         AppJourney.type(login, R.id.et_username, AppJourney.USER);

@@ -27,7 +27,7 @@ public class RecoveryTest {
     }
 
     @Test
-    public void p1_6_recoverAForgottenPassword() throws Exception {
+    public void recoverAForgottenPassword() throws Exception {
         ForgetPasswordActivity screen = open(R.id.forget_password_text, ForgetPasswordActivity.class);
         AppJourney.type(screen, R.id.et_username, AppJourney.USER);
         AppJourney.click(screen, R.id.submit_btn);
@@ -51,7 +51,7 @@ public class RecoveryTest {
     }
 
     @Test
-    public void p1_7_recoverAForgottenUserNameByMobileNumber() throws Exception {
+    public void recoverAForgottenUserNameByMobileNumber() throws Exception {
         ForgetUserNameActivity screen = open(R.id.forget_username_text, ForgetUserNameActivity.class);
         AppJourney.type(screen, R.id.et_mdn, "2025550147");
         AppJourney.click(screen, R.id.submit_btn);

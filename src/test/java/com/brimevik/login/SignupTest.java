@@ -51,7 +51,7 @@ public class SignupTest {
     }
 
     @Test
-    public void p1_8_registerANewAccount() throws Exception {
+    public void registerANewAccount() throws Exception {
         Signup_MultiScreen screen = openSignup();
         fillAccountAndAddress(screen);
         fillSecurityAndWallet(screen);

@@ -42,7 +42,7 @@ public class PushTest {
     }
 
     @Test
-    public void p12_1_theDeviceTokenIsRegisteredWithTheServer() throws Exception {
+    public void theDeviceTokenIsRegisteredWithTheServer() throws Exception {
         start();
         PushHost.installPlayServices();
         MainActivity main = logIn();
@@ -63,7 +63,7 @@ public class PushTest {
     }
 
     @Test
-    public void p12_2_aMessageIsShownInTheAppOrAsANotification() throws Exception {
+    public void aMessageIsShownInTheAppOrAsANotification() throws Exception {
         start();
         MainActivity main = logIn();
         int balanceCalls = calls("/GetCurrentmCashBalance");
@@ -87,7 +87,7 @@ public class PushTest {
     }
 
     @Test
-    public void p12_3_aFundRequestIsApprovedWithThePinTypedIntoTheNotification() throws Exception {
+    public void aFundRequestIsApprovedWithThePinTypedIntoTheNotification() throws Exception {
         start();
         logIn();
         closeAll();
@@ -101,7 +101,7 @@ public class PushTest {
     }
 
     @Test
-    public void p12_3_inTheAppAFundRequestIsApprovedWithThePinDialog() throws Exception {
+    public void inTheAppAFundRequestIsApprovedWithThePinDialog() throws Exception {
         start();
         logIn();
         pushFundRequest();
@@ -116,7 +116,7 @@ public class PushTest {
     }
 
     @Test
-    public void p12_3_aFundRequestPutOffLeadsToThePendingList() throws Exception {
+    public void aFundRequestPutOffLeadsToThePendingList() throws Exception {
         start();
         MainActivity main = logIn();
         pushFundRequest();
@@ -127,7 +127,7 @@ public class PushTest {
     }
 
     @Test
-    public void p12_4_theWatchViewActionShowsTheMessage() throws Exception {
+    public void theWatchViewActionShowsTheMessage() throws Exception {
         start();
         logIn();
         closeAll();

@@ -64,7 +64,7 @@ public class WatchTest {
     }
 
     @Test
-    public void p12_5_thePhoneAnswersTheWatchsRequests() throws Exception {
+    public void thePhoneAnswersTheWatchsRequests() throws Exception {
         start();
         logIn();
         assertEquals("MobileS#$250.00#$245.00#2", ask("Mobile_Wallet:NA"));
@@ -79,7 +79,7 @@ public class WatchTest {
     }
 
     @Test
-    public void p12_6_theWatchLearnsOfLoginAndLogout() throws Exception {
+    public void theWatchLearnsOfLoginAndLogout() throws Exception {
         start();
         MainActivity main = logIn();
         main.onConnected(null);
@@ -93,7 +93,7 @@ public class WatchTest {
     }
 
     @Test
-    public void p12_7_theWatchShowsTheBalanceAndThePendingRequests() throws Exception {
+    public void theWatchShowsTheBalanceAndThePendingRequests() throws Exception {
         start();
         MainActivity main = logIn();
         main.onConnected(null);
@@ -107,7 +107,7 @@ public class WatchTest {
     }
 
     @Test
-    public void p12_8_aRequestIsApprovedOnTheWatchWithThePin() throws Exception {
+    public void aRequestIsApprovedOnTheWatchWithThePin() throws Exception {
         PendingDetailActivity detail = openRequest("12/12/2026");
         assertTrue(texts(detail.getWindow().getDecorView()).contains("-$15.00"));
         answer(detail, R.id.txt_accept, "1234");
@@ -118,7 +118,7 @@ public class WatchTest {
     }
 
     @Test
-    public void p12_8_aFundRequestNotificationOnTheWatchOpensTheRequest() throws Exception {
+    public void aFundRequestNotificationOnTheWatchOpensTheRequest() throws Exception {
         start();
         WearHost.deliver("watch", "phone", "/push",
                 "{\"Amount\":\"+$15.00\",\"Requester\":\"Ana Diaz\",\"TransactionId\":\"7001\",\"FundRequested\":\"Y\"}");

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
 
@@ -85,7 +86,7 @@ public class AccountMenuTest {
         tapTile(main, R.string.IDS_SIGN_OUT);
         confirm();
         assertEquals("", Info.getPreferenceItem(main, "MobileNo", ""));
-        assertEquals("1", main.getSharedPreferences("unified_tunity", 0).getString("SignOut", ""));
+        assertEquals("1", main.getSharedPreferences("unified_tunity", Context.MODE_PRIVATE).getString("SignOut", ""));
         assertTrue(main.isFinishing());
         LoginActivity login = next(main, LoginActivity.class);
         assertNull("the login screen stays", shadowOf(login).peekNextStartedActivity());
@@ -98,7 +99,7 @@ public class AccountMenuTest {
         confirm();
         assertEquals(1, calls("/mobilewallet/UnlinkAccount"));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("", main.getSharedPreferences("unified_tunity", 0).getString("Password", ""));
+        assertEquals("", main.getSharedPreferences("unified_tunity", Context.MODE_PRIVATE).getString("Password", ""));
     }
 
     @Test

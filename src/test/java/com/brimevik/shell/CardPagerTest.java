@@ -33,7 +33,7 @@ public class CardPagerTest {
     private static final String PAGES = "https://wallet-api.example/AppDataAPIV2/Pages/CardDetails.aspx?customerID=1000001";
 
     @Test
-    public void p2_11_cardDetailsAndBankInfoOpenFromTheCardPages() throws Exception {
+    public void cardDetailsAndBankInfoOpenFromTheCardPages() throws Exception {
         server();
         MainActivity main = logIn();
         firstCardPageLoaded(main);
@@ -51,7 +51,7 @@ public class CardPagerTest {
     }
 
     @Test
-    public void p2_9_activateTheReceivedPhysicalCard() throws Exception {
+    public void activateTheReceivedPhysicalCard() throws Exception {
         server();
         JSONObject physical = debit().getJSONObject(1).put("status", "PENDING_ACTIVATION");
         MainActivity main = logIn();
@@ -70,7 +70,7 @@ public class CardPagerTest {
     }
 
     @Test
-    public void p2_10_orderThePhysicalCardOnceItsDocumentsAreApproved() throws Exception {
+    public void orderThePhysicalCardOnceItsDocumentsAreApproved() throws Exception {
         server();
         debit().remove(1);
         account("cards").getJSONObject("documents")

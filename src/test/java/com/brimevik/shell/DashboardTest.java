@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 public class DashboardTest {
 
     @Test
-    public void p2_3_homeShowsBalancesInOutAndRecentTransactions() throws Exception {
+    public void homeShowsBalancesInOutAndRecentTransactions() throws Exception {
         server();
         MainActivity main = logIn();
         assertEquals(" $245.00", text(main, R.id.available_balance));
@@ -45,7 +45,7 @@ public class DashboardTest {
     }
 
     @Test
-    public void p2_4_quickLinkOpensItsFeature() throws Exception {
+    public void quickLinkOpensItsFeature() throws Exception {
         server();
         MainActivity main = logIn();
         tap(row(main, R.id.rv_goldenwallet, main.getString(R.string.IDS_TRANSACTION_HISTORY)).findViewById(R.id.rl_menu));
@@ -58,7 +58,7 @@ public class DashboardTest {
     }
 
     @Test
-    public void p2_5_cardStepAsksToVerifyIdentityFirst() throws Exception {
+    public void cardStepAsksToVerifyIdentityFirst() throws Exception {
         server();
         MainActivity main = logIn();
         assertEquals("Account Badges: 1", text(main, R.id.tv_badges));
@@ -81,7 +81,7 @@ public class DashboardTest {
     }
 
     @Test
-    public void p2_6_moveMoneyFromWalletToCardWithPin() throws Exception {
+    public void moveMoneyFromWalletToCardWithPin() throws Exception {
         server();
         MainActivity main = logIn();
         click(screen(main), R.id.txt_move_from);
@@ -122,7 +122,7 @@ public class DashboardTest {
     }
 
     @Test
-    public void p2_7_loadACompanionCard() throws Exception {
+    public void loadACompanionCard() throws Exception {
         server();
         MainActivity main = logIn();
         assertEquals(View.VISIBLE, view(main, R.id.lv_transCompanion).getVisibility());
@@ -149,7 +149,7 @@ public class DashboardTest {
     }
 
     @Test
-    public void p2_8_inviteAFriendByEmail() throws Exception {
+    public void inviteAFriendByEmail() throws Exception {
         server();
         MainActivity main = logIn();
         type(screen(main), R.id.refer_edtemail, "friend@example.com");
@@ -163,7 +163,7 @@ public class DashboardTest {
     }
 
     @Test
-    public void p2_12_securityActivityList() throws Exception {
+    public void securityActivityList() throws Exception {
         server();
         MainActivity main = logIn();
         click(screen(main), R.id.btn_security);

@@ -32,7 +32,7 @@ import java.util.List;
 public class NavigationTest {
 
     @Test
-    public void p2_1_mainScreenBuildsDrawerAndTabsFromLinkedProducts() throws Exception {
+    public void mainScreenBuildsDrawerAndTabsFromLinkedProducts() throws Exception {
         server();
         MainActivity main = logIn();
         assertTrue(screen(main) instanceof Fragment_DashBoard);
@@ -84,7 +84,7 @@ public class NavigationTest {
     }
 
     @Test
-    public void p2_2_drawerTabsAndBackMoveBetweenScreens() throws Exception {
+    public void drawerTabsAndBackMoveBetweenScreens() throws Exception {
         server();
         MainActivity main = logIn();
         AppJourney.click(main, R.id.imgMenu);
@@ -112,7 +112,7 @@ public class NavigationTest {
     }
 
     @Test
-    public void p2_13_chatOpensWithTheCustomersNameAndEmail() throws Exception {
+    public void chatOpensWithTheCustomersNameAndEmail() throws Exception {
         server();
         MainActivity main = logIn();
         AppJourney.click(main, R.id.imgChat);
@@ -125,7 +125,7 @@ public class NavigationTest {
     }
 
     @Test
-    public void p2_14_marketPlaceTabShowsTheShopWithItsToken() throws Exception {
+    public void marketPlaceTabShowsTheShopWithItsToken() throws Exception {
         server();
         MainActivity main = logIn();
         AppJourney.click(main, R.id.layout_marketplace);
@@ -135,7 +135,7 @@ public class NavigationTest {
     }
 
     @Test
-    public void p2_15_walletTabWithoutALinkedWalletOpensTheOrderPage() throws Exception {
+    public void walletTabWithoutALinkedWalletOpensTheOrderPage() throws Exception {
         server();
         link("WA");
         MainActivity main = logIn();

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 public class ServiceTest {
 
     @Test
-    public void p2_16_aFingerprintConfirmsTheMoneyMoveWithTheStoredPin() throws Exception {
+    public void aFingerprintConfirmsTheMoneyMoveWithTheStoredPin() throws Exception {
         server();
         ShadowFingerprintManager fingerprints = enrollFingerprint();
         MainActivity main = logIn();
@@ -68,7 +68,7 @@ public class ServiceTest {
 
     /** A screen's answer that the shell does not handle itself makes it fetch the balance again, for the screens opened next. */
     @Test
-    public void p2_17_titlesAndBalanceRefreshForOtherScreens() throws Exception {
+    public void titlesAndBalanceRefreshForOtherScreens() throws Exception {
         server();
         MainActivity main = logIn();
         TextView title = main.findViewById(R.id.heading_text);
@@ -84,7 +84,7 @@ public class ServiceTest {
     }
 
     @Test
-    public void p2_18_supportLinkPageShowsTheLinksAddress() throws Exception {
+    public void supportLinkPageShowsTheLinksAddress() throws Exception {
         server();
         MainActivity main = logIn();
         BrowserLinkFragment page = new BrowserLinkFragment();

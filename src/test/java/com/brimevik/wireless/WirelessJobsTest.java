@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** P9: each wireless job, from the launcher through the stand-in's answer to the screen. */
+/** Each wireless job, from the launcher through the stand-in's answer to the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WirelessJobsTest {
 
@@ -32,7 +32,7 @@ public class WirelessJobsTest {
     }
 
     @Test
-    public void p9_1_seeLineBalancesAndUsageThenSwitchLine() throws Exception {
+    public void seeLineBalancesAndUsageThenSwitchLine() throws Exception {
         MainActivity main = openWireless();
         assertEquals("$15.00", text(main, R.id.pending_balance));
         assertTrue(shown(main, R.id.option_list).contains("1.2 GB " + main.getString(R.string.of) + " 3 GB"));
@@ -46,7 +46,7 @@ public class WirelessJobsTest {
     }
 
     @Test
-    public void p9_2_analyseUsageGraphOfEachLine() throws Exception {
+    public void analyseUsageGraphOfEachLine() throws Exception {
         MainActivity main = openWireless();
         tapMenu(main, R.string.IDS_USAGE_ANALYSIS);
         assertTrue(loadedUrl(main, R.id.graph_webView).endsWith("graph=Y&activationid=700101"));
@@ -60,7 +60,7 @@ public class WirelessJobsTest {
     }
 
     @Test
-    public void p9_3_turnAutopayOnThenOff() throws Exception {
+    public void turnAutopayOnThenOff() throws Exception {
         MainActivity main = openWireless();
         tapMenu(main, R.string.IDS_MANAGE_AUTOPAY);
         tapRow(main, R.id.trans_list, "Unlimited Talk & Text");
@@ -77,7 +77,7 @@ public class WirelessJobsTest {
     }
 
     @Test
-    public void p9_4_changeRatePlan() throws Exception {
+    public void changeRatePlan() throws Exception {
         MainActivity main = openWireless();
         tapMenu(main, R.string.IDS_MANAGE_RATE_PLANS);
         assertEquals("Unlimited Talk & Text", text(main, R.id.dropdown_rateplan));
@@ -92,7 +92,7 @@ public class WirelessJobsTest {
     }
 
     @Test
-    public void p9_5_turnSmsFeatureOff() throws Exception {
+    public void turnSmsFeatureOff() throws Exception {
         MainActivity main = openWireless();
         tapMenu(main, R.string.IDS_MANAGE_FEATURES);
         tapRow(main, R.id.common_listview, "SMS");
@@ -101,7 +101,7 @@ public class WirelessJobsTest {
     }
 
     @Test
-    public void p9_6_seeUsageHistoryPerBillCycle() throws Exception {
+    public void seeUsageHistoryPerBillCycle() throws Exception {
         MainActivity main = openWireless();
         tapMenu(main, R.string.IDS_USAGE_HISTORY);
         assertEquals("12/15/2026", text(main, R.id.bill_cycle_text));
@@ -117,7 +117,7 @@ public class WirelessJobsTest {
     }
 
     @Test
-    public void p9_7_seePaymentHistory() throws Exception {
+    public void seePaymentHistory() throws Exception {
         MainActivity main = openWireless();
         tapMenu(main, R.string.IDS_PAYMENT_HISTORY);
         String history = shown(main, R.id.mcommunictns_listview);
@@ -125,7 +125,7 @@ public class WirelessJobsTest {
     }
 
     @Test
-    public void p9_8_setUsageReminder() throws Exception {
+    public void setUsageReminder() throws Exception {
         MainActivity main = openWireless();
         tapMenu(main, R.string.main_reminders);
         assertEquals("30", text(main, R.id.et_minute_threshold));
@@ -137,7 +137,7 @@ public class WirelessJobsTest {
     }
 
     @Test
-    public void p9_9_suspendTheLine() throws Exception {
+    public void suspendTheLine() throws Exception {
         MainActivity main = openWireless();
         tapMenu(main, R.string.IDS_UNSUSPEND_ACCOUNT_SMALL);
         assertEquals("Are you sure you want to continue?", alertMessage());
@@ -148,7 +148,7 @@ public class WirelessJobsTest {
     }
 
     @Test
-    public void p9_10_chooseCallRoutingStrategy() throws Exception {
+    public void chooseCallRoutingStrategy() throws Exception {
         MainActivity main = openWireless();
         tapMenu(main, R.string.IDS_CALL_ROUTING_STRATEGY_SMALL);
         ListView options = (ListView) view(main, R.id.list_rotuing);
@@ -161,7 +161,7 @@ public class WirelessJobsTest {
     }
 
     @Test
-    public void p9_11_addCashWithCashCard() throws Exception {
+    public void addCashWithCashCard() throws Exception {
         MainActivity main = openWireless();
         click(screen(main), R.id.addCashBtn);
         assertEquals("$10 Cash Card", text(main, R.id.dropdown_rateplan));

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P9: the checks and branches the wireless jobs rest on. */
+/** The checks and branches the wireless jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class WirelessRulesTest {
 

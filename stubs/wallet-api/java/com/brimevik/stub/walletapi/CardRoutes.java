@@ -1,4 +1,4 @@
-// Stand-in for the wallet back end: the answers for P7 debit and companion cards, read from and written to the
+// Stand-in for the wallet back end: the answers for debit and companion cards, read from and written to the
 // "cards" key of the account file (the wallet balance under "wallet" is only changed in memory by card/wallet moves).
 package com.brimevik.stub.walletapi;
 

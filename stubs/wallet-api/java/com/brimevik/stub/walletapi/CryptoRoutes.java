@@ -1,4 +1,4 @@
-// Stand-in for the wallet back end: the answers for P8 crypto and metals, read from and written to the account's "crypto" data
+// Stand-in for the wallet back end: the answers for crypto and metals, read from and written to the account's "crypto" data
 // (a market order paid from or credited to the mobile wallet also changes "wallet").
 package com.brimevik.stub.walletapi;
 

@@ -1,4 +1,4 @@
-// Stand-in for the wallet back end: the answers for P6 load money and request funds. Funding accounts (banks and
+// Stand-in for the wallet back end: the answers for load money and request funds. Funding accounts (banks and
 // cards with their primary flags and micro-deposit amounts), load limits and request history live under the
 // account file's "loadMoney" key; a load raises the balance under "wallet". A check deposit is kept as the app submits it.
 // The check-deposit service (FTNI's, at mobile2.ftnirdc.com) keeps its sessions under "outsideServices" "checkDeposit", and

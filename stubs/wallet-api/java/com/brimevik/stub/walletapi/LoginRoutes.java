@@ -1,4 +1,4 @@
-// Stand-in for the wallet back end: the answers for P1 the start, log-in and sign-up.
+// Stand-in for the wallet back end: the answers for the start, log-in and sign-up.
 // The account's "login" holds the credentials, the security code the server sends by SMS, the other accounts (those
 // registered through sign-up join them) and the sign-up look-ups; "user" is the log-in answer's data (every account sees it).
 // Unlinking a device drops its push token from "push"; once the account is closed ("closed" under "settings") its user cannot log in.

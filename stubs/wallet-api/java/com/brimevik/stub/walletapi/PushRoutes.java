@@ -1,4 +1,4 @@
-// Stand-in for the wallet back end: the answers for P12 push and the watch (the push token of each device, kept under
+// Stand-in for the wallet back end: the answers for push and the watch (the push token of each device, kept under
 // the "push" key of the account file). The watch's other calls are the wallet's, cards' and wireless' own routes.
 package com.brimevik.stub.walletapi;
 

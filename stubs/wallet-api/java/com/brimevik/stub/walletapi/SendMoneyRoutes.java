@@ -1,4 +1,4 @@
-// Stand-in for the wallet back end: the answers for P4 + P5 send money (to wallets, banks and abroad, bill pay), read from
+// Stand-in for the wallet back end: the answers for send money (to wallets, banks and abroad, bill pay), read from
 // the "sendMoney" key of the account file; a send lowers the balance under the "wallet" key.
 package com.brimevik.stub.walletapi;
 

@@ -1,4 +1,4 @@
-// Stand-in for the wallet back end: the answers for P10 + P11 settings and visual search.
+// Stand-in for the wallet back end: the answers for settings and visual search.
 // The account's "settings" holds the personal info, the addresses, the useful links, the trouble tickets, the language ids
 // the channel offers, the identity record (SSN, follow-up questions and their answers), the products the visual search
 // knows (with the colour a picture of each has) and the past searches. Changes that other screens read land where those

@@ -1,4 +1,4 @@
-// Stand-in for the wallet back end: the answers for P2 the app shell and the dashboard.
+// Stand-in for the wallet back end: the answers for the app shell and the dashboard.
 // The account's "shell" holds the linked products (LinkedAcc), the config details beside the log-in "user" data, the
 // next steps, the security activity, the customer info for the chat, the referrals sent and the market-place token.
 // The home screen's money in/out and investment totals are worked out from "wallet" and "crypto".

@@ -1,4 +1,4 @@
-// Stand-in for the wallet back end: the answers for P3 the mobile wallet (balance, history, payment requests,
+// Stand-in for the wallet back end: the answers for the mobile wallet (balance, history, payment requests,
 // notifications, contacts, schedules, PIN, wallet number, alternate numbers, suspension, ATM cash-out), read from
 // and written to the "wallet" key of the account file; a new wallet number replaces the user's "mdn" in memory.
 package com.brimevik.stub.walletapi;

@@ -1,4 +1,4 @@
-// Stand-in for the wallet back end: the answers for P9 wireless lines, read from and written to the account's "wireless" data;
+// Stand-in for the wallet back end: the answers for wireless lines, read from and written to the account's "wireless" data;
 // an order paid from the mobile wallet lowers the balance under "wallet".
 package com.brimevik.stub.walletapi;
 
