@@ -54,6 +54,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -552,7 +553,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         if(Info.getPreferenceItem(instanse,"DEBITCARD_ENABLED", "false").toUpperCase().contains("TRUE")) {
             Utils.showLoading(this);
             String url = UrlBuilder.getCustomerAvailableDebitCards();
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(this, 0, url,
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(this, Request.Method.GET, url,
                     null, "AVAILABLE_DEBIT_CARDS");
         }
     }
@@ -2168,7 +2169,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
     public void getCommunicationMessage() {
         String url = UrlBuilder.getCurrentmCashBalance();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act, 0, url,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act, Request.Method.GET, url,
                 null, "Balance");
     }
 
@@ -2235,7 +2236,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         Utils.showLoading(act);
         JSONObject json = JsonBuilder.approveDeclinePendingPayments(pin, tarnsactionID, approve);
         String url = UrlBuilder.approveDeclinePendingPayments();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act, 1, url,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act, Request.Method.POST, url,
                 json, "PUSH_APPROVE_OR_DECLINE");
     }
 
@@ -2247,21 +2248,21 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         System.out.println("bdjnwnqd");
         String url = UrlBuilder.getActiveAccountTypes();
         Utils.showLoading(act);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act, 0, url,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act, Request.Method.GET, url,
                 null, "LinkedAccounts");
     }
 
     private void GetCellularInfo() {
         String url = UrlBuilder.getCellularBalances(Info.getPreferenceItem(act, "ActivationID", null));
         Utils.showLoading(act);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act, 0, url,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act, Request.Method.GET, url,
                 null, "GetCellularInfo");
     }
 
     private void WirelessLines() {
         Utils.showLoading(act);
         String url = UrlBuilder.getGetAllMDNs();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act, 0, url,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act, Request.Method.GET, url,
                 null, "WirelessLines");
     }
 
@@ -2276,7 +2277,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         } else if (flag == 1) {
             url = UrlBuilder.unSuspendAccount();
         }
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act, 2, url,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act, Request.Method.PUT, url,
                 null, "Suspension");
     }
 
@@ -2892,7 +2893,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             Utils.showLoading(act);
             JSONObject json = JsonBuilder.removeDebitCard(Integer.valueOf(Info.getPreferenceItem(act, "DebitCardID", null)));
             String url = UrlBuilder.removeDebitCard();
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act, 1, url,
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act, Request.Method.POST, url,
                     json, "REMOVE_DEBITCARD_MAIN");
         }
     }
@@ -2932,7 +2933,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         } else if (debitCard_flag == 0) {
             url = UrlBuilder.unSuspendDebitCard();
         }
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act, 2, url,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act, Request.Method.PUT, url,
                 json, "SUSPEND_DEBITCARD");
     }
 
@@ -2970,7 +2971,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     public void getCustomInfo() {
         Utils.showLoading(act);
         String url = UrlBuilder.getCustomInfo();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act, 0, url,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act, Request.Method.GET, url,
                 null, "GET_CUSTOM_INFO_MAIN");
     }
 
@@ -3041,21 +3042,21 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
     private void getMarketPlaceToken() {
         String url = UrlBuilder.getMarketPlace();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act, 0, url,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act, Request.Method.GET, url,
                 null, "MARKET_PLACE");
     }
 
     public void GetCreditCards() {
         Utils.showLoading(act);
         String url = UrlBuilder.getCustomerUnVerifiedCreditCard();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act, 0, url,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act, Request.Method.GET, url,
                 null, "GET_UNVERIFIED_CREDITCARDS");
     }
 
     public void GetNicknames() {
         Utils.showLoading(act);
         String url = UrlBuilder.getUnVerifiedAchAccounts();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act, 0, url,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act, Request.Method.GET, url,
                 null, "GET_UNVERIFIED_ACCOUNT");
     }
 
@@ -3193,7 +3194,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     public void getConfigDetails() {
         Utils.showLoading(act);
         String url = UrlBuilder.getConfigDetailsURl();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act, 0, url,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act, Request.Method.GET, url,
                 null, "GET_CONFIG_DETAILS");
     }
 
@@ -3317,7 +3318,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     private void getBillPayOption() {
         Utils.showLoading(this);
         String url = UrlBuilder.GetBillPayOption();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(this, 0, url,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(this, Request.Method.GET, url,
                 null, "GET_BILL_PAY");
     }
 

@@ -15,6 +15,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.customui.MyEditText;
 import com.brimevik.customui.MyTextView;
@@ -128,7 +129,7 @@ public class NewCompanionCardAdapter extends BaseAdapter {
 										try {
 											JSONObject JsonBody = new JSONObject(json);
 											String deactivateCompanionCard_url = UrlBuilder.deactivateCompanionCard() + "?companionCardId=" + companionCard.getId();
-											ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectDeleteWithHeader(activity, 3, deactivateCompanionCard_url, JsonBody, "DEACTIVATE_COMPANION_CARD");
+											ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectDeleteWithHeader(activity, Request.Method.DELETE, deactivateCompanionCard_url, JsonBody, "DEACTIVATE_COMPANION_CARD");
 										}
 										catch (JSONException e) {
 											e.printStackTrace();
@@ -167,7 +168,7 @@ public class NewCompanionCardAdapter extends BaseAdapter {
 										String urlSuspend_UnsuspendComapnionCard = status.toLowerCase().contains("suspend") ? UrlBuilder.unsuspendCompanionCard(companionCard.getId()) : UrlBuilder.suspendCompanionCard(companionCard.getId());
 
 										JSONObject jsonObject = JsonBuilder.suspend_UnsuspendComapnioncard(companionCard.getId());
-										ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 2, urlSuspend_UnsuspendComapnionCard, jsonObject, "SUSPEND_UNSUSPEND_COMPANION_CARD");
+										ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.PUT, urlSuspend_UnsuspendComapnionCard, jsonObject, "SUSPEND_UNSUSPEND_COMPANION_CARD");
 									}
 								}).setNegativeButton(activity.getString(R.string.IDS_CANCEL), new DialogInterface.OnClickListener() {
 									public void onClick(DialogInterface dialog, int id) {

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.ActionEditText;
@@ -279,20 +280,18 @@ public class CreateTroubleTicketFragment extends Fragment implements
 				et_description.getText().toString().trim(),
 				value+"");
 		String url = UrlBuilder.createTroubleTicket();
-		// Request method 1 = POST
 		ModelManager.getInstance()
 				.getCommonServiceCallManager()
-				.serviceCallJsonObjectWithHeader(activity, 1,
+				.serviceCallJsonObjectWithHeader(activity, Request.Method.POST,
 						url, jsonObject, "CREATE_TROUBLE_TICKET");
 	}
 
 	private void WirelessLines() {
 
 		String url = UrlBuilder.getGetAllMDNs();
-		// Request method 0 = GET
 		ModelManager.getInstance()
 				.getCommonServiceCallManager()
-				.serviceCallJsonObjectWithHeader(activity, 0,
+				.serviceCallJsonObjectWithHeader(activity, Request.Method.GET,
 						url, null, "LIST_OF_WIRELESS_LINES");
 
 	}

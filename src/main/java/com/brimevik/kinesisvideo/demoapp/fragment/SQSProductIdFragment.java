@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.garvilor.https.webservice.CustomVolleyRequestQueue;
@@ -327,7 +328,7 @@ public class SQSProductIdFragment extends Fragment {
         Utils.showLoading(getActivity());
         JSONObject jsObj = JsonBuilder.createPaymentForTrigger(triggerId);
         String urlCrop = UrlBuilder.createPaymentForTrigger();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, urlCrop, jsObj, "CREATE_PAYMENT_FOR_TRIGGER");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, urlCrop, jsObj, "CREATE_PAYMENT_FOR_TRIGGER");
     }
 
     private final BroadcastReceiver mBalanceReceiver = new BroadcastReceiver() {
@@ -470,7 +471,7 @@ public class SQSProductIdFragment extends Fragment {
     private void getPendingPayments() {
         Utils.showLoading(activity);
         String urlCrop2 = UrlBuilder.getPendingPayments();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, urlCrop2, null, "PENDING_PAYMENTS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, urlCrop2, null, "PENDING_PAYMENTS");
     }
 
 }

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.model.CryptoActivity;
 import com.brimevik.model.CustomEvent;
@@ -85,7 +86,7 @@ public class AccountActivityFragment extends Fragment {
         // on that tag plus " True".
         String url1 = UrlBuilder.getRecentActivities();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0,
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET,
                         url1, null, "ACTIVITY_LIST");
     }
 
@@ -93,7 +94,7 @@ public class AccountActivityFragment extends Fragment {
         Utils.showLoading(getActivity());
         String url1 = UrlBuilder.getMetalsOrderHistory();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(getActivity(), 0,
+                .serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET,
                         url1, null, "ACTIVITY_LIST_METAL");
     }
 

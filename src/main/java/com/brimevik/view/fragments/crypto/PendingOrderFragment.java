@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.model.CustomEvent;
 import com.brimevik.model.ModelManager;
@@ -91,8 +92,7 @@ public class PendingOrderFragment extends Fragment implements PendingOrderAdapte
     public void getUnSetteledOrders() {
         Utils.showLoading(activity);
         String getUnSetteledOrdersUrl = UrlBuilder.getUnSetteledOrders();
-        // method 0: GET
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, getUnSetteledOrdersUrl, null, "UNSETTELED_ORDER");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, getUnSetteledOrdersUrl, null, "UNSETTELED_ORDER");
     }
 
     public void getcancelOrder(String order_Id, String account_fund_Id) {
@@ -100,8 +100,7 @@ public class PendingOrderFragment extends Fragment implements PendingOrderAdapte
         // The ids are sent both in the JSON body and through the URL builder.
         JSONObject jsonObject = JsonBuilder.cancel_order(order_Id,account_fund_Id);
         String getcancelOrdersUrl = UrlBuilder.getcancelOrder(order_Id,account_fund_Id);
-        // method 1: POST
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, getcancelOrdersUrl, jsonObject, "ORDER_CANCEL");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, getcancelOrdersUrl, jsonObject, "ORDER_CANCEL");
     }
 
     /**

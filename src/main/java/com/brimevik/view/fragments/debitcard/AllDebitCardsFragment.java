@@ -19,6 +19,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.customui.MyTextView;
 import com.brimevik.model.CustomEvent;
@@ -147,7 +148,7 @@ public class AllDebitCardsFragment extends Fragment {
         Utils.showLoading(activity);
         String URL = UrlBuilder.getCustomerDebitCards();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0, URL,  null,"LIST_OF_DEBIT_CARDS");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET, URL,  null,"LIST_OF_DEBIT_CARDS");
 
     }
 
@@ -185,7 +186,7 @@ public class AllDebitCardsFragment extends Fragment {
         }
 
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 2, URL, jsonObject, "SUSPEND_DEBITCARD");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.PUT, URL, jsonObject, "SUSPEND_DEBITCARD");
     }
 
     /**

@@ -21,6 +21,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -267,7 +268,7 @@ public class CardStolenFragment extends Fragment implements View.OnClickListener
         String url = UrlBuilder.debitCardReportStolen();
 
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 1, url, jsonObject, "SendReport");
+                serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jsonObject, "SendReport");
     }
 
 
@@ -307,7 +308,7 @@ public class CardStolenFragment extends Fragment implements View.OnClickListener
         String url = UrlBuilder.getCustomerDebitCards();
 
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 0, url, null, "LIST_OF_DEBIT_CARDS");
+                serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "LIST_OF_DEBIT_CARDS");
     }
 
     /**

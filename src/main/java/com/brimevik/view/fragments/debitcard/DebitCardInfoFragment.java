@@ -22,6 +22,7 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.customui.MyTextView;
 import com.brimevik.model.CustomEvent;
@@ -202,7 +203,7 @@ public class DebitCardInfoFragment extends Fragment {
         String url = UrlBuilder.getDebitCardToken(cardType);
         ModelManager.getInstance().getCommonServiceCallManager()
                 .serviceCallJsonObjectWithHeader(activity,
-                        0, url, null, "DEBIT_CARDS_TOKEN_INFO");
+                        Request.Method.GET, url, null, "DEBIT_CARDS_TOKEN_INFO");
     }
 
     /**
@@ -213,7 +214,7 @@ public class DebitCardInfoFragment extends Fragment {
         String url = UrlBuilder.getCustomerDebitCards();
         ModelManager.getInstance().getCommonServiceCallManager()
                 .serviceCallJsonObjectWithHeader(activity,
-                        0, url, null, "LIST_OF_DEBIT_CARDS");
+                        Request.Method.GET, url, null, "LIST_OF_DEBIT_CARDS");
     }
 
     /**
@@ -309,7 +310,7 @@ public class DebitCardInfoFragment extends Fragment {
                 .getPreferenceItem(activity, "DebitCardID", null));
         ModelManager.getInstance().getCommonServiceCallManager()
                 .serviceCallJsonObjectWithHeader(activity,
-                        0, url, null, "DEBIT_CARD_BALANCE");
+                        Request.Method.GET, url, null, "DEBIT_CARD_BALANCE");
     }
 
 
@@ -578,7 +579,7 @@ public class DebitCardInfoFragment extends Fragment {
                     // result dismisses it.
                     ModelManager.getInstance().getCommonServiceCallManager()
                             .serviceCallJsonObjectWithHeaderPCI(this.getActivity(),
-                                    1, dataUrl, null, "PCI_DATA");
+                                    Request.Method.POST, dataUrl, null, "PCI_DATA");
                 } else {
                     Utils.dismissLoading(activity);
                 }
@@ -619,7 +620,7 @@ public class DebitCardInfoFragment extends Fragment {
             String dataUrl = UrlBuilder.getCardInfoDataURL(debitcardTokenInfo.getUserToken());
             ModelManager.getInstance().getCommonServiceCallManager()
                     .serviceCallJsonObject(this.getActivity(),
-                            1, dataUrl, null, "CARD_INFO_DATA");
+                            Request.Method.POST, dataUrl, null, "CARD_INFO_DATA");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -632,7 +633,7 @@ public class DebitCardInfoFragment extends Fragment {
             String dataUrl = UrlBuilder.getReqPciDataURL("pci", debitcardTokenInfo.getUserToken(), debitcardTokenInfo.getDestToken());
             ModelManager.getInstance().getCommonServiceCallManager()
                     .serviceCallJsonObject(this.getActivity(),
-                            1, dataUrl, null, "PCI_INFO_DATA");
+                            Request.Method.POST, dataUrl, null, "PCI_INFO_DATA");
         } catch (Exception e) {
             e.printStackTrace();
         }

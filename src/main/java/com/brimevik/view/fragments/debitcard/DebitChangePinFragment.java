@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.databinding.FragmentChangeDebitPinBinding;
@@ -278,7 +279,7 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
         String Url = UrlBuilder.getCustomerDebitCards();
 
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(getActivity(), 0, Url, null, "LIST_OF_DEBIT_CARDS");
+                serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, Url, null, "LIST_OF_DEBIT_CARDS");
 
     }
 
@@ -295,7 +296,7 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
                     binding.etConfirmPin.getText().toString());
             String url = UrlBuilder.setDebitCardToken();
             ModelManager.getInstance().getCommonServiceCallManager().
-                    serviceCallJsonObjectWithHeader(getActivity(), 1, url, requestObj,
+                    serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url, requestObj,
                             "DEBIT_CARD_TOKEN");
         } else {
             JSONObject requestObj = JsonBuilder.debitCardChangePin(Info.getPreferenceItem(getActivity(), "MobileNo", null),
@@ -304,7 +305,7 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
                     binding.etNewPin.getText().toString());
             String url = UrlBuilder.debitCardChangePin();
             ModelManager.getInstance().getCommonServiceCallManager().
-                    serviceCallJsonObjectWithHeader(getActivity(), 1, url, requestObj,
+                    serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url, requestObj,
                             "DEBIT_CHANGE_PIN");
         }
     }
@@ -324,7 +325,7 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
         String url = UrlBuilder.validateSecurityCode();
         Utils.showLoading(getActivity());
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(getActivity(), 1, url, requestObj,
+                serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url, requestObj,
                         "M_VALIDATE_SECURITY_CODE");
     }
 
@@ -337,7 +338,7 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
         Utils.showLoading(getActivity());
         LogFile.e("Debug : ", "Debug: Login url: " + UrlBuilder.login());
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(getActivity(), 1, url, requestObj,
+                serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url, requestObj,
                         "M_VALIDATE_SECURITY_CODE");
     }
 
@@ -526,7 +527,7 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
                 url = url + "&cardPin=" + binding.etConfirmPin.getText().toString().trim();
                 if (!TextUtils.isEmpty(url))
                     ModelManager.getInstance().getCommonServiceCallManager().
-                            serviceCallJsonObjectWithHeaderPCI(getActivity(), 2, url, null, "PCI_DATA");
+                            serviceCallJsonObjectWithHeaderPCI(getActivity(), Request.Method.PUT, url, null, "PCI_DATA");
             } catch (JSONException e) {
                 Utils.dismissLoading(getActivity());
                 e.printStackTrace();
@@ -619,7 +620,7 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
             Utils.showLoading(getActivity());
             String url = UrlBuilder.getDebitCardToken(getArguments().getString("CARDTYPE"));
             ModelManager.getInstance().getCommonServiceCallManager().
-                    serviceCallJsonObjectWithHeader(getActivity(), 0, url, null,
+                    serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null,
                             "DEBIT_CARDS_TOKEN_INFO");
         } else {
             Toast.makeText(getActivity(), getString(R.string.failure), Toast.LENGTH_SHORT).show();
@@ -632,7 +633,7 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
         try {
             String url = UrlBuilder.getCardInfoDataURL(debitcardTokenInfo.getUserToken());
             ModelManager.getInstance().getCommonServiceCallManager().
-                    serviceCallJsonObject(getActivity(), 1, url, null,
+                    serviceCallJsonObject(getActivity(), Request.Method.POST, url, null,
                             "CARD_INFO_DATA");
         } catch (Exception e) {
             e.printStackTrace();
@@ -645,7 +646,7 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
             String url = UrlBuilder.getReqPciDataURL("pintoken", debitcardTokenInfo.getUserToken(),
                     debitcardTokenInfo.getDestToken());
             ModelManager.getInstance().getCommonServiceCallManager().
-                    serviceCallJsonObject(getActivity(), 1, url, null,
+                    serviceCallJsonObject(getActivity(), Request.Method.POST, url, null,
                             "PCI_INFO_DATA");
         } catch (Exception e) {
             e.printStackTrace();

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -323,7 +324,7 @@ public class DebitForgotPinFragment extends Fragment implements
 
         Utils.showLoading(activity);
         (ModelManager.getInstance().getCommonServiceCallManager())
-                .serviceCallJsonObjectWithHeader(activity, 1, url,
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url,
                         requestObject, "M_AUTH_USER");
 
     }
@@ -340,7 +341,7 @@ public class DebitForgotPinFragment extends Fragment implements
         Utils.showLoading(activity);
         LogFile.e("Debug : ", "Debug: Login url: " + UrlBuilder.login());
         (ModelManager.getInstance().getCommonServiceCallManager())
-                .serviceCallJsonObjectWithHeader(activity, 1, url,
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url,
                         requestObject, "M_AUTH_USER");
 
     }
@@ -352,7 +353,7 @@ public class DebitForgotPinFragment extends Fragment implements
         String url = UrlBuilder.forgotPin(et_new_pin.getText().toString());
         Utils.showLoading(activity);
         (ModelManager.getInstance().getCommonServiceCallManager())
-                .serviceCallJsonObjectWithHeader(activity, 2, url, null,
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.PUT, url, null,
                         "FORGOT_PIN");
 
     }

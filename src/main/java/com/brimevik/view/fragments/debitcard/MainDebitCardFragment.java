@@ -27,6 +27,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.customui.MyTextView;
 import com.brimevik.model.CustomEvent;
@@ -367,7 +368,7 @@ public class MainDebitCardFragment extends Fragment {
         Utils.showLoading(activity);
         String urlJsonObj = UrlBuilder.getCustomerDebitCards(cardType);
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
-                activity, 0, urlJsonObj, null, "LIST_OF_DEBIT_CARDS");
+                activity, Request.Method.GET, urlJsonObj, null, "LIST_OF_DEBIT_CARDS");
     }
 
     private void setData(int position) {
@@ -415,7 +416,7 @@ public class MainDebitCardFragment extends Fragment {
             urlJsonObj = UrlBuilder.unSuspendDebitCard();
 
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
-                activity, 2, urlJsonObj, paramsObj, "SUSPEND_DEBITCARD");
+                activity, Request.Method.PUT, urlJsonObj, paramsObj, "SUSPEND_DEBITCARD");
     }
 
     public void RemoveCard() {
@@ -427,7 +428,7 @@ public class MainDebitCardFragment extends Fragment {
 
             String urlJsonObj = UrlBuilder.removeDebitCard();
             ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
-                    activity, 1, urlJsonObj, paramsObj, "REMOVE_DEBITCARD");
+                    activity, Request.Method.POST, urlJsonObj, paramsObj, "REMOVE_DEBITCARD");
         }
     }
 
@@ -435,7 +436,7 @@ public class MainDebitCardFragment extends Fragment {
 
         String urlJsonObj = UrlBuilder.getDebitCardBalance(Info.getPreferenceItem(activity, "DebitCardID", null));
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
-                activity, 0, urlJsonObj, null, "DEBIT_CARD_BALANCE");
+                activity, Request.Method.GET, urlJsonObj, null, "DEBIT_CARD_BALANCE");
     }
 
     private int countNoOfMessage(String result) {

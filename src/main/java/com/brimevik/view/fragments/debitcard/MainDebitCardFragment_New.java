@@ -34,6 +34,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.databinding.FragmentMainDebitCardNewBinding;
@@ -1305,7 +1306,7 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
         String url = UrlBuilder.getCustomerDebitCards(cardsAlias);
 
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
-                activity, 0, url, null, "LIST_OF_DEBIT_CARDS");
+                activity, Request.Method.GET, url, null, "LIST_OF_DEBIT_CARDS");
     }
 
 
@@ -1326,7 +1327,7 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
             String url = UrlBuilder.removeDebitCard();
 
             ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
-                    activity, 1, url, requestObject, "REMOVE_DEBITCARD");
+                    activity, Request.Method.POST, url, requestObject, "REMOVE_DEBITCARD");
         }
     }
 
@@ -1340,7 +1341,7 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
         // calls dismissLoading, which also ends an indicator started by DebitCards.
         String PostUrl = UrlBuilder.getDebitCardBalance(Info.getPreferenceItem(activity, "DebitCardID", null));
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
-                activity, 0, PostUrl, null, "DEBIT_CARD_BALANCE");
+                activity, Request.Method.GET, PostUrl, null, "DEBIT_CARD_BALANCE");
     }
 
 
@@ -1352,7 +1353,7 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
         String url = UrlBuilder.getCustomerAvailableDebitCards();
 
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
-                activity, 0, url, null, "AVAILABLE_DEBIT_CARDSIN");
+                activity, Request.Method.GET, url, null, "AVAILABLE_DEBIT_CARDSIN");
     }
 
     //********************  Get Available Debit Card Balances  *****************************************
@@ -1360,7 +1361,7 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
         String PostUrl = UrlBuilder.getCustomerAvailableDebitCardBalances();
 
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
-                activity, 0, PostUrl, null, "AVAILABLE_DEBIT_BALS");
+                activity, Request.Method.GET, PostUrl, null, "AVAILABLE_DEBIT_BALS");
     }
 
 
@@ -1368,7 +1369,7 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
     private void getCompanionCardList() {
         String url = UrlBuilder.getCustomerCompanionCards();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
-                activity, 0, url, null, "LIST_OF_COMPANION_CARDS1");
+                activity, Request.Method.GET, url, null, "LIST_OF_COMPANION_CARDS1");
     }
 
 
@@ -1461,7 +1462,7 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
         }
 
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
-                activity, 2, url, requestObject, "SUSPEND_DEBITCARD");
+                activity, Request.Method.PUT, url, requestObject, "SUSPEND_DEBITCARD");
 
     }
 

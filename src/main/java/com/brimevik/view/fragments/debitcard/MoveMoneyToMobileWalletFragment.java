@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.ActionEditText;
@@ -385,7 +386,7 @@ public class MoveMoneyToMobileWalletFragment extends Fragment implements  View.O
     public void DebitCards(){
         Utils.showLoading(activity);
         String url = UrlBuilder.getCustomerDebitCards();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "LIST_OF_DEBIT_CARDS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "LIST_OF_DEBIT_CARDS");
     }
 
     public void MoveMoneyAsyn(){
@@ -395,7 +396,7 @@ public class MoveMoneyToMobileWalletFragment extends Fragment implements  View.O
         String url = UrlBuilder.transferFundFromPrepaidDebitCard();
         // The reply comes back in onEventMainThread under this tag, with " True" or " False"
         // appended.
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, params, "MOVE_MONEY_TO_MWALLET");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, params, "MOVE_MONEY_TO_MWALLET");
     }
 
 
@@ -404,7 +405,7 @@ public class MoveMoneyToMobileWalletFragment extends Fragment implements  View.O
         // stored), so any id the caller assigned just before is not the one that is kept or sent.
         cardId = Info.getPreferenceItem(activity, "DebitCardID", "");
         String url = UrlBuilder.getDebitCardBalance(cardId);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "DEBIT_CARD_BALANCE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "DEBIT_CARD_BALANCE");
     }
 
     private void resetFields() {

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.customui.MyTextView;
 import com.brimevik.model.AvailableDebitCard;
@@ -232,7 +233,7 @@ private int flag;
         String url = UrlBuilder.getCustomerAvailableDebitCards();
         ModelManager.getInstance().getCommonServiceCallManager()
                 .serviceCallJsonObjectWithHeader(activity,
-                        0, url, null, "AVAILABLE_DEBIT_CARDSIN");
+                        Request.Method.GET, url, null, "AVAILABLE_DEBIT_CARDSIN");
 
     }
 
@@ -244,7 +245,7 @@ private int flag;
         String url = UrlBuilder.getCustomerAvailableDebitCardBalances();
         ModelManager.getInstance().getCommonServiceCallManager()
                 .serviceCallJsonObjectWithHeader(activity,
-                        0, url, null, "AVAILABLE_DEBIT_BALS");
+                        Request.Method.GET, url, null, "AVAILABLE_DEBIT_BALS");
 
     }
 
@@ -253,7 +254,7 @@ private int flag;
         String url = UrlBuilder.getCustomerCompanionCards();
         ModelManager.getInstance().getCommonServiceCallManager()
                 .serviceCallJsonObjectWithHeader(activity,
-                        0, url, null,
+                        Request.Method.GET, url, null,
                         "LIST_OF_COMPANION_CARDS1");
 
     }

@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyTextView;
@@ -235,7 +236,7 @@ public class ViewTransactionFragment extends Fragment {
     public void DebitCards() {
         Utils.showLoading(activity);
         String strReq = UrlBuilder.getCustomerDebitCards();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, strReq, null, "LIST_OF_DEBIT_CARDS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, strReq, null, "LIST_OF_DEBIT_CARDS");
     }
 
     /**
@@ -246,7 +247,7 @@ public class ViewTransactionFragment extends Fragment {
 
         String id = Info.getPreferenceItem(activity, "DebitCardID", null);
         String strReq = UrlBuilder.getDebitCardTransactions(id, pendingStatus);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, strReq, null, "VIEW_TRANSAC_DEBIT_CARDS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, strReq, null, "VIEW_TRANSAC_DEBIT_CARDS");
     }
 
     @Override

@@ -27,6 +27,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
@@ -107,8 +108,7 @@ public class AddProfileFragmet extends Fragment implements View.OnClickListener 
         Utils.showLoading(activity);
         JSONObject details = JsonBuilder.uploadProfile(stringBase64);
         String url = UrlBuilder.uploadProfilePic();
-        // method 1 = POST
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, details, "UPLOAD_PROFILE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, details, "UPLOAD_PROFILE");
     }
     private void initView() {
         View view = getView();
@@ -120,8 +120,7 @@ public class AddProfileFragmet extends Fragment implements View.OnClickListener 
     public void getConfigDetails(){
         Utils.showLoading(activity);
         String detailsURL = UrlBuilder.getConfigDetailsURl();
-        // method 0 = GET
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, detailsURL, null, "GET_CONFIG_DETAILS_PROFILE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, detailsURL, null, "GET_CONFIG_DETAILS_PROFILE");
     }
     @Override
     public void onClick(View v) {

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -251,7 +252,7 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
         JSONObject jsonObject = JsonBuilder.changePassword(username, currentPassword, newPassword, confirmPassword);
         String url = UrlBuilder.changePassword();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
-                1, url, jsonObject, "CHANGE_PASSWORD");
+                Request.Method.POST, url, jsonObject, "CHANGE_PASSWORD");
     }
 
     /**

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -167,7 +168,7 @@ public class CustomerCurrencyFragment extends Fragment implements View.OnClickLi
         Utils.showLoading(activity);
         String url = UrlBuilder.getAvailableCurrencies();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
-                0, url, null, "GET_AVAILABLE_CURRENCIES");
+                Request.Method.GET, url, null, "GET_AVAILABLE_CURRENCIES");
     }
 
     /**
@@ -194,7 +195,7 @@ public class CustomerCurrencyFragment extends Fragment implements View.OnClickLi
         JSONObject jsonObject = JsonBuilder.setCustomerCurrency(currency.getText().toString().trim());
         String url = UrlBuilder.setCustomerCurrency();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 2, url, jsonObject, "SET_CUST_CURRENCY");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.PUT, url, jsonObject, "SET_CUST_CURRENCY");
     }
 
     /**

@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -345,7 +346,7 @@ public class Fragment_Past_Search extends Fragment {
         ModelManager.getInstance()
                 .getCommonServiceCallManager()
                 .serviceCallJsonObjectWithHeader(getActivity(),
-                        1,
+                        Request.Method.POST,
                         strURL,
                         jsonObject,
                         "CREATE_PAYMENT_FOR_TRIGGER");
@@ -360,7 +361,7 @@ public class Fragment_Past_Search extends Fragment {
         ModelManager.getInstance()
                 .getCommonServiceCallManager()
                 .serviceCallJsonObjectWithHeader(activity,
-                        0,
+                        Request.Method.GET,
                         strURL,
                         null,
                         "PENDING_PAYMENTS");

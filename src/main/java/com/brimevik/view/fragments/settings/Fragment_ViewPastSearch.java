@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.model.CustomEvent;
@@ -191,7 +192,6 @@ public class Fragment_ViewPastSearch extends Fragment {
     private void getSearchHistory(){
         Utils.showLoading(activity);
         String url = UrlBuilder.getSearchHistory();
-        // method 0: GET
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url,null, "VIEWPAST_HISTORY");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url,null, "VIEWPAST_HISTORY");
     }
 }

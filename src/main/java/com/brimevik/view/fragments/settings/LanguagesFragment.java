@@ -15,6 +15,7 @@ import android.widget.Button;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.model.ModelManager;
@@ -175,8 +176,7 @@ public class LanguagesFragment extends Fragment implements View.OnClickListener{
     public void setLanguage(int currencyCode){
         Utils.showLoading(activity);
         String url = UrlBuilder.setCustomerLanguage(currencyCode+"");
-        // method 2: PUT
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 2, url,null, "SET_CUST_CURRENCY");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.PUT, url,null, "SET_CUST_CURRENCY");
     }
     /**
      * Nothing changes until the user picks Yes. No closes the dialog and restores the highlight.

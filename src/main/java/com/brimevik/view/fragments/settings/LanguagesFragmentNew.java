@@ -17,6 +17,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyTextView;
@@ -123,8 +124,7 @@ public class LanguagesFragmentNew extends Fragment implements LanguagesAdapter.O
      */
     public void setLanguage(int currencyCode) {
         String url = UrlBuilder.setCustomerLanguage(currencyCode + "");
-        // method 2: PUT
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 2, url, null, "SET_CUST_CURRENCY");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.PUT, url, null, "SET_CUST_CURRENCY");
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyTextView;
@@ -85,7 +86,7 @@ public class LinksFragment extends Fragment {
        String GET_URL = UrlBuilder.mCashLinks("MW");
         // The reply arrives through EventBus with the token "GET_LINK_DATA" plus " True" or "
         // False". It is handled in onEventMainThread only while the fragment is registered.
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, GET_URL, null, "GET_LINK_DATA");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, GET_URL, null, "GET_LINK_DATA");
 
     }
 

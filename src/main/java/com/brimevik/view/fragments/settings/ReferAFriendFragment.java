@@ -31,6 +31,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -435,7 +436,7 @@ public class ReferAFriendFragment extends Fragment implements View.OnFocusChange
         // Final parsed url
         String referAFriend_url = UrlBuilder.referAFriend();
         // serviceCallJsonObject function call using ref of commonServiceCallManager handler
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, referAFriend_url, jsonObject, "REFER_A_FRIEND");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, referAFriend_url, jsonObject, "REFER_A_FRIEND");
     }
 
     @Override
@@ -735,12 +736,12 @@ public class ReferAFriendFragment extends Fragment implements View.OnFocusChange
      */
     public void getCountryList() {
         String get_country_list_url = UrlBuilder.getCountryList();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, get_country_list_url, null, "LIST_OF_COUNTRY");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, get_country_list_url, null, "LIST_OF_COUNTRY");
     }
 
     public void getCountryCodeList() {
         String get_country_code_url = UrlBuilder.getCountryCodeList();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, get_country_code_url, null, "GET_COUNTRY_CODE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, get_country_code_url, null, "GET_COUNTRY_CODE");
     }
 
     /**

@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.wearable.MessageApi;
@@ -356,8 +357,7 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.Connec
      */
     void getStreamName() {
         String url = UrlBuilder.getStreamName();
-        // method 0: GET
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "GET_STREAM_NAME");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "GET_STREAM_NAME");
     }
 
 
@@ -451,8 +451,7 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.Connec
                 "android"
         );
         String url = UrlBuilder.unLinkAccount();
-        // method 2: PUT
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 2, url, jsonObject, "UNLINK_ACCOUNT");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.PUT, url, jsonObject, "UNLINK_ACCOUNT");
 
     }/**
      * CLOSE_ACCOUNT
@@ -462,8 +461,7 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.Connec
         String url = UrlBuilder.closeAccount();
         // The loading indicator shown here is dismissed by the CLOSE_ACCOUNT event branches.
         Utils.showLoading(activity);
-        // method 3: DELETE
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 3, url, null, "CLOSE_ACCOUNT");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.DELETE, url, null, "CLOSE_ACCOUNT");
     }
 
 

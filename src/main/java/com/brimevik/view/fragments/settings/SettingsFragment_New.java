@@ -23,6 +23,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.wearable.MessageApi;
@@ -282,7 +283,7 @@ public class SettingsFragment_New extends Fragment implements OnItemSelection, V
 
     void getStreamName() {
         final String url = UrlBuilder.getStreamName();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "GET_STREAM_NAME");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "GET_STREAM_NAME");
     }
 
     @Override
@@ -506,7 +507,7 @@ public class SettingsFragment_New extends Fragment implements OnItemSelection, V
         Utils.showLoading(getActivity());
         JSONObject requestObject = JsonBuilder.unLinkAccount(Info.getPreferenceItem(activity, "RegID", ""), "android");
         String url = UrlBuilder.unLinkAccount();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 2, url, requestObject, "UNLINK_ACCOUNT");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.PUT, url, requestObject, "UNLINK_ACCOUNT");
     }
 
     /**
@@ -516,7 +517,7 @@ public class SettingsFragment_New extends Fragment implements OnItemSelection, V
     public void closeAccount() {
         String url = UrlBuilder.closeAccount();
         Utils.showLoading(activity);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 3, url, null, "CLOSE_ACCOUNT");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.DELETE, url, null, "CLOSE_ACCOUNT");
     }
 
     /**

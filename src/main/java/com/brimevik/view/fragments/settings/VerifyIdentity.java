@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -218,7 +219,7 @@ public class VerifyIdentity extends Fragment {
         // The reply comes back through onEventMainThread under this tag with " True" or " False"
         // appended.
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader
-                (getActivity(), 1, VerifyIdentityList, json, "LIST_OF_VERIFY_IDENTITY");
+                (getActivity(), Request.Method.POST, VerifyIdentityList, json, "LIST_OF_VERIFY_IDENTITY");
 
     }
 
@@ -505,7 +506,7 @@ public class VerifyIdentity extends Fragment {
         Utils.showLoading(activity);
         String customURL = UrlBuilder.getCustomInfoData();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0,
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET,
                         customURL, null, "GET_CUSTOM_INFO");
 
     }

@@ -28,6 +28,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
@@ -648,7 +649,7 @@ public class ATMTransactionsFragment extends Fragment implements View.OnClickLis
         Utils.showLoading(getActivity());
         String urlGetRequestStatus = UrlBuilder.getRequestStatus();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0, urlGetRequestStatus, null, "REQUEST_STATUS");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET, urlGetRequestStatus, null, "REQUEST_STATUS");
     }
 
 
@@ -660,7 +661,7 @@ public class ATMTransactionsFragment extends Fragment implements View.OnClickLis
         JSONObject joSubmitRequest = JsonBuilder.requestedAmount(amount);
         String urlSubmitRequest = UrlBuilder.requestFundsAmount();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(getActivity(), 1, urlSubmitRequest, joSubmitRequest, "REQUEST_FUNDS");
+                .serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, urlSubmitRequest, joSubmitRequest, "REQUEST_FUNDS");
     }
 
     /**
@@ -671,7 +672,7 @@ public class ATMTransactionsFragment extends Fragment implements View.OnClickLis
         JSONObject joUpdateRequestStatus = JsonBuilder.referenceId(referenceId);
         String urlUpdateRequestStatus = UrlBuilder.updateRequestStatus();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(getActivity(), 1, urlUpdateRequestStatus, joUpdateRequestStatus, "UPDATE_REQUEST_STATUS");
+                .serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, urlUpdateRequestStatus, joUpdateRequestStatus, "UPDATE_REQUEST_STATUS");
     }
 
     /*
@@ -683,7 +684,7 @@ public class ATMTransactionsFragment extends Fragment implements View.OnClickLis
         JSONObject joCashOutATMLocations = JsonBuilder.ATMLocations(latitude, longitude, zipCode, "15");
         String urlCashOutATMLocations = UrlBuilder.getCashOutATMLocations();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(getActivity(), 1, urlCashOutATMLocations, joCashOutATMLocations, "ATM_LOCATIONS");
+                .serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, urlCashOutATMLocations, joCashOutATMLocations, "ATM_LOCATIONS");
     }
 
     /*
@@ -693,6 +694,6 @@ public class ATMTransactionsFragment extends Fragment implements View.OnClickLis
         Utils.showLoading(getActivity());
         String urlATMMarkupFee = UrlBuilder.getAtmMarkupFee();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0, urlATMMarkupFee, null, "ATM_MARKUP_FEE");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET, urlATMMarkupFee, null, "ATM_MARKUP_FEE");
     }
 }

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.customui.MyButton;
 import com.brimevik.customui.MyEditText;
@@ -314,7 +315,7 @@ public class AddCheckingAccountFragment extends Fragment implements View.OnClick
                         etSchNickName);
         String strUrl = UrlBuilder.addAchAccount();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 1, strUrl, jsonObject, "AddChecking");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.POST, strUrl, jsonObject, "AddChecking");
     }
 
     private void resetFields() {

@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.customui.MyButton;
 import com.brimevik.customui.MyEditText;
@@ -219,8 +220,7 @@ public class AddCreditCardFragment extends Fragment implements View.OnClickListe
         try {
             JSONObject jsonObject = new JSONObject("{\"cardNumber\":" + cardNumber.replaceAll("[^0-9]", "") + "}");
             String url = UrlBuilder.verifyCardType();
-            // method 1 = POST
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, jsonObject, "VERIFY_CARD");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jsonObject, "VERIFY_CARD");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -623,8 +623,7 @@ public class AddCreditCardFragment extends Fragment implements View.OnClickListe
 
         }
 
-        // method 1 = POST
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, jsonObject, "ADD_CREDIT_CARD");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jsonObject, "ADD_CREDIT_CARD");
 
 
     }
@@ -696,8 +695,7 @@ public class AddCreditCardFragment extends Fragment implements View.OnClickListe
     public void editCardDetails() {
         Utils.showLoading(activity);
         String url = UrlBuilder.getCreditCardDetailsById(id);
-        // method 0 = GET
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "EDIT_CREDIT_CARD");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "EDIT_CREDIT_CARD");
     }
 
     /**
@@ -791,8 +789,7 @@ public class AddCreditCardFragment extends Fragment implements View.OnClickListe
     public void LoadOneTouchDesc() {
         Utils.showLoading(activity);
         String url = UrlBuilder.getDefaultLoadMethod();
-        // method 0 = GET
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_ONE_TOUCH_LOAD_DESCRIPTION");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_ONE_TOUCH_LOAD_DESCRIPTION");
     }
 
     /**
@@ -801,8 +798,7 @@ public class AddCreditCardFragment extends Fragment implements View.OnClickListe
     public void getCustomInfo() {
         Utils.showLoading(activity);
         String url = UrlBuilder.getCustomInfo();
-        // method 0 = GET
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_CUSTOM_INFO");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_CUSTOM_INFO");
     }
 
     /**

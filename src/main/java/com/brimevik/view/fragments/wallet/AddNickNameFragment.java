@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.customui.MyEditText;
 import com.brimevik.customui.MyTextView;
@@ -160,7 +161,7 @@ public class AddNickNameFragment extends Fragment implements View.OnFocusChangeL
             strUrl = UrlBuilder.createMWalletNickname();
         }
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 1, strUrl, jsonObject,
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.POST, strUrl, jsonObject,
                         "AddNickname");
     }
     private static String valueOrEmpty(Object value) {

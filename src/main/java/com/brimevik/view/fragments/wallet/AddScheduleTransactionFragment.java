@@ -32,6 +32,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.customui.MyButton;
 import com.brimevik.customui.MyEditText;
@@ -1065,7 +1066,7 @@ public class AddScheduleTransactionFragment extends Fragment implements View.OnC
         Utils.showLoading(activity);
         String url = UrlBuilder.getCustomerDebitCards();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
-                activity, 0, url, null, "LIST_OF_DEBIT_CARDS");
+                activity, Request.Method.GET, url, null, "LIST_OF_DEBIT_CARDS");
 
     }
 
@@ -1073,21 +1074,21 @@ public class AddScheduleTransactionFragment extends Fragment implements View.OnC
 
         String url = UrlBuilder.getAllCreditCards();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
-                activity, 0, url, null, "GET_CREDIT_CARD_ACC");
+                activity, Request.Method.GET, url, null, "GET_CREDIT_CARD_ACC");
     }
 
     public void ListOfBankAccount() {
 
         String url = UrlBuilder.getAchAccountList();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
-                activity, 0, url, null, "GET_BANK_ACC");
+                activity, Request.Method.GET, url, null, "GET_BANK_ACC");
     }
 
     public void GetNicknames() {
 
         String url = UrlBuilder.getMWalletNicknames();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
-                activity, 0, url, null, "GET_MWALLET_NICKNAMES");
+                activity, Request.Method.GET, url, null, "GET_MWALLET_NICKNAMES");
     }
 
     /**
@@ -1101,7 +1102,7 @@ public class AddScheduleTransactionFragment extends Fragment implements View.OnC
 
         String url = UrlBuilder.addScheduleTransactions();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
-                activity, 1, url, jsonObject, "AddSchedule");
+                activity, Request.Method.POST, url, jsonObject, "AddSchedule");
     }
 
 

@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -340,7 +341,7 @@ public class AddShippingAddressFragment extends Fragment implements View.OnFocus
         // shown above.
         ModelManager.getInstance().getCommonServiceCallManager()
                 .serviceCallJsonObjectWithHeader(activity,
-                        1, url, inputObj, "AddShippingAddress");
+                        Request.Method.POST, url, inputObj, "AddShippingAddress");
     }
 
     private void resetFields() {

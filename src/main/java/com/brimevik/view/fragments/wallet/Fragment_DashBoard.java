@@ -43,6 +43,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.CompositePageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.callback.OnWebViewLoadingFinished;
@@ -960,7 +961,7 @@ public class Fragment_DashBoard extends Fragment implements OnItemSelection, Vie
                         // The last argument is the tag naming this request; anything that matches
                         // responses on "SEND_MONEY_COMPANION_CARD" must use the same text.
                         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonArrayWithHeader(activity,
-                                1,
+                                Request.Method.POST,
                                 url,
                                 sendMoneyJsonArray,
                                 "SEND_MONEY_COMPANION_CARD");
@@ -2746,7 +2747,7 @@ public class Fragment_DashBoard extends Fragment implements OnItemSelection, Vie
         String countryCodeList = UrlBuilder.getCountryCodeList();
         ModelManager.getInstance().getCommonServiceCallManager()
                 .serviceCallJsonObjectWithHeader(this.getActivity(),
-                        0,
+                        Request.Method.GET,
                         countryCodeList,
                         null, "GET_COUNTRY_CODE");
     }
@@ -2845,7 +2846,7 @@ public class Fragment_DashBoard extends Fragment implements OnItemSelection, Vie
     public void ReferFriendAsyn(String phone, String email) {
         JSONObject obj = JsonBuilder.referAFriend(phone, email);
         String url = UrlBuilder.referAFriend();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, obj, "REFER_A_FRIEND");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, obj, "REFER_A_FRIEND");
     }
 
     public void ActivatePhysicalCard(String cardidFrom) {
@@ -2854,21 +2855,21 @@ public class Fragment_DashBoard extends Fragment implements OnItemSelection, Vie
         Utils.showLoading(activity);
         JSONObject obj = JsonBuilder.activatePhysicalCard(cardidFrom);
         String url = UrlBuilder.activatePhysicalCard();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, obj, "ACTIVATE_PHYSICAL_CARD");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, obj, "ACTIVATE_PHYSICAL_CARD");
     }
 
     public void OrderVirtualCardAfterDocumentApproved(String mRefferalCode) {
         Utils.showLoading(activity);
         JSONObject obj = JsonBuilder.orderVirtualCardAfterDoc(mRefferalCode);
         String url = UrlBuilder.orderVirtualCardAfterDocumentApproved();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, obj, "VIRTUAL_CARD_AFTER_DOC");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, obj, "VIRTUAL_CARD_AFTER_DOC");
     }
 
     public void OrderPhyCardAfterDocumentApproved(String strRef) {
         Utils.showLoading(activity);
         JSONObject obj = JsonBuilder.orderPhysicalCardAfterDoc(strRef);
         String url = UrlBuilder.orderPhysicalCardAfterDocumentApproved();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, obj, "PHYSICAL_CARD_AFTER_DOC");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, obj, "PHYSICAL_CARD_AFTER_DOC");
     }
 
     private boolean validateEmail(String email) {
@@ -2931,14 +2932,14 @@ public class Fragment_DashBoard extends Fragment implements OnItemSelection, Vie
 
     private void getNextSteps() {
         String url = UrlBuilder.GetNextSteps();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "NEXT_STEPS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "NEXT_STEPS");
     }
 
     private void TransHistoryAsyn() {
         String GdashListOfTransHistory = UrlBuilder.getDashBoardMCashTransHistory("30");
         ModelManager.getInstance().getCommonServiceCallManager()
                 .serviceCallJsonObjectWithHeader(activity,
-                        0,
+                        Request.Method.GET,
                         GdashListOfTransHistory,
                         null, "TRANSACTION_HISTORY");
     }
@@ -2947,7 +2948,7 @@ public class Fragment_DashBoard extends Fragment implements OnItemSelection, Vie
         String url = UrlBuilder.getCustomerCompanionCards();
         ModelManager.getInstance().getCommonServiceCallManager()
                 .serviceCallJsonObjectWithHeader(activity,
-                        0,
+                        Request.Method.GET,
                         url,
                         null, "LIST_OF_COMPANION_CARDS");
     }
@@ -2956,7 +2957,7 @@ public class Fragment_DashBoard extends Fragment implements OnItemSelection, Vie
         String url = UrlBuilder.moneyINOUT();
         ModelManager.getInstance().getCommonServiceCallManager()
                 .serviceCallJsonObjectWithHeader(activity,
-                        0,
+                        Request.Method.GET,
                         url,
                         null, "LIST_OF_MOVE_MONEY");
     }
@@ -2965,7 +2966,7 @@ public class Fragment_DashBoard extends Fragment implements OnItemSelection, Vie
         String cryptoBalanceUrl = UrlBuilder.getInvestmentTotalBalance();
         ModelManager.getInstance().getCommonServiceCallManager()
                 .serviceCallJsonObjectWithHeader(activity,
-                        0,
+                        Request.Method.GET,
                         cryptoBalanceUrl,
                         null, "CryptoBal");
     }
@@ -2974,7 +2975,7 @@ public class Fragment_DashBoard extends Fragment implements OnItemSelection, Vie
         String url = UrlBuilder.getCustomerAvailableDebitCardBalances();
         ModelManager.getInstance().getCommonServiceCallManager()
                 .serviceCallJsonObjectWithHeader(activity,
-                        0,
+                        Request.Method.GET,
                         url,
                         null, "AVAILABLE_DEBIT_BALS");
     }
@@ -2983,7 +2984,7 @@ public class Fragment_DashBoard extends Fragment implements OnItemSelection, Vie
         String url = UrlBuilder.getCustomerDebitCards();
         ModelManager.getInstance().getCommonServiceCallManager()
                 .serviceCallJsonObjectWithHeader(activity,
-                        0,
+                        Request.Method.GET,
                         url,
                         null, "LIST_OF_DEBIT_CARDS");
     }
@@ -2992,7 +2993,7 @@ public class Fragment_DashBoard extends Fragment implements OnItemSelection, Vie
         String url = UrlBuilder.getCustomerAvailableDebitCards();
         ModelManager.getInstance().getCommonServiceCallManager()
                 .serviceCallJsonObjectWithHeader(activity,
-                        0,
+                        Request.Method.GET,
                         url,
                         null, "AVAILABLE_DEBIT_CARDSIN");
     }
@@ -3001,7 +3002,7 @@ public class Fragment_DashBoard extends Fragment implements OnItemSelection, Vie
         String url = UrlBuilder.getAllSecurityItems();
         ModelManager.getInstance().getCommonServiceCallManager()
                 .serviceCallJsonObjectWithHeader(activity,
-                        0,
+                        Request.Method.GET,
                         url,
                         null, "SECURITY_ITEMS");
     }
@@ -3010,7 +3011,7 @@ public class Fragment_DashBoard extends Fragment implements OnItemSelection, Vie
         String url = UrlBuilder.getCurrentmCashBalance();
         ModelManager.getInstance().getCommonServiceCallManager()
                 .serviceCallJsonObjectWithHeader(activity,
-                        0,
+                        Request.Method.GET,
                         url,
                         null, "MainPageBalance");
     }
@@ -3021,7 +3022,7 @@ public class Fragment_DashBoard extends Fragment implements OnItemSelection, Vie
         // the slot after it. The cardidFrom parameter shadows the field of the same name.
         JSONObject object = JsonBuilder.transferFundFromPrepaidDebitCard(cardidFrom, moveMoneyamount.getText().toString().trim(), moneyamount, "debitcardLoad");
         String url = UrlBuilder.transferFundFromPrepaidDebitCard();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, object, "MOVE_MONEY_TO_MWALLET");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, object, "MOVE_MONEY_TO_MWALLET");
     }
 
     public void MoveMoneyAsyns(String moneyamounts, String cardidTo) {
@@ -3033,7 +3034,7 @@ public class Fragment_DashBoard extends Fragment implements OnItemSelection, Vie
                         (Info.getPreferenceItem(activity, "MobileNo", null),
                                 moneyamounts, cardidTo, moveMoneyamount.getText().toString().trim(), "mobilewalletLoad");
         String url = UrlBuilder.transferFundToPrepaidDebitCard();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, object, "MOVE_MONEY_TO_DEBIT_CARDS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, object, "MOVE_MONEY_TO_DEBIT_CARDS");
     }
 
     /**
@@ -3281,7 +3282,7 @@ public class Fragment_DashBoard extends Fragment implements OnItemSelection, Vie
      */
     public void getChannelAllowCheckbookLoad() {
         String urlChannelAllowCheckbookLoad = UrlBuilder.getChannelAllowCheckbookLoad();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, urlChannelAllowCheckbookLoad, null, "AllowCheckbookLoad");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, urlChannelAllowCheckbookLoad, null, "AllowCheckbookLoad");
     }
 
     /**
@@ -3308,7 +3309,7 @@ public class Fragment_DashBoard extends Fragment implements OnItemSelection, Vie
      */
     public void ListOfVerifiedCreditCards() {
         String urlVerifiedCreditCards = UrlBuilder.getVerifiedCreditCards();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, urlVerifiedCreditCards, null, "GET_VERIFIED_CREDITCARD");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, urlVerifiedCreditCards, null, "GET_VERIFIED_CREDITCARD");
 
     }
 
@@ -3317,13 +3318,13 @@ public class Fragment_DashBoard extends Fragment implements OnItemSelection, Vie
      */
     public void ListOfBankAccount() {
         String urlAchAccountList = UrlBuilder.getAchAccountList();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, urlAchAccountList, null, "GET_BANK_ACC_LOAD");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, urlAchAccountList, null, "GET_BANK_ACC_LOAD");
     }
 
     // ---get mobile communication list---//
     private void getMCommunicationList() {
         String urlgetMCommunication = UrlBuilder.getMCommunicationMessages();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, urlgetMCommunication, null, "GET_MCOMMUNICATION_MSGS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, urlgetMCommunication, null, "GET_MCOMMUNICATION_MSGS");
     }
 
     /**
@@ -4042,7 +4043,7 @@ public class Fragment_DashBoard extends Fragment implements OnItemSelection, Vie
         // matched to it.
         String url = UrlBuilder.getMetalPortfolioValue("");
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader
-                (activity, 0, url, null, "PORTFOLIO_TOTAL_VALUE_DASHBOARD");
+                (activity, Request.Method.GET, url, null, "PORTFOLIO_TOTAL_VALUE_DASHBOARD");
     }
 
     public void dialogActivate() {

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.model.CustomEvent;
@@ -66,7 +67,7 @@ public class Fragment_Security_items extends Fragment {
         Utils.showLoading(activity);
         String url = UrlBuilder.getAllSecurityItems();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0, url, null, "SECURITY_ITEMS");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "SECURITY_ITEMS");
     }
 
     /**

@@ -34,6 +34,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
@@ -374,7 +375,7 @@ public class HistoryDetailsFragment extends Fragment {
         Utils.showLoading(activity);
         String urlDisplayCategory = UrlBuilder.getCustomerShippingAddress();
         JSONObject jsonObjectForDisplayCategory = null;
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, urlDisplayCategory, jsonObjectForDisplayCategory, "GET_SHIPPING_ADDRESSES");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, urlDisplayCategory, jsonObjectForDisplayCategory, "GET_SHIPPING_ADDRESSES");
     }
 
 
@@ -543,7 +544,7 @@ public class HistoryDetailsFragment extends Fragment {
 
         String urlTransactionEnquiry = UrlBuilder.approveDeclinePendingPayments();
 
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, urlTransactionEnquiry, jsonObject, "APPROVE_OR_DECLINE_PENDING_PAYMENTS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, urlTransactionEnquiry, jsonObject, "APPROVE_OR_DECLINE_PENDING_PAYMENTS");
     }
 
     /**
@@ -594,7 +595,7 @@ public class HistoryDetailsFragment extends Fragment {
     public void MyTaskForGetCommunicationMessage() {
         Utils.showLoading(activity);
         String urlDisplayCategory = UrlBuilder.getCurrentmCashBalance();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, urlDisplayCategory, null, "GET_CURRENT_BALANCE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, urlDisplayCategory, null, "GET_CURRENT_BALANCE");
 
     }
 

@@ -26,6 +26,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -295,7 +296,7 @@ public class HistoryDetailsFragmentOlder extends Fragment {
 
         String url = UrlBuilder.approveDeclinePendingPayments();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 1, url, params, "APPROVE_OR_DECLINE_PENDING_PAYMENTS");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, params, "APPROVE_OR_DECLINE_PENDING_PAYMENTS");
     }
 
 
@@ -328,7 +329,7 @@ public class HistoryDetailsFragmentOlder extends Fragment {
         Utils.showLoading(activity);
         String url = UrlBuilder.getCurrentmCashBalance();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_CURRENT_BALANCE");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_CURRENT_BALANCE");
     }
 
     @Override

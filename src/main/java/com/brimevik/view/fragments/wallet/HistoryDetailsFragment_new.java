@@ -34,6 +34,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.shape.CornerFamily;
@@ -348,7 +349,7 @@ public class  HistoryDetailsFragment_new extends Fragment {
     void getShippingData(){
         Utils.showLoading(activity);
         String url = UrlBuilder.getCustomerShippingAddress();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_SHIPPING_ADDRESSES");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_SHIPPING_ADDRESSES");
     }
     @Override
     public void onResume() {
@@ -499,7 +500,7 @@ public class  HistoryDetailsFragment_new extends Fragment {
         // pass the URL variable.
         String url = UrlBuilder.approveDeclinePendingPayments();
         // Api Call function
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, jsonObject, "APPROVE_OR_DECLINE_PENDING_PAYMENTS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jsonObject, "APPROVE_OR_DECLINE_PENDING_PAYMENTS");
     }
     // Response Alert Message
     public void showMyDialog(String responseMsg, boolean goBack, String SQSFlag) {
@@ -547,7 +548,7 @@ public class  HistoryDetailsFragment_new extends Fragment {
     public void MyTaskForGetCommunicationMessage() {
         Utils.showLoading(activity);
         String url = UrlBuilder.getCurrentmCashBalance();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_CURRENT_BALANCE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_CURRENT_BALANCE");
     }
     @Override
     public void onStart() {

@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyTextView;
@@ -162,7 +163,7 @@ import org.json.JSONException;
         String url = UrlBuilder.getMCommunicationMessages();
         ModelManager.getInstance().getCommonServiceCallManager()
                 .serviceCallJsonObjectWithHeader(activity,
-                        0, url, null,
+                        Request.Method.GET, url, null,
                         "GET_MCOMMUNICATION_MSGS");
     }
 
@@ -172,7 +173,7 @@ import org.json.JSONException;
         String url = UrlBuilder.deleteMCommunication(messageid);
         ModelManager.getInstance().getCommonServiceCallManager()
                 .serviceCallJsonObjectWithHeader(activity,
-                        3, url, null,
+                        Request.Method.DELETE, url, null,
                         "DELETE_MESSAGE");
     }
 

@@ -28,6 +28,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -358,7 +359,7 @@ public class MainMobileWalletFragment extends Fragment {
 			url = UrlBuilder.unSuspendAccount();
 		}
 		// The reply comes back as "WalletSuspension True" or "WalletSuspension False".
-		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 2, url, null, "WalletSuspension");
+		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.PUT, url, null, "WalletSuspension");
 	}
 
 	@Override
@@ -388,18 +389,18 @@ public class MainMobileWalletFragment extends Fragment {
 
 		String url = UrlBuilder.getCurrentmCashBalance();
 
-		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "MainPageBalance");
+		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "MainPageBalance");
 	}
 
 	public void getChannelAllowCheckbookLoad() {
 
 		String url = UrlBuilder.getChannelAllowCheckbookLoad();
-		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "AllowCheckbookLoad");
+		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "AllowCheckbookLoad");
 	}
 
 	public void getCryptoBalance() {
 		String url = UrlBuilder.getInvestmentTotalBalance();
-		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "CryptoBal");
+		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "CryptoBal");
 	}
 
 	/**
@@ -668,13 +669,13 @@ public class MainMobileWalletFragment extends Fragment {
 
 		String url=UrlBuilder.GetNextSteps();
 
-		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "NEXT_STEPS");
+		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "NEXT_STEPS");
 	}
 
 	private void getMarketPlaceToken() {
 
 		String url = UrlBuilder.getMarketPlace();
-		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "MARKET_PLACE");
+		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "MARKET_PLACE");
 	}
 
 	private void showAccountTypeDropDownDialog() {
@@ -874,6 +875,6 @@ public class MainMobileWalletFragment extends Fragment {
 	private void getMCommunicationList() {
 		Utils.showLoading(activity);
 		String url = UrlBuilder.getMCommunicationMessages();
-		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_MCOMMUNICATION_MSGS");
+		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_MCOMMUNICATION_MSGS");
 	}
 }

@@ -27,6 +27,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -508,13 +509,13 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
         String url = UrlBuilder.getAllCreditCards();
         // The loads pass 0 with a null body, and the delete and set-default calls pass 1 with a
         // JSON body. The last argument is the token that the result event carries.
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_CREDIT_CARD_ACC");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_CREDIT_CARD_ACC");
     }
 
     public void ListOfAccount_AchAccounts() {
         Utils.showLoading(activity);
         String url = UrlBuilder.getAllAchAccounts();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_ACCOUNTS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_ACCOUNTS");
     }
 
     /**
@@ -532,7 +533,7 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
             json = JsonBuilder.deleteAchAccount(id);
             url = UrlBuilder.deleteAchAccount();
         }
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, json, "DELETE_ACC");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, json, "DELETE_ACC");
     }
 
     /**
@@ -550,7 +551,7 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
             json = JsonBuilder.setPrimaryAchAccount(id);
             url = UrlBuilder.setPrimaryAchAccount();
         }
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, json, "SET_DEFAULT_ACC");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, json, "SET_DEFAULT_ACC");
     }
 
     /**
@@ -1218,7 +1219,7 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
 
         Utils.showLoading(activity);
         String url = UrlBuilder.getVerifiedCreditCards();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_VERIFIED_CREDITCARD");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_VERIFIED_CREDITCARD");
     }
 
 }

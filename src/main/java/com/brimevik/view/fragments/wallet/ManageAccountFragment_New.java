@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -467,7 +468,7 @@ public class ManageAccountFragment_New extends Fragment implements View.OnClickL
         // Get Url
         String allCreditCards = UrlBuilder.getAllCreditCards();
 
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, allCreditCards, null, "GET_CREDIT_CARD_ACC");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, allCreditCards, null, "GET_CREDIT_CARD_ACC");
 
     }
 
@@ -482,7 +483,7 @@ public class ManageAccountFragment_New extends Fragment implements View.OnClickL
         // Get Url
         String allAchAccounts = UrlBuilder.getAllAchAccounts();
 
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, allAchAccounts, null, "GET_ACCOUNTS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, allAchAccounts, null, "GET_ACCOUNTS");
     }
 
     /**
@@ -505,7 +506,7 @@ public class ManageAccountFragment_New extends Fragment implements View.OnClickL
             jsonObject = JsonBuilder.deleteAchAccount(id);
             deleteAchAccount = UrlBuilder.deleteAchAccount();
         }
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, deleteAchAccount, jsonObject, "DELETE_ACC");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, deleteAchAccount, jsonObject, "DELETE_ACC");
 
     }
 
@@ -527,7 +528,7 @@ public class ManageAccountFragment_New extends Fragment implements View.OnClickL
             jsonObject = JsonBuilder.setPrimaryAchAccount(id);
             setPrimaryAchAccount = UrlBuilder.setPrimaryAchAccount();
         }
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, setPrimaryAchAccount, jsonObject, "SET_DEFAULT_ACC");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, setPrimaryAchAccount, jsonObject, "SET_DEFAULT_ACC");
 
     }
 
@@ -1251,7 +1252,7 @@ public class ManageAccountFragment_New extends Fragment implements View.OnClickL
         String verifiedCreditCards = UrlBuilder.getVerifiedCreditCards();
 
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
-                0, verifiedCreditCards, null, "GET_VERIFIED_CREDITCARD");
+                Request.Method.GET, verifiedCreditCards, null, "GET_VERIFIED_CREDITCARD");
 
     }
 

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.garvilor.https.webservice.CustomVolleyRequestQueue;
@@ -207,7 +208,7 @@ public class MessageDetailsFragment extends Fragment implements View.OnClickList
         String url = UrlBuilder.deleteMCommunication(messageid);
         ModelManager.getInstance().getCommonServiceCallManager()
                 .serviceCallJsonObjectWithHeader(activity,
-                        3, url, null,
+                        Request.Method.DELETE, url, null,
                         "DELETE_MESSAGE");
     }
 
@@ -277,7 +278,7 @@ public class MessageDetailsFragment extends Fragment implements View.OnClickList
         JSONObject jsonObject = JsonBuilder.setCommunicationMessageRead(id);
         String url = UrlBuilder.SetCommunicationMessageRead();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(getActivity(), 1, url,
+                .serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url,
                         jsonObject, "COMMUNICATION_MESSAGE_READ");
     }
 }

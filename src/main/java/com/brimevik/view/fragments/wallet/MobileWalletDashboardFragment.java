@@ -28,6 +28,7 @@ import androidx.viewpager2.widget.CompositePageTransformer;
 import androidx.viewpager2.widget.MarginPageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.android.volley.Request;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
@@ -520,14 +521,14 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
 
     public void getCryptoBalance() {
         String url = UrlBuilder.getInvestmentTotalBalance();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "CryptoBal");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "CryptoBal");
 
     }
 
 
     public void getCreditcardOption() {
         String url = UrlBuilder.getCreditCardOption();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "CREDIT_CARD_OPTION");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "CREDIT_CARD_OPTION");
 
     }
 
@@ -538,22 +539,22 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
     public void getCommunicationMessage() {
         Utils.showLoading(getActivity());
         String url = UrlBuilder.getCurrentmCashBalance();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "MainPageBalance");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "MainPageBalance");
     }
 
     public void getChannelAllowCheckbookLoad() {
         String url = UrlBuilder.getChannelAllowCheckbookLoad();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "AllowCheckbookLoad");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "AllowCheckbookLoad");
     }
 
     private void getNextSteps() {
         String url = UrlBuilder.GetNextSteps();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "NEXT_STEPS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "NEXT_STEPS");
     }
 
     public void DebitCards() {
         String url = UrlBuilder.getCustomerDebitCards();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "LIST_OF_DEBIT_CARDS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "LIST_OF_DEBIT_CARDS");
     }
 
 
@@ -960,7 +961,7 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
     private void GetAvailableOptions() {
 
         String url = UrlBuilder.getCustomerAvailableDebitCards();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "AVAILABLE_DEBIT_CARDSIN");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "AVAILABLE_DEBIT_CARDSIN");
 
 
     }
@@ -1061,7 +1062,7 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
         else
             url = UrlBuilder.unSuspendAccount();
 
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 2, url, null, "WalletSuspension");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.PUT, url, null, "WalletSuspension");
 
     }
 
@@ -1419,7 +1420,7 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
 
     private void getMCommunicationList() {
         String url = UrlBuilder.getMCommunicationMessages();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "GET_MCOMMUNICATION_MSGS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "GET_MCOMMUNICATION_MSGS");
     }
 
 

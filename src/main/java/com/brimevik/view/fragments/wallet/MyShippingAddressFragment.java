@@ -23,6 +23,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyTextView;
@@ -219,9 +220,8 @@ public class MyShippingAddressFragment extends Fragment implements View.OnClickL
     private void getShippingData() {
         Utils.showLoading(activity);
         String url = UrlBuilder.getCustomerShippingAddress();
-        // method 0 = GET
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 0, url,
+                serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url,
                         null, "GET_SHIPPING_ADDRESSES");
     }
 
@@ -229,7 +229,7 @@ public class MyShippingAddressFragment extends Fragment implements View.OnClickL
         Utils.showLoading(activity);
         String url = UrlBuilder.getCustomerPersonalInfo();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 0, url,
+                serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url,
                         null, "GET_CUSTOMER_PERSONAL_INFO");
     }
 
@@ -238,9 +238,8 @@ public class MyShippingAddressFragment extends Fragment implements View.OnClickL
         // With a null id no request is sent.
         if (id != null) {
             String url = UrlBuilder.deleteShippingAddress(id, pinStr);
-            // method 3 = DELETE
             ModelManager.getInstance().getCommonServiceCallManager().
-                    serviceCallJsonObjectWithHeader(activity, 3, url,
+                    serviceCallJsonObjectWithHeader(activity, Request.Method.DELETE, url,
                             null, "DELETE_SHIPPING_ADDRESS");
         }
     }

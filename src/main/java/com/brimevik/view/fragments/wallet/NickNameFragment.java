@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyTextView;
@@ -171,7 +172,7 @@ public class NickNameFragment extends Fragment {
 		public void NicknameAsyn() {
         Utils.showLoading(activity);
         String url = UrlBuilder.getNickNames();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_NICKNAMES");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_NICKNAMES");
 		}
 
     /**
@@ -181,7 +182,7 @@ public class NickNameFragment extends Fragment {
     public void deleteMessage() {
         Utils.showLoading(activity);
         String url = UrlBuilder.deleteMWalletNickname(id);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 3, url, null, "DELETE_NICKNAME");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.DELETE, url, null, "DELETE_NICKNAME");
 
     }
 

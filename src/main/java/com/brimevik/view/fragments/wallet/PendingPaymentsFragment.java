@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.model.CustomEvent;
@@ -81,7 +82,7 @@ public class PendingPaymentsFragment extends Fragment {
         // The result comes back as a "PENDING_PAYMENTS True" or "PENDING_PAYMENTS False" event.
         Utils.showLoading(activity);
         String url = UrlBuilder.getPendingPayments();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "PENDING_PAYMENTS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "PENDING_PAYMENTS");
 
     }
 

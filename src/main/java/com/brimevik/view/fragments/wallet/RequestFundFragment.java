@@ -29,6 +29,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.ActionEditText;
@@ -401,7 +402,7 @@ public class RequestFundFragment extends Fragment implements View.OnClickListene
     public void GetNicknames() {
         Utils.showLoading(activity);
         String url = UrlBuilder.getMWalletNicknames();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_MWALLET_NICKNAMES");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_MWALLET_NICKNAMES");
     }
     /************************************************************************
      * webservice for Request Funds
@@ -418,7 +419,7 @@ public class RequestFundFragment extends Fragment implements View.OnClickListene
         // Info.requestShippingAddress is not read here.
         JSONObject jsObj = JsonBuilder.requestFunds(Info.getPreferenceItem(activity, "MobileNo", null), pin.getText().toString().trim(), amount.getText().toString().trim(), toMdn.getText().toString().trim(), reason, Info.hasTip?"Y":"N", "N");
         String url = UrlBuilder.requestFunds();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, jsObj, "REQUEST_MONEY");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jsObj, "REQUEST_MONEY");
         // Cleared as soon as the request is queued, before any response arrives.
         Info.hasTip=false;
         Info.requestShippingAddress=false;
@@ -431,7 +432,7 @@ public class RequestFundFragment extends Fragment implements View.OnClickListene
     public void MyTaskForGetCommunicationMessage() {
         Utils.showLoading(activity);
         String url = UrlBuilder.getCurrentmCashBalance();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_CURRENT_BALANCE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_CURRENT_BALANCE");
     }
     /**
      * Restores the form after a REQUEST_MONEY reply. The shipping checkbox is left as it is.

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyTextView;
@@ -168,9 +169,8 @@ public class ScheduleTransactionFragment extends Fragment {
 
         GetScheduleTransaction_URL = UrlBuilder.getScheduledTransaction();
 
-        // method 0: GET
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0, GetScheduleTransaction_URL,
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET, GetScheduleTransaction_URL,
                         null, "GET_SCHEDULE_TRANSACTION");
 
     }
@@ -186,9 +186,8 @@ public class ScheduleTransactionFragment extends Fragment {
 
         deleteScheduleTransaction_URL = UrlBuilder.deleteScheduledTransaction(id);
 
-        // method 3: DELETE
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 3, deleteScheduleTransaction_URL,
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.DELETE, deleteScheduleTransaction_URL,
                         null,  "DELETE_SCHEDULE_TRANSACTION");
 
     }

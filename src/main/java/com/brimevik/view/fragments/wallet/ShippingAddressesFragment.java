@@ -21,6 +21,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyTextView;
@@ -203,9 +204,8 @@ public class ShippingAddressesFragment extends Fragment implements View.OnClickL
 
         getCustomerShippingAddress_URL = UrlBuilder.getCustomerShippingAddress();
 
-        // method 0: GET
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0, getCustomerShippingAddress_URL,
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET, getCustomerShippingAddress_URL,
                         null,  "GET_SHIPPING_ADDRESSES");
 
     }
@@ -222,9 +222,8 @@ public class ShippingAddressesFragment extends Fragment implements View.OnClickL
         if (id != null) {
             deleteCustomerShippingAddress_URL = UrlBuilder.deleteShippingAddress(id, finalPin);
 
-            // method 3: DELETE
             ModelManager.getInstance().getCommonServiceCallManager()
-                    .serviceCallJsonObjectWithHeader(activity, 3, deleteCustomerShippingAddress_URL,
+                    .serviceCallJsonObjectWithHeader(activity, Request.Method.DELETE, deleteCustomerShippingAddress_URL,
                             null,  "DELETE_SHIPPING_ADDRESS");
         }
 

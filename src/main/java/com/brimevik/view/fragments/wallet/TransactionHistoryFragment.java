@@ -11,6 +11,7 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyTextView;
@@ -134,7 +135,7 @@ public class TransactionHistoryFragment extends Fragment {
         ModelManager
                 .getInstance()
                 .getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0, accountHistoryMethod, null, "TRANSACTION_HISTORY");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET, accountHistoryMethod, null, "TRANSACTION_HISTORY");
 
     }
 

@@ -26,6 +26,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.ActionEditText;
@@ -341,8 +342,7 @@ public class TransferToBankFragment extends Fragment implements View.OnClickList
         Utils.showLoading(activity);
 
         String url = UrlBuilder.getAllAchAccounts(true);
-        // method 0 = GET
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_ACCOUNTS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_ACCOUNTS");
     }
 
     /**
@@ -355,8 +355,7 @@ public class TransferToBankFragment extends Fragment implements View.OnClickList
         JSONObject jsonObject = JsonBuilder.transferToBankFromMWallet(pin.getText().toString().trim(), amount.getText().toString().trim(), descToSend.getText().toString().trim(), acctInfo);
 
         String url = UrlBuilder.transferToBankFromMWallet();
-        // method 1 = POST
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, jsonObject, "TRANSFER_MONEY");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jsonObject, "TRANSFER_MONEY");
     }
 
 
@@ -367,7 +366,7 @@ public class TransferToBankFragment extends Fragment implements View.OnClickList
         Utils.showLoading(activity);
 
         String url = UrlBuilder.getCurrentmCashBalance();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_CURRENT_BALANCE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_CURRENT_BALANCE");
     }
 
     /**

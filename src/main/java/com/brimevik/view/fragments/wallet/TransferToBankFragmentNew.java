@@ -28,6 +28,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.ActionEditText;
@@ -526,7 +527,7 @@ public class TransferToBankFragmentNew extends Fragment implements View.OnClickL
 
         String mUrl = UrlBuilder.getAllAchAccounts(true);
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0, mUrl,
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET, mUrl,
                         null, "GET_ACCOUNTS");
     }
 
@@ -541,7 +542,7 @@ public class TransferToBankFragmentNew extends Fragment implements View.OnClickL
                 amount.getText().toString().trim(), descToSend.getText().toString().trim(), acctInfo);
         String urlString = UrlBuilder.transferToBankFromMWallet();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 1, urlString,
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.POST, urlString,
                         jsonObject, "TRANSFER_MONEY");
     }
 
@@ -559,7 +560,7 @@ public class TransferToBankFragmentNew extends Fragment implements View.OnClickL
                 .toString().trim(), descToSend.getText().toString().trim());
         String urlString = UrlBuilder.transferFundNonLinkedAC();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 1, urlString,
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.POST, urlString,
                         jsonObject, "TRANSFER_FUND_NON_LINKED_AC");
     }
 
@@ -572,7 +573,7 @@ public class TransferToBankFragmentNew extends Fragment implements View.OnClickL
 
         String mUrl = UrlBuilder.getCurrentmCashBalance();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0, mUrl,
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET, mUrl,
                         null, "GET_CURRENT_BALANCE");
     }
 

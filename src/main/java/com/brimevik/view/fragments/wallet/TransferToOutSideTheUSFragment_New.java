@@ -32,6 +32,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -393,7 +394,7 @@ public class TransferToOutSideTheUSFragment_New extends Fragment implements View
         String url = UrlBuilder.getCountryList();
         // The tag given here comes back as the event token with " True" or " False" appended, and
         // onEventMainThread matches on that.
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_COUNTRY");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_COUNTRY");
     }
 
     /**
@@ -403,7 +404,7 @@ public class TransferToOutSideTheUSFragment_New extends Fragment implements View
         Utils.showLoading(activity);
 
         String url = UrlBuilder.getSupplierTypeList();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_SUPPLIER_TYPE_LIST");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_SUPPLIER_TYPE_LIST");
     }
 
     /**
@@ -424,7 +425,7 @@ public class TransferToOutSideTheUSFragment_New extends Fragment implements View
         JSONObject jsonObj = JsonBuilder.getSupplierList(Info.transfer_outside_countryId, et_amount.getText().toString(), Info.selectedSupplierTypeId);
 
         String url = UrlBuilder.getSupplierList();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, jsonObj, "GET_SUPPLIER_LIST");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jsonObj, "GET_SUPPLIER_LIST");
     }
 
 
@@ -435,7 +436,7 @@ public class TransferToOutSideTheUSFragment_New extends Fragment implements View
         Utils.showLoading(activity);
 
         String url = UrlBuilder.getAllAchAccounts();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_ACCOUNTS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_ACCOUNTS");
     }
 
     /**

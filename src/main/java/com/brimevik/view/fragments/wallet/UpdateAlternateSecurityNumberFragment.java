@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -397,14 +398,14 @@ public class UpdateAlternateSecurityNumberFragment extends Fragment implements V
 		Utils.showLoading(activity);
 		String url = UrlBuilder.getCarriersList();
 
-		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null,
+		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null,
 				"LIST_OF_CARRIER");
 	}
 	private void getCountryCodeList() {
 		Utils.showLoading(activity);
 		String url = UrlBuilder.getCountryCodeList();
 
-		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null,
+		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null,
 				"GET_COUNTRY_CODE");
 	}
 	/*----------------------------------Add/Remove alternative number API section START------------------------------------*/
@@ -425,7 +426,7 @@ public class UpdateAlternateSecurityNumberFragment extends Fragment implements V
 		
 		String url = UrlBuilder.changeAlternateSmsNumber();
 
-		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, json,
+		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, json,
 				"CHANGE_ALTERNATE_NUMBER");
 	}
 
@@ -434,7 +435,7 @@ public class UpdateAlternateSecurityNumberFragment extends Fragment implements V
 		JSONObject json = JsonBuilder.generateSMSCaptchaForAlternateNumber(is_remove, et_wallet_number.getText().toString().trim());
 		String url = UrlBuilder.generateSMSCaptchaForAlternateNumber();
 
-		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, json,
+		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, json,
 				"SMS_ALTERNATE_NUMBER");
 	}
 	/*----------------------------------Add/Remove alternative number API Section STOP------------------------------------*/
@@ -443,7 +444,7 @@ public class UpdateAlternateSecurityNumberFragment extends Fragment implements V
 		
 		String url = UrlBuilder.getCurrentmCashBalance();
 
-		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null,
+		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null,
 				"GET_CURRENT_BALANCE");
 	}
 

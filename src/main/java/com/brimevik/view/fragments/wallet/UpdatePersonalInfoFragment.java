@@ -23,6 +23,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -285,8 +286,7 @@ private final BroadcastReceiver mFingerPrint = new BroadcastReceiver() {
         customerPersonalInfo.setCountry(et_country.getText().toString().trim());
         JSONObject jsonObject = JsonBuilder.updateCustomerInfo(customerPersonalInfo);
         String url = UrlBuilder.updateCustomerPersonalInfo();
-        // 1 = POST
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, jsonObject, "UPDATE_PERSONAL_INFO");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jsonObject, "UPDATE_PERSONAL_INFO");
     }
 
     private void resetFields() {
@@ -510,7 +510,6 @@ private final BroadcastReceiver mFingerPrint = new BroadcastReceiver() {
 
     public void getCountryCodeList() {
         String newUrl = UrlBuilder.getCountryCodeList();
-        // 0 = GET
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, newUrl, null, "GET_COUNTRY_CODE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, newUrl, null, "GET_COUNTRY_CODE");
     }
 }

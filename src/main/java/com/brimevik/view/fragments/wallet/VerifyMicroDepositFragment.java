@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -516,7 +517,7 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
         Utils.showLoading(activity);
         String url = UrlBuilder.getLastFailedVerification();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 0, url,
+                serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url,
                         null, "GET_FAILURE_MESSAGE");
     }
 
@@ -528,7 +529,7 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
         Utils.showLoading(activity);
         String url = UrlBuilder.getUnVerifiedAchAccounts();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 0, url,
+                serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url,
                         null, "GET_UNVERIFIED_ACCOUNT");
     }
 
@@ -540,7 +541,7 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
         Utils.showLoading(activity);
         String url = UrlBuilder.getCustomerUnVerifiedCreditCard();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 0, url,
+                serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url,
                         null, "GET_UNVERIFIED_CREDITCARDS");
     }
 
@@ -556,7 +557,7 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
                 et_second_deposit.getText().toString().trim());
         String url = UrlBuilder.verifyMicroDeposits();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 1, url,
+                serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url,
                         queryProfile, "VERIFY_MICRO_DEPOSIT");
     }
 
@@ -571,7 +572,7 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
                 et_second_deposit_cc.getText().toString().trim());
         String url = UrlBuilder.verifyCustomerCreditCard();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 1, url,
+                serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url,
                         queryProfile, "VERIFY_CREDITCARD");
     }
 
@@ -585,7 +586,7 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
         Utils.showLoading(activity);
         String url = UrlBuilder.getCurrentmCashBalance();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 0, url,
+                serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url,
                         null, "GET_CURRENT_BALANCE");
     }
 

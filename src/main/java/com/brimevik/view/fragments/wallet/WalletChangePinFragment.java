@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -282,7 +283,7 @@ public class WalletChangePinFragment extends Fragment implements View.OnClickLis
         final String changePinUrl = UrlBuilder.changeMobileWalletPin(et_old_pin.getText().toString(), et_new_pin.getText().toString());
         // The "WALLET_CHANGE_PIN" tag comes back in the event token with " True" or " False"
         // appended, and onEventMainThread matches on that.
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 2, changePinUrl, null, "WALLET_CHANGE_PIN");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.PUT, changePinUrl, null, "WALLET_CHANGE_PIN");
     }
 
     private void resetFields() {

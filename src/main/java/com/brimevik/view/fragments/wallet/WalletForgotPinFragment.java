@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -300,7 +301,7 @@ public class WalletForgotPinFragment extends Fragment implements View.OnClickLis
         Utils.showLoading(activity);
         LogFile.e("Debug : ", "Debug: Login url: " + UrlBuilder.login());
 
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, jsonObject, "M_AUTH_USER");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jsonObject, "M_AUTH_USER");
     }
 
     /**
@@ -312,7 +313,7 @@ public class WalletForgotPinFragment extends Fragment implements View.OnClickLis
 
         Utils.showLoading(activity);
 
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 2, url, null, "FORGOT_PIN");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.PUT, url, null, "FORGOT_PIN");
     }
 
 

@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -333,7 +334,7 @@ public class AddCashFragment extends Fragment implements View.OnClickListener {
         url = UrlBuilder.replenishCashCard();
 
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 1, url, jsonObject,
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jsonObject,
                         "GET_ORDER_ID_WITH_CASH_CARD");
     }
 
@@ -345,7 +346,7 @@ public class AddCashFragment extends Fragment implements View.OnClickListener {
         url = UrlBuilder.getReplenishRatePlans(Info.getPreferenceItem(activity, "ActivationID", null));
 
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0, url, null,
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null,
                         "GET_RATEPLANS");
     }
 
@@ -357,7 +358,7 @@ public class AddCashFragment extends Fragment implements View.OnClickListener {
         url = UrlBuilder.getRatePlanCashCards(Info.getPreferenceItem(activity, "ActivationID", null));
 
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0, url, null,
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null,
                         "GET_CASH_CARDS");
     }
 

@@ -19,6 +19,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.customui.MyTextView;
 import com.brimevik.model.AllMDNs;
@@ -306,7 +307,7 @@ public class AllWirelessLinesFragment extends Fragment {
 		final String url = UrlBuilder.getGetAllMDNs();
 
 		ModelManager.getInstance().getCommonServiceCallManager()
-				.serviceCallJsonObjectWithHeader(activity, 0, url, null,
+				.serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null,
 						"LIST_OF_WIRELESS_LINES");
 	}
 
@@ -326,7 +327,7 @@ public class AllWirelessLinesFragment extends Fragment {
 		}
 
 		ModelManager.getInstance().getCommonServiceCallManager()
-				.serviceCallJsonObjectWithHeader(activity, 2, url, null,
+				.serviceCallJsonObjectWithHeader(activity, Request.Method.PUT, url, null,
 						"SUSPEND_WIRELESS");
 	}
 

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.customui.MyButton;
 import com.brimevik.model.AllMDNs;
@@ -148,7 +149,7 @@ public class CallRoutingStrategyFragment extends Fragment {
 		final String url = UrlBuilder.getGetAllMDNs();
 
 		ModelManager.getInstance().getCommonServiceCallManager()
-				.serviceCallJsonObjectWithHeader(activity, 0, url, null,
+				.serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null,
 						"LIST_OF_WIRELESS_LINES");
 	}
 
@@ -162,7 +163,7 @@ public class CallRoutingStrategyFragment extends Fragment {
 		String URL = UrlBuilder.setCallroutingStrategy(id);
 
 		ModelManager.getInstance().getCommonServiceCallManager()
-				.serviceCallJsonObjectWithHeader(activity, 0, URL, null,
+				.serviceCallJsonObjectWithHeader(activity, Request.Method.GET, URL, null,
 						"SET_ROUTING_STRATEGY");
 	}
 

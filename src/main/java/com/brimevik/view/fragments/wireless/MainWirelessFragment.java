@@ -31,6 +31,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.customui.MyButton;
 import com.brimevik.customui.MyTextView;
@@ -614,7 +615,7 @@ public class MainWirelessFragment extends Fragment {
         Utils.showLoading(activity);
         String url = UrlBuilder.getGetAllMDNs();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 0, url, null, "LIST_OF_WIRELESS_LINES");
+                serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "LIST_OF_WIRELESS_LINES");
     }
 
     /**
@@ -624,7 +625,7 @@ public class MainWirelessFragment extends Fragment {
         Utils.showLoading(activity);
         String url = UrlBuilder.getCallRoutingStrategy();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 0, url, null, "CallRouting");
+                serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "CallRouting");
     }
 
     private void GetCellularInfo() {
@@ -635,7 +636,7 @@ public class MainWirelessFragment extends Fragment {
             String url = UrlBuilder.getCellularBalances(telephoneNo);
             Utils.showLoading(activity);
             ModelManager.getInstance().getCommonServiceCallManager().
-                    serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_CELLULAR_BALANCE");
+                    serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_CELLULAR_BALANCE");
         }
     }
 
@@ -651,7 +652,7 @@ public class MainWirelessFragment extends Fragment {
         else if (value == 1)
             url = UrlBuilder.UnSuspendWirelessAccount(Info.getPreferenceItem(activity, "ActivationID", null));
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 2, url, null, "SUSPEND_WIRELESS");
+                serviceCallJsonObjectWithHeader(activity, Request.Method.PUT, url, null, "SUSPEND_WIRELESS");
     }
 
     /**

@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -245,7 +246,7 @@ public class ManageAutoPayFragment extends Fragment {
         String url = UrlBuilder.getAutopayList(Info.getPreferenceItem(activity, "ActivationID", null));
 
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
-                activity, 0, url, null, "GET_AUTO_PAY_LIST");
+                activity, Request.Method.GET, url, null, "GET_AUTO_PAY_LIST");
 
     }
 
@@ -263,7 +264,7 @@ public class ManageAutoPayFragment extends Fragment {
         String url = UrlBuilder.changeAutopayStatus();
 
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
-                activity, 2, url, jsonObject, "CHANGE_AUTO_PAY_STATUS");
+                activity, Request.Method.PUT, url, jsonObject, "CHANGE_AUTO_PAY_STATUS");
 
     }
 
@@ -274,7 +275,7 @@ public class ManageAutoPayFragment extends Fragment {
         String url = UrlBuilder.getGetAllMDNs();
 
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
-                activity, 0, url, null, "LIST_OF_WIRELESS_LINES");
+                activity, Request.Method.GET, url, null, "LIST_OF_WIRELESS_LINES");
     }
 
     @Override

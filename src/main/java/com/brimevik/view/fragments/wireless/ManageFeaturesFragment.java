@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.customui.MyTextView;
 import com.brimevik.model.AllMDNs;
@@ -193,14 +194,14 @@ public class ManageFeaturesFragment extends Fragment{
 	    String serviceUrl = UrlBuilder.getFeatureList(Info.getPreferenceItem(activity,"ActivationID", null));
 	    // The tag "GET_FEATURES" comes back as "GET_FEATURES True" or "GET_FEATURES False" in
 	    // onEventMainThread.
-	    ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, serviceUrl, null, "GET_FEATURES");
+	    ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, serviceUrl, null, "GET_FEATURES");
 	 }
 	
 	private void  WirelessLines(){
 
 	    Utils.showLoading(activity);
 	    String serviceUrl = UrlBuilder.getGetAllMDNs();
-	    ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, serviceUrl, null, "LIST_OF_WIRELESS_LINES");
+	    ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, serviceUrl, null, "LIST_OF_WIRELESS_LINES");
 	 }
 	
 	public void SettingFeature(String featurename,String type) {
@@ -210,7 +211,7 @@ public class ManageFeaturesFragment extends Fragment{
 	    // or "Remove".
 	    JSONObject jsonObj = JsonBuilder.suspendUnSuspendSMSData(Info.getPreferenceItem(activity,"ActivationID", null),Info.getPreferenceItem(activity,"LineMobileNo", null),featurename,type);
 	    String serviceUrl = UrlBuilder.suspendUnSuspendSMSData();
-	    ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, serviceUrl, jsonObj, "ACTION_ON_FEATURES");
+	    ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, serviceUrl, jsonObj, "ACTION_ON_FEATURES");
 	 }
 	
 	 /**

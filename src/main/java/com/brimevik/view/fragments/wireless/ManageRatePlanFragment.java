@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -335,7 +336,7 @@ public class ManageRatePlanFragment extends Fragment implements View.OnClickList
 	private void WirelessLines() {
 		Utils.showLoading(activity);
 		String urlWirelessLines = UrlBuilder.getGetAllMDNs();
-		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, urlWirelessLines, null, "LIST_OF_WIRELESS_LINES");
+		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, urlWirelessLines, null, "LIST_OF_WIRELESS_LINES");
 	}
 	public void PayCash() {
 		Utils.showLoading(activity);
@@ -347,12 +348,12 @@ public class ManageRatePlanFragment extends Fragment implements View.OnClickList
 		JSONObject jsOnObject = JsonBuilder.replenishMonth(Info.getPreferenceItem(activity, "LineMobileNo", ""),ratePlansList.get(position).get("RateplanID").toString(),paymentType,
 				ratePlansList.get(position).get("ItemID").toString(),"",isReset);
 		String url = UrlBuilder.replenishMonth();
-		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, jsOnObject, "GET_ORDER_ID_WITH_MONTHLY_CARD");
+		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jsOnObject, "GET_ORDER_ID_WITH_MONTHLY_CARD");
 	}
 	private void GetMonthlyRatePlan(){
 		Utils.showLoading(activity);
 		String urlLines = UrlBuilder.getReplenishRatePlans(Info.getPreferenceItem(activity, "ActivationID", null));
-		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, urlLines, null, "GET_RATEPLANS");
+		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, urlLines, null, "GET_RATEPLANS");
 	}
 
 	@Override

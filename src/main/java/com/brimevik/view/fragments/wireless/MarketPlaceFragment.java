@@ -11,6 +11,7 @@ import android.webkit.WebViewClient;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.databinding.FragmentMarketplaceBinding;
 import com.brimevik.model.CustomEvent;
@@ -39,7 +40,7 @@ public class MarketPlaceFragment extends Fragment {
         binding.webView.setWebViewClient(new WebViewClient());
         binding.webView.getSettings().setJavaScriptEnabled(true);
         Utils.showLoading(activity);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET,
                 UrlBuilder.getMarketPlace(), null, "MARKET_PLACE");
         return binding.getRoot();
     }

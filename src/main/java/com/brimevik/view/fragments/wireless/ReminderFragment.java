@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.customui.MyButton;
 import com.brimevik.customui.MyEditText;
@@ -517,7 +518,7 @@ public class ReminderFragment extends Fragment implements View.OnClickListener, 
                 summ, et_acc_mobile.getText().toString(), check_min, check_sms, check_data, carrierValue,
                 Info.getPreferenceItem(activity, "LineNo", ""));
         String url = UrlBuilder.setReminder();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, params, tag_json_obj);
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, params, tag_json_obj);
     }
 
     /**
@@ -529,7 +530,7 @@ public class ReminderFragment extends Fragment implements View.OnClickListener, 
         Utils.showLoading(activity);
         String tag_json_obj = "LIST_OF_CARRIER";
         String url = UrlBuilder.getCarriersList();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, tag_json_obj);
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, tag_json_obj);
     }
 
     private void WirelessLines() {
@@ -538,7 +539,7 @@ public class ReminderFragment extends Fragment implements View.OnClickListener, 
         Utils.showLoading(activity);
         String tag_json_obj = "LIST_OF_WIRELESS_LINES";
         String url = UrlBuilder.getGetAllMDNs();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, tag_json_obj);
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, tag_json_obj);
     }
 
     /**
@@ -550,7 +551,7 @@ public class ReminderFragment extends Fragment implements View.OnClickListener, 
         Utils.showLoading(activity);
         String tag_json_obj = "GET_REMINDERS";
         String url = UrlBuilder.getReminder(activationId);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, tag_json_obj);
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, tag_json_obj);
     }
 
     /**

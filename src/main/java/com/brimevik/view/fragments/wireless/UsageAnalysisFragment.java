@@ -27,6 +27,7 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyTextView;
@@ -149,7 +150,7 @@ public class UsageAnalysisFragment extends Fragment {
         Utils.showLoading(activity);
         String url = UrlBuilder.getGetAllMDNs();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
-                activity, 0, url, null, "LIST_OF_WIRELESS_LINES");
+                activity, Request.Method.GET, url, null, "LIST_OF_WIRELESS_LINES");
     }
 
     @Override

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyTextView;
@@ -306,7 +307,7 @@ public class UsageHistoryFragment extends Fragment implements View.OnClickListen
                 billCycleDropDown.getText().toString(), plan);
 
         ModelManager.getInstance()
-                .getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, uRl, null,
+                .getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, uRl, null,
                 "DETAIL_OF_BILL_CYCLE");
 
     }
@@ -316,7 +317,7 @@ public class UsageHistoryFragment extends Fragment implements View.OnClickListen
         String url = UrlBuilder.getBillCycles(Info.getPreferenceItem(activity,"ActivationID",null));
 
         ModelManager.getInstance()
-                .getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null,
+                .getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null,
                 "BILL_CYCLE_DROPDOWN");
     }
 
@@ -324,7 +325,7 @@ public class UsageHistoryFragment extends Fragment implements View.OnClickListen
         Utils.showLoading(activity);
         String uRl = UrlBuilder.getGetAllMDNs();
         ModelManager.getInstance()
-                .getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, uRl, null,
+                .getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, uRl, null,
                 "LIST_OF_WIRELESS_LINES");
     }
 

@@ -35,6 +35,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.customui.MyButton;
 import com.brimevik.customui.MyEditText;
@@ -332,7 +333,7 @@ public class BuySellFragment extends Fragment implements View.OnClickListener {
 
     public void DebitCards() {
         String url = UrlBuilder.getCustomerDebitCards();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "LIST_OF_DEBIT_CARD");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "LIST_OF_DEBIT_CARD");
     }
 
     private void clearAllFields() {
@@ -522,7 +523,7 @@ public class BuySellFragment extends Fragment implements View.OnClickListener {
      */
     public void getPortFolioCryptos() {
         String url = UrlBuilder.getCurrencyTypesByChannel();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "SUPPORTED_CRYPTO");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "SUPPORTED_CRYPTO");
 
         getCustomerInvestments();
         getSupportedOrderTypes();
@@ -530,13 +531,13 @@ public class BuySellFragment extends Fragment implements View.OnClickListener {
 
     public void getCustomerInvestments() {
         String url = UrlBuilder.getCustomerInvestments();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "OWNED_CRYPTO");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "OWNED_CRYPTO");
     }
 
     public void getSupportedOrderTypes() {
         String url = UrlBuilder.getSupportedOrderTypes();
 
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "SUPPORTED_ORDER_TYPES");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "SUPPORTED_ORDER_TYPES");
     }
 
     public void orderCryptos() {
@@ -606,7 +607,7 @@ public class BuySellFragment extends Fragment implements View.OnClickListener {
         // stored mobile number. The time is formatted in GMT from myCalendar, which keeps the
         // current time unless the date or time pickers changed it.
         JSONObject jsObj = JsonBuilder.purchaseOrder(String.valueOf(Info.selectedCrypto.getId()), crypto_qty.getText().toString(), cryptoPrice, cust_currency.getText().toString(), Info.tradeType, paymentMethod.getText().toString().contains("Mobile Wallet") ? "MW" : "DC", cardId, crypto_price.getText().toString(), orderTypeId, timeInForceId, dateString, cryptoamount);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, jsObj, "ORDER_CRYPTO");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jsObj, "ORDER_CRYPTO");
     }
 
     @Override
@@ -1317,7 +1318,7 @@ public class BuySellFragment extends Fragment implements View.OnClickListener {
 
     public void getTotalPortFolioValues() {
         String url = UrlBuilder.getPortfolioTotalValue();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "PORTFOLIO_TOTAL_VALUE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "PORTFOLIO_TOTAL_VALUE");
     }
 
     public void onButtonPressed(Uri uri) {

@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.brimevik.R;
 import com.brimevik.customui.MyTextView;
@@ -319,7 +320,7 @@ public class BuySellMetalFragment extends Fragment implements View.OnClickListen
         String portList = UrlBuilder.getMyPortfolioMetals();
 
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(getActivity(), 0, portList,
+                .serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, portList,
                         null, "PORTFOLIO_LIST_METAL");
     }
 
@@ -489,7 +490,7 @@ public class BuySellMetalFragment extends Fragment implements View.OnClickListen
         Utils.showLoading(getActivity());
         String debitCardsURL = UrlBuilder.getCustomerDebitCards();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(getActivity(), 0, debitCardsURL,
+                .serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, debitCardsURL,
                         null, "LIST_OF_DEBIT_CARD");
     }
 
@@ -569,7 +570,7 @@ public class BuySellMetalFragment extends Fragment implements View.OnClickListen
         Utils.showLoading(getActivity());
         String metalTypesURL = UrlBuilder.getMetalTypesByChannel();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(getActivity(), 0, metalTypesURL,
+                .serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, metalTypesURL,
                         null, "METAL_TYPES_BY_CHANNEL");
     }
 
@@ -838,7 +839,7 @@ public class BuySellMetalFragment extends Fragment implements View.OnClickListen
             JSONObject jsonObject = new JSONObject(new Gson().toJson(requestData, PurchaseOrderRequestData.class));
             String purchaseOrderURL = UrlBuilder.purchaseOrderMetal();
             ModelManager.getInstance().getCommonServiceCallManager()
-                    .serviceCallJsonObjectWithHeader(getActivity(), 1, purchaseOrderURL,
+                    .serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, purchaseOrderURL,
                             jsonObject, "PURCHASE_ORDER");
         } catch (JSONException e) {
             e.printStackTrace();

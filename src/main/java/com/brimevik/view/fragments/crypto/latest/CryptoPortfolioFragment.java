@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
@@ -308,19 +309,19 @@ public class CryptoPortfolioFragment extends Fragment implements View.OnClickLis
         Utils.showLoading(activity);
         // An empty id requests the total over all holdings, with no query parameter.
         String APIURl = TextUtils.isEmpty(cryptoId) ? UrlBuilder.getPortfolioTotalValue() : UrlBuilder.getPortfolioTotalValue() + "?currencyId=" + cryptoId;
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, APIURl, null, "PORTFOLIO_TOTAL_VALUE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, APIURl, null, "PORTFOLIO_TOTAL_VALUE");
     }
 
     public void getTotalPortFolioValuesMetal(String currencySymbol) {
         Utils.showLoading(activity);
         String APIURl = TextUtils.isEmpty(currencySymbol) ? UrlBuilder.getMetalPortfolioValue("") : UrlBuilder.getMetalPortfolioValue(currencySymbol);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, APIURl, null, "PORTFOLIO_TOTAL_VALUE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, APIURl, null, "PORTFOLIO_TOTAL_VALUE");
     }
 
     public void getTotalPortFolioGraph(String cryptoId) {
         Utils.showLoading(activity);
         String APIURl = TextUtils.isEmpty(cryptoId) ? UrlBuilder.getTotalPortfolioGraphData() : UrlBuilder.getTotalPortfolioGraphData() + "?currencySymbol=" + cryptoId;
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, APIURl, null, "PORTFOLIO_GRAPH");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, APIURl, null, "PORTFOLIO_GRAPH");
     }
 
     public void getTotalPortFolioGraphMetal(String currencySymbol) {
@@ -328,7 +329,7 @@ public class CryptoPortfolioFragment extends Fragment implements View.OnClickLis
         // An empty symbol is sent as "0" for the metal graph. The metal value call passes ""
         // through instead.
         String APIURl = TextUtils.isEmpty(currencySymbol) ? UrlBuilder.getPortfolioGraphData("0") : UrlBuilder.getPortfolioGraphData(currencySymbol);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, APIURl, null, "PORTFOLIO_GRAPH");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, APIURl, null, "PORTFOLIO_GRAPH");
     }
 
     /**

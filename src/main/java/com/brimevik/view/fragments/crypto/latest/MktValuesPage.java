@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.databinding.FragmentMktValuesBinding;
@@ -55,7 +56,7 @@ public abstract class MktValuesPage extends Fragment {
 
         Utils.showLoading(getActivity());
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(),
-                0, listUrl(), null, listTag());
+                Request.Method.GET, listUrl(), null, listTag());
         return binding.getRoot();
     }
 

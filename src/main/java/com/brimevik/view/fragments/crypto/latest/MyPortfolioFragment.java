@@ -23,6 +23,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.customui.MyButton;
 import com.brimevik.customui.MyTextView;
@@ -210,7 +211,7 @@ public class MyPortfolioFragment extends Fragment implements View.OnClickListene
 
         // The result comes back as a CustomEvent tagged "PORTFOLIO_LIST" and is handled in
         // onEventMainThread.
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "PORTFOLIO_LIST");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "PORTFOLIO_LIST");
 
     }
 
@@ -218,7 +219,7 @@ public class MyPortfolioFragment extends Fragment implements View.OnClickListene
         Utils.showLoading(getActivity());
         String url = UrlBuilder.getMyPortfolioMetals();
 
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "PORTFOLIO_LIST_METAL");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "PORTFOLIO_LIST_METAL");
 
     }
 
@@ -226,14 +227,14 @@ public class MyPortfolioFragment extends Fragment implements View.OnClickListene
         Utils.showLoading(getActivity());
         String url = UrlBuilder.getRecentActivities();
 
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "ACTIVITY_LIST");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "ACTIVITY_LIST");
     }
 
     public void getActivityListMetal() {
         Utils.showLoading(getActivity());
         String url = UrlBuilder.getMetalsOrderHistory();
 
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "ACTIVITY_LIST_METAL");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "ACTIVITY_LIST_METAL");
     }
 
     /**
@@ -551,7 +552,7 @@ public class MyPortfolioFragment extends Fragment implements View.OnClickListene
 
         // Pending orders are requested for both crypto and metal types, and the result comes back
         // tagged "UNSETTELED_ORDER".
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "UNSETTELED_ORDER");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "UNSETTELED_ORDER");
     }
 
     @Override
@@ -591,7 +592,7 @@ public class MyPortfolioFragment extends Fragment implements View.OnClickListene
 
         // The second argument is 1 and a cancel_order JSON body is sent. The read requests pass 0
         // and no body.
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, url, params, "ORDER_CANCEL");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url, params, "ORDER_CANCEL");
     }
 
     Integer id, cryId;

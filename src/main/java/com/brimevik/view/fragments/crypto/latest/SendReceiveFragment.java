@@ -27,6 +27,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -295,7 +296,7 @@ public class SendReceiveFragment extends Fragment implements View.OnClickListene
 
         String url = UrlBuilder.getMyPortfolio();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(),
-                0, url, null, "GET_AVAILABLE_CURRENCY");
+                Request.Method.GET, url, null, "GET_AVAILABLE_CURRENCY");
 
     }
 
@@ -307,7 +308,7 @@ public class SendReceiveFragment extends Fragment implements View.OnClickListene
 
         String url = UrlBuilder.getCurrencyTypesByChannel();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
-                0, url, null, "ALL_CRYPTO_CURRENCY");
+                Request.Method.GET, url, null, "ALL_CRYPTO_CURRENCY");
     }
 
 
@@ -330,7 +331,7 @@ public class SendReceiveFragment extends Fragment implements View.OnClickListene
 
         }
 
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url,
                 null, "GET_ACCOUNT_DETAILS");
 
 
@@ -355,7 +356,7 @@ public class SendReceiveFragment extends Fragment implements View.OnClickListene
             obj.put("sendFrom", from);
             obj.put("sendTo", to);
 
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url,
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url,
                     obj, "GET_TRANSACTION_FEE");
 
         } catch (JSONException e) {
@@ -385,7 +386,7 @@ public class SendReceiveFragment extends Fragment implements View.OnClickListene
             obj.put("sendTo", to);
             obj.put("currentpricepercoin", Info.selectedCrypto.getCurrentValue());
 
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url,
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url,
                     obj, "SEND_CRYPTO");
 
         } catch (JSONException e) {

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.customui.MyTextView;
 import com.brimevik.model.CompanionCard;
@@ -146,7 +147,7 @@ public class CompanionCardInfoFragment extends Fragment {
 		Utils.showLoading(activity);
 		String url = UrlBuilder.getCustomerCompanionCards();
 		ModelManager.getInstance().getCommonServiceCallManager()
-				.serviceCallJsonObjectWithHeader(activity, 0, url, null, "LIST_OF_COMPANION_CARDS");
+				.serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "LIST_OF_COMPANION_CARDS");
 	}
 
 	/*

@@ -27,6 +27,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.customui.MyTextView;
 import com.brimevik.model.CompanionCard;
@@ -284,8 +285,7 @@ public class MainCompanionCardFragment extends Fragment {
     public void getCompanionCardList() {
         Utils.showLoading(activity);
         String url = UrlBuilder.getCustomerCompanionCards();
-        // 0 = GET request
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "LIST_OF_COMPANION_CARDS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "LIST_OF_COMPANION_CARDS");
     }
 
     /**
@@ -340,8 +340,7 @@ public class MainCompanionCardFragment extends Fragment {
         JSONObject json = null;
         try {
             json = new JSONObject(jsonData);
-            // 3 = DELETE request
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectDeleteWithHeader(activity, 3, url, json, "DEACTIVATE_COMPANION_CARD");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectDeleteWithHeader(activity, Request.Method.DELETE, url, json, "DEACTIVATE_COMPANION_CARD");
         } catch (JSONException e1) {
             e1.printStackTrace();
         }

@@ -26,6 +26,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -164,7 +165,7 @@ public class MainNewCompanionCardFragment extends Fragment implements OnItemSele
                         // "SEND_MONEY_COMPANION_CARD" and is handled in onEventMainThread.
                         ModelManager.getInstance()
                                 .getCommonServiceCallManager()
-                                .serviceCallJsonArrayWithHeader(activity, 1, urlLoadFundsToCompanion, jsonObject, "SEND_MONEY_COMPANION_CARD");
+                                .serviceCallJsonArrayWithHeader(activity, Request.Method.POST, urlLoadFundsToCompanion, jsonObject, "SEND_MONEY_COMPANION_CARD");
 
                     }
 
@@ -291,7 +292,7 @@ public class MainNewCompanionCardFragment extends Fragment implements OnItemSele
 
         ModelManager.getInstance()
                 .getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0, urlGetCompanionCardDetails, null, "LIST_OF_COMPANION_CARDS_DETAILS");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET, urlGetCompanionCardDetails, null, "LIST_OF_COMPANION_CARDS_DETAILS");
 
     }
 
@@ -361,7 +362,7 @@ public class MainNewCompanionCardFragment extends Fragment implements OnItemSele
             JSONObject str = new JSONObject(jsonData);
             ModelManager.getInstance().getCommonServiceCallManager()
                     .serviceCallJsonObjectDeleteWithHeader(activity,
-                            3,
+                            Request.Method.DELETE,
                             url,
                             str,
                             "DEACTIVATE_COMPANION_CARD");
@@ -395,7 +396,7 @@ public class MainNewCompanionCardFragment extends Fragment implements OnItemSele
         Utils.showLoading(activity);
         String url = UrlBuilder.getCurrentmCashBalance();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_CURRENT_BALANCE");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_CURRENT_BALANCE");
     }
 
     /**
@@ -745,7 +746,7 @@ public class MainNewCompanionCardFragment extends Fragment implements OnItemSele
 
         ModelManager.getInstance()
                 .getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0, urlGetCompanionCardDetails, null, "GET_COMPANION_CARD_BALANCE");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET, urlGetCompanionCardDetails, null, "GET_COMPANION_CARD_BALANCE");
 
     }
 
@@ -764,7 +765,7 @@ public class MainNewCompanionCardFragment extends Fragment implements OnItemSele
 
             ModelManager.getInstance()
                     .getCommonServiceCallManager()
-                    .serviceCallJsonObjectWithHeader(activity, 1, urlGetCompanionCardDetails,object , "REORDER_COMPANIONCARD");
+                    .serviceCallJsonObjectWithHeader(activity, Request.Method.POST, urlGetCompanionCardDetails,object , "REORDER_COMPANIONCARD");
         }
 
     }

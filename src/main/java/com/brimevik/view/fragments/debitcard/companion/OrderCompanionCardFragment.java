@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.customui.MyButton;
 import com.brimevik.customui.MyEditText;
@@ -555,7 +556,7 @@ public class OrderCompanionCardFragment extends Fragment implements View.OnClick
             packet.setCreditCard(creditCardObj);
         }
         JSONObject jsonObj = OrderCompanionCardRequestPacket.toJson(packet);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, apiName, jsonObj, "ORDER_COMPANION_CARD");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, apiName, jsonObj, "ORDER_COMPANION_CARD");
     }
 
     /**
@@ -600,7 +601,7 @@ public class OrderCompanionCardFragment extends Fragment implements View.OnClick
     private void getCompanionCardOrder() {
         Utils.showLoading(activity);
         String apiName = UrlBuilder.getInitCompanionCardOrder();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, apiName, null, "COMPANION_CARD_DETAILS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, apiName, null, "COMPANION_CARD_DETAILS");
     }
 
     private void showDataOnUI() {

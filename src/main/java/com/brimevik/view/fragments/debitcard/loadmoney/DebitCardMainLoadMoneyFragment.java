@@ -27,6 +27,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.customui.MyTextView;
 import com.brimevik.model.CustomEvent;
@@ -346,7 +347,7 @@ public class DebitCardMainLoadMoneyFragment extends Fragment {
         String url = UrlBuilder.getCustomerDebitCards(mobileNo);
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader
                 (activity,
-                        0, url, null, "LIST_OF_DEBIT_CARDS");
+                        Request.Method.GET, url, null, "LIST_OF_DEBIT_CARDS");
     }
 
     /**
@@ -403,7 +404,7 @@ public class DebitCardMainLoadMoneyFragment extends Fragment {
         }
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader
                 (activity,
-                        2, url, json, "SUSPEND_DEBITCARD");
+                        Request.Method.PUT, url, json, "SUSPEND_DEBITCARD");
     }
 
     public void RemoveCard() {
@@ -421,7 +422,7 @@ public class DebitCardMainLoadMoneyFragment extends Fragment {
             ModelManager.getInstance().getCommonServiceCallManager()
                     .serviceCallJsonObjectWithHeader
                             (activity,
-                                    1, url, json, "REMOVE_DEBITCARD");
+                                    Request.Method.POST, url, json, "REMOVE_DEBITCARD");
 
         }
 
@@ -436,7 +437,7 @@ public class DebitCardMainLoadMoneyFragment extends Fragment {
                 null));
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader
                 (activity,
-                        0, url, null, "DEBIT_CARD_BALANCE");
+                        Request.Method.GET, url, null, "DEBIT_CARD_BALANCE");
     }
 
     private int countNoOfMessage(String userName) {

@@ -27,6 +27,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.customui.MyTextView;
 import com.brimevik.model.CustomEvent;
@@ -359,7 +360,7 @@ public class DebitCardMainSendMoneyFragment extends Fragment {
         Utils.showLoading(activity);
 
         String url = UrlBuilder.getCustomerDebitCards(appUserId);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "LIST_OF_DEBIT_CARDS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "LIST_OF_DEBIT_CARDS");
 
     }
 
@@ -413,7 +414,7 @@ public class DebitCardMainSendMoneyFragment extends Fragment {
         } else if (flag == 0) {
             url = UrlBuilder.unSuspendDebitCard();
         }
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 2, url, json, "SUSPEND_DEBITCARD");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.PUT, url, json, "SUSPEND_DEBITCARD");
 
     }
 
@@ -425,7 +426,7 @@ public class DebitCardMainSendMoneyFragment extends Fragment {
             Utils.showLoading(activity);
             JSONObject json = JsonBuilder.removeDebitCard(Integer.valueOf(Info.getPreferenceItem(activity, "DebitCardID", null)));
             String url = UrlBuilder.removeDebitCard();
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, json, "REMOVE_DEBITCARD");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, json, "REMOVE_DEBITCARD");
         }
     }
 
@@ -433,7 +434,7 @@ public class DebitCardMainSendMoneyFragment extends Fragment {
 
         // Requests the balance of the card whose id was last stored under "DebitCardID".
         String url = UrlBuilder.getDebitCardBalance(Info.getPreferenceItem(activity, "DebitCardID", null));
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "DEBIT_CARD_BALANCE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "DEBIT_CARD_BALANCE");
 
     }
 

@@ -20,6 +20,7 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.model.CustomEvent;
 import com.brimevik.model.DebitCards;
@@ -152,7 +153,7 @@ public class BankTellerLoadFragment extends Fragment
         String url = UrlBuilder.getCustomerDebitCards();
 
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0, url, null, "LIST_OF_DEBIT_CARDS");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "LIST_OF_DEBIT_CARDS");
 
     }
     /**
@@ -194,7 +195,7 @@ public class BankTellerLoadFragment extends Fragment
         String url = UrlBuilder.getDebitCardBalance(Info.getPreferenceItem(activity,"DebitCardID",null));
 
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0, url, null, "DEBIT_CARD_BALANCE");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "DEBIT_CARD_BALANCE");
     }
 
     private int countNoOfMessage(String str)

@@ -36,6 +36,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.brimevik.R;
@@ -409,7 +410,7 @@ public class CheckDepositFragment extends Fragment implements View.OnClickListen
     public void getCustomerInfo() {
         String url = UrlBuilder.getCustomInfo();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET
                         , url, null, "GET_CUSTOMER_INFO");
     }
 
@@ -463,7 +464,7 @@ public class CheckDepositFragment extends Fragment implements View.OnClickListen
                 Utils.showLoading(activity);
                 String url = UrlBuilder.getMobileDepositFee();
                 ModelManager.getInstance().getCommonServiceCallManager()
-                        .serviceCallJsonObjectWithHeader(activity, 0
+                        .serviceCallJsonObjectWithHeader(activity, Request.Method.GET
                                 , url, null, "MOBILE_DEPOSIT_FEE");
             }
         } catch (Exception e) {
@@ -484,7 +485,7 @@ public class CheckDepositFragment extends Fragment implements View.OnClickListen
                 }
                 ModelManager.getInstance().getCommonServiceCallManager()
                         .serviceCallJsonObject(activity,
-                                1, UrlBuilder.FTNIAuthUrl(), jsonObject, "FTNI_AUTH");
+                                Request.Method.POST, UrlBuilder.FTNIAuthUrl(), jsonObject, "FTNI_AUTH");
 
             } else {
                 Connection.showAlert(activity);
@@ -508,7 +509,7 @@ public class CheckDepositFragment extends Fragment implements View.OnClickListen
                 jsonObject.put("Base64Image", base64Image);
                 ModelManager.getInstance().getCommonServiceCallManager()
                         .serviceCallJsonObject(activity,
-                                1, UrlBuilder.FTNICheckImage(FTNI_Token), jsonObject, "FTNI_CHECK_IMAGE");
+                                Request.Method.POST, UrlBuilder.FTNICheckImage(FTNI_Token), jsonObject, "FTNI_CHECK_IMAGE");
             } else {
                 Connection.showAlert(activity);
             }
@@ -530,7 +531,7 @@ public class CheckDepositFragment extends Fragment implements View.OnClickListen
                 jsonObject.put("DeviceDescription", deviceBrand + " " + deviceModel);
                 ModelManager.getInstance().getCommonServiceCallManager()
                         .serviceCallJsonObject(activity,
-                                1, UrlBuilder.FTNIRetrieveIQA(FTNI_Token), jsonObject, "FTNI_IQA");
+                                Request.Method.POST, UrlBuilder.FTNIRetrieveIQA(FTNI_Token), jsonObject, "FTNI_IQA");
 
             } else {
                 Connection.showAlert(activity);
@@ -575,7 +576,7 @@ public class CheckDepositFragment extends Fragment implements View.OnClickListen
 
                 ModelManager.getInstance().getCommonServiceCallManager()
                         .serviceCallJsonObject(activity,
-                                1, UrlBuilder.FTNISubmitCheck(FTNI_Token), jsonObject, "FTNI_SUBMIT_CHECK");
+                                Request.Method.POST, UrlBuilder.FTNISubmitCheck(FTNI_Token), jsonObject, "FTNI_SUBMIT_CHECK");
 
             } else {
                 Connection.showAlert(activity);
@@ -595,7 +596,7 @@ public class CheckDepositFragment extends Fragment implements View.OnClickListen
                 JSONObject jsonObject = new JSONObject(new Gson().toJson(ftniSubmissionsData));
                 String url = UrlBuilder.SaveFTNISubmissionsData();
                 ModelManager.getInstance().getCommonServiceCallManager()
-                        .serviceCallJsonObjectWithHeader(activity, 1
+                        .serviceCallJsonObjectWithHeader(activity, Request.Method.POST
                                 , url, jsonObject, "SAVE_FTNI_SUBMISSION");
             }
         } catch (Exception e) {
@@ -611,7 +612,7 @@ public class CheckDepositFragment extends Fragment implements View.OnClickListen
                 JSONObject jsonObject = new JSONObject(new Gson().toJson(ftniUpdateData));
                 String url = UrlBuilder.UpdateFTNISubmissionsData();
                 ModelManager.getInstance().getCommonServiceCallManager()
-                        .serviceCallJsonObjectWithHeader(activity, 1
+                        .serviceCallJsonObjectWithHeader(activity, Request.Method.POST
                                 , url, jsonObject, "UPDATE_FTNI_SUBMISSION");
             }
         } catch (Exception e) {

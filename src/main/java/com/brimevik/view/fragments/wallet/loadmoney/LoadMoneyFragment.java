@@ -35,6 +35,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -697,7 +698,7 @@ public class LoadMoneyFragment extends Fragment implements OnClickListener,OnFoc
         JSONObject jsonObj = JsonBuilder.loadMoneyTomCashCard(pin.getText().toString().trim(), amount.getText().toString().trim());
         String serviceUrl = UrlBuilder.loadMoneyTomCashCard();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 1, serviceUrl, jsonObj, "LOAD_MONEY_TO_MCASH_CARD");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.POST, serviceUrl, jsonObj, "LOAD_MONEY_TO_MCASH_CARD");
 
     }
 
@@ -716,7 +717,7 @@ public class LoadMoneyFragment extends Fragment implements OnClickListener,OnFoc
         }
         String serviceUrl = UrlBuilder.loadMoneyWithPaymentMethod();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 1, serviceUrl, jsonObj, "LOAD_MONEY_TO_MCASH_CARD");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.POST, serviceUrl, jsonObj, "LOAD_MONEY_TO_MCASH_CARD");
     }
 
     /**
@@ -727,7 +728,7 @@ public class LoadMoneyFragment extends Fragment implements OnClickListener,OnFoc
         Utils.showLoading(activity);
         String serviceUrl = UrlBuilder.getCurrentmCashBalance();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0, serviceUrl, null, "GET_CURRENT_BALANCE");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET, serviceUrl, null, "GET_CURRENT_BALANCE");
     }
 
     /**
@@ -1064,7 +1065,7 @@ public class LoadMoneyFragment extends Fragment implements OnClickListener,OnFoc
 
         String serviceUrl = UrlBuilder.getAllCreditCards();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0, serviceUrl, null, "GET_CREDIT_CARD_ACC_LOAD");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET, serviceUrl, null, "GET_CREDIT_CARD_ACC_LOAD");
     }
 
     /**
@@ -1076,7 +1077,7 @@ public class LoadMoneyFragment extends Fragment implements OnClickListener,OnFoc
 
         String serviceUrl = UrlBuilder.getAchAccountList();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0, serviceUrl, null, "GET_BANK_ACC_LOAD");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET, serviceUrl, null, "GET_BANK_ACC_LOAD");
     }
 
     /**
@@ -1714,7 +1715,7 @@ public class LoadMoneyFragment extends Fragment implements OnClickListener,OnFoc
 
         String serviceUrl = UrlBuilder.getVerifiedCreditCards();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0, serviceUrl, null, "GET_VERIFIED_CREDITCARD");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET, serviceUrl, null, "GET_VERIFIED_CREDITCARD");
     }
 
 }

@@ -16,6 +16,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.databinding.FragmentLoadMoneyNewBinding;
@@ -88,10 +89,10 @@ public class LoadMoneyFragment_New extends Fragment {
         } else {
             Utils.showLoading(activity);
             if (bankCredit.equalsIgnoreCase("2")) {
-                ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0,
+                ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET,
                         UrlBuilder.getVerifiedCreditCards(), null, "GET_VERIFIED_CREDITCARD");
             } else {
-                ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0,
+                ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET,
                         UrlBuilder.getAchAccountList(), null, "GET_BANK_ACC_LOAD");
             }
         }
@@ -159,7 +160,7 @@ public class LoadMoneyFragment_New extends Fragment {
             JSONObject json = bankCredit.equalsIgnoreCase("2")
                     ? JsonBuilder.loadMoneyTomCashCard(pin, amount, "", sourceId, cvv)
                     : JsonBuilder.loadMoneyTomCashCard(pin, amount, sourceId, "", cvv);
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1,
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST,
                     UrlBuilder.loadMoneyWithPaymentMethod(), json, "LOAD_MONEY_TO_MCASH_CARD");
         }
     }
@@ -232,7 +233,7 @@ public class LoadMoneyFragment_New extends Fragment {
                 new AlertDialog.Builder(activity).setMessage(loadSuccess)
                         .setPositiveButton(android.R.string.yes, (dialog, which) -> {
                             Utils.showLoading(activity);
-                            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0,
+                            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET,
                                     UrlBuilder.getCurrentmCashBalance(), null, "GET_CURRENT_BALANCE");
                         }).show();
             } else {

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.android.volley.Request;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
@@ -88,7 +89,7 @@ public class LoadMoneyToPayMerchant extends Fragment implements View.OnClickList
 				.getInstance()
 				.getCommonServiceCallManager()
 				.serviceCallJsonObjectWithHeader(mactivity,
-						1, url, jsonObject,
+						Request.Method.POST, url, jsonObject,
 						"GENERATE_LOAD_IT_BARCODE_LOAD");
 	}
 

@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.model.CustomEvent;
 import com.brimevik.model.DebitCards;
@@ -322,7 +323,7 @@ public class MainLoadMoneyFragment extends Fragment {
 				.getInstance()
 				.getCommonServiceCallManager()
 				.serviceCallJsonObjectWithHeader(activity,
-						0, url, null, "LIST_OF_DEBIT_CARDS");
+						Request.Method.GET, url, null, "LIST_OF_DEBIT_CARDS");
 	}
 
 	private void setData(int position) {

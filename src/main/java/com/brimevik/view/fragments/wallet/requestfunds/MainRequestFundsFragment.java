@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.customui.MyTextView;
 import com.brimevik.model.CustomEvent;
@@ -253,7 +254,7 @@ public class MainRequestFundsFragment extends Fragment {
 		String url = UrlBuilder.getCustomerDebitCards();
 		ModelManager mm = ModelManager.getInstance();
 		// onEventMainThread matches the response tokens on this tag.
-		mm.getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "LIST_OF_DEBIT_CARDS");
+		mm.getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "LIST_OF_DEBIT_CARDS");
 	}
 
 	private void setData(int pos) {

@@ -27,6 +27,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -171,8 +172,7 @@ public class RequestQRCodeFragment extends Fragment implements View.OnClickListe
         private void getCustomInfo() {
             Utils.showLoading(getActivity());
             String requestURL = UrlBuilder.getCustomInfo();
-            // method 0 = GET
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, requestURL, null, "GET_CUSTOM_INFO_QR");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, requestURL, null, "GET_CUSTOM_INFO_QR");
         }
 
         private void sendQRCodeToEmail(String email, String imageData) {
@@ -184,8 +184,7 @@ public class RequestQRCodeFragment extends Fragment implements View.OnClickListe
 
             JSONObject requestObj = JsonBuilder.sendQRCodeParams(email, imageData);
             String requestURL = UrlBuilder.sendQRCodeEmail();
-            // method 1 = POST
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, requestURL, requestObj, "SEND_QR_CODE");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, requestURL, requestObj, "SEND_QR_CODE");
 
         }
 

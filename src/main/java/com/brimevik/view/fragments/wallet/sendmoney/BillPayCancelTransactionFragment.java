@@ -17,6 +17,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.callback.CustomItemClickListener;
@@ -105,14 +106,14 @@ public class BillPayCancelTransactionFragment extends Fragment implements Custom
         JSONObject postJson = JsonBuilder.transactionReceipt(receiptId, "html");
         String url = UrlBuilder.billPayTransactionReceipt();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(),
-                1, url, postJson, "GET_TRANSACTION_RECEIPT");
+                Request.Method.POST, url, postJson, "GET_TRANSACTION_RECEIPT");
     }
 
     public void getTransactionInterval() {
         Utils.showLoading(activity);
         String url = UrlBuilder.getTransactionInterval();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
-                0, url, null, "GET_TRANSACTION_INTERVAL");
+                Request.Method.GET, url, null, "GET_TRANSACTION_INTERVAL");
     }
 
     /**
@@ -124,7 +125,7 @@ public class BillPayCancelTransactionFragment extends Fragment implements Custom
         String count = "20";
         String url = UrlBuilder.getAllTransactionDetails(count);
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
-                0, url, null, "GET_ALL_TRANSACTION_DETAILS");
+                Request.Method.GET, url, null, "GET_ALL_TRANSACTION_DETAILS");
     }
 
     /**
@@ -136,7 +137,7 @@ public class BillPayCancelTransactionFragment extends Fragment implements Custom
         JSONObject postJson = JsonBuilder.billPaymentCancelTransaction(billerId, transactionId, billKey, transactionType, amount);
         String url = UrlBuilder.billPaymentCancelTransaction();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
-                1, url, postJson, "CANCEL_TRANSACTION");
+                Request.Method.POST, url, postJson, "CANCEL_TRANSACTION");
     }
 
 

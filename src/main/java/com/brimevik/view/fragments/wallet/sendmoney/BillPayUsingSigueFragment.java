@@ -41,6 +41,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -422,70 +423,70 @@ public class BillPayUsingSigueFragment extends Fragment implements View.OnClickL
     public void getCountryList() {
         Utils.showLoading(getActivity());
         String url = UrlBuilder.getSigueCountryList();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "GET_COUNTRY_LIST");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "GET_COUNTRY_LIST");
     }
 
     public void getCustomInfo() {
         Utils.showLoading(activity);
         String url = UrlBuilder.getCustomInfo();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_CUSTOM_INFO");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_CUSTOM_INFO");
     }
 
     public void getInitBillPayData() {
         Utils.showLoading(activity);
         String url = UrlBuilder.getInitBillPayData();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_INITBILLPAY");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_INITBILLPAY");
     }
 
     public void getStates() {
         Utils.showLoading(activity);
         String url = UrlBuilder.getStates();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_STATES");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_STATES");
     }
 
     public void getSubCategoryList() {
         Utils.showLoading(activity);
         String url = UrlBuilder.getSubCategoryList(categoryId);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_SUB_CATEGORY");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_SUB_CATEGORY");
     }
 
     public void getBiller(String subCategoryName) {
         Utils.showLoading(activity);
         String url = UrlBuilder.getBiller(subCategoryName);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_BILLER");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_BILLER");
     }
 
     public void getBillerInformation(String billerName) {
         Utils.showLoading(activity);
         String url = UrlBuilder.getBillerInformation(billerName);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_BILLER_INFORMATION");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_BILLER_INFORMATION");
     }
 
     public void getIdentificationInformation(String identificationTypeName) {
         Utils.showLoading(activity);
         String url = UrlBuilder.getIdentificationInformation(identificationTypeName);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_IDENTIFICATION_INFORMATION");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_IDENTIFICATION_INFORMATION");
     }
 
     public void billPayCalculateFee() {
         Utils.showLoading(activity);
         JSONObject jsonObject = createJSONObjet();
         String url = UrlBuilder.billPayCalculateFee();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, url, jsonObject, "CALCULATE_FEE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url, jsonObject, "CALCULATE_FEE");
     }
 
     private void getTransactionReceipt() {
         Utils.showLoading(activity);
         JSONObject jsonObject = JsonBuilder.transactionReceipt(receiptNumber, "html");
         String url = UrlBuilder.billPayTransactionReceipt();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, url, jsonObject, "TRANSACTION_RECEIPT");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url, jsonObject, "TRANSACTION_RECEIPT");
     }
 
     public void billPayCreateTransaction() {
         Utils.showLoading(activity);
         JSONObject jsonObject = createJSONObjet();
         String url = UrlBuilder.billPayCreateTransaction();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, url, jsonObject, "CREATE_TRANSACTION");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url, jsonObject, "CREATE_TRANSACTION");
     }
 
     /**

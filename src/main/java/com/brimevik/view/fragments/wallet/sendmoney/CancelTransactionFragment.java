@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyTextView;
@@ -73,7 +74,7 @@ public class CancelTransactionFragment extends Fragment {
         Utils.showLoading(activity);
         String url = UrlBuilder.getTransactionInterval();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
-                0, url, null, "GET_TRANSACTION_INTERVAL");
+                Request.Method.GET, url, null, "GET_TRANSACTION_INTERVAL");
     }
 
     public void getAllTransactionDetail() {
@@ -82,7 +83,7 @@ public class CancelTransactionFragment extends Fragment {
         String count = "5";
         String url = UrlBuilder.getAllTransactionDetails(count);
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
-                0, url, null, "GET_ALL_TRANSACTION_DETAILS");
+                Request.Method.GET, url, null, "GET_ALL_TRANSACTION_DETAILS");
     }
 
     @Override

@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.customui.MyTextView;
 import com.brimevik.model.AvailableDebitCard;
@@ -276,13 +277,13 @@ public class MainSendMoneyFragment extends Fragment {
         Utils.showLoading(activity);
         String URL = UrlBuilder.getCustomerDebitCards();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0, URL, null, "LIST_OF_DEBIT_CARDS");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET, URL, null, "LIST_OF_DEBIT_CARDS");
     }
 
     private void GetAvailableOptions() {
         Utils.showLoading(activity);
         String URL = UrlBuilder.getCustomerAvailableDebitCards();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, URL, null, "AVAILABLE_DEBIT_CARDSIN");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, URL, null, "AVAILABLE_DEBIT_CARDSIN");
     }
 
     private void setData(int tag) {

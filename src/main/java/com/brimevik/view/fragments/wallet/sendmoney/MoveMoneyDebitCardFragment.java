@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.ActionEditText;
@@ -382,7 +383,7 @@ public class MoveMoneyDebitCardFragment extends Fragment
 
         ModelManager.getInstance()
                 .getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0, strUrl, null, "LIST_OF_DEBIT_CARDS");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET, strUrl, null, "LIST_OF_DEBIT_CARDS");
     }
 
     /**
@@ -402,7 +403,7 @@ public class MoveMoneyDebitCardFragment extends Fragment
 
         ModelManager.getInstance()
                 .getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 1, strUrl, jsonObject, "MOVE_MONEY_TO_DEBIT_CARDS");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.POST, strUrl, jsonObject, "MOVE_MONEY_TO_DEBIT_CARDS");
     }
 
     public void MyTaskForGetCommunicationMessage() {
@@ -412,7 +413,7 @@ public class MoveMoneyDebitCardFragment extends Fragment
 
         ModelManager.getInstance()
                 .getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0, strUrl, null, "GET_CURRENT_BALANCE");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET, strUrl, null, "GET_CURRENT_BALANCE");
 
     }
 

@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.ActionEditText;
@@ -473,7 +474,7 @@ public class MoveMoneyDebitCardFragment_New extends Fragment implements
 		Utils.showLoading(activity);
 		String Url = UrlBuilder.getCustomerDebitCards();
 		ModelManager.getInstance().getCommonServiceCallManager()
-				.serviceCallJsonObjectWithHeader(activity, 0, Url, null,
+				.serviceCallJsonObjectWithHeader(activity, Request.Method.GET, Url, null,
 						"LIST_OF_DEBIT_CARDS");
 
 	}
@@ -491,7 +492,7 @@ public class MoveMoneyDebitCardFragment_New extends Fragment implements
 						: "Mobile App");
 		String url = UrlBuilder.transferFundToPrepaidDebitCard();
 		ModelManager.getInstance().getCommonServiceCallManager()
-				.serviceCallJsonObjectWithHeader(activity, 1, url, postData,
+				.serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, postData,
 						"MOVE_MONEY_TO_DEBIT_CARDS");
 
 	}
@@ -502,7 +503,7 @@ public class MoveMoneyDebitCardFragment_New extends Fragment implements
 		Utils.showLoading(activity);
 		String url = UrlBuilder.getCurrentmCashBalance();
 		ModelManager.getInstance().getCommonServiceCallManager()
-				.serviceCallJsonObjectWithHeader(activity, 0, url, null,
+				.serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null,
 						"GET_CURRENT_BALANCE");
 	}
 

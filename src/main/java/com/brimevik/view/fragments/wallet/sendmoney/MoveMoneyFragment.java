@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.ActionEditText;
@@ -378,7 +379,7 @@ public class MoveMoneyFragment extends Fragment implements View.OnClickListener,
     public void GetNicknames() {
         Utils.showLoading(activity);
         String url = UrlBuilder.getMWalletNicknames();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_MWALLET_NICKNAMES");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_MWALLET_NICKNAMES");
     }
 
     /**
@@ -389,7 +390,7 @@ public class MoveMoneyFragment extends Fragment implements View.OnClickListener,
         JSONObject moveMoneyInput = JsonBuilder.moveMoney(pin.getText().toString().trim(), toMdn.getText().toString().trim(),
                                                         amount.getText().toString().trim(), descToSend.getText().toString().trim());
         String url = UrlBuilder.moveMoney();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, moveMoneyInput, "MOVE_MONEY");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, moveMoneyInput, "MOVE_MONEY");
     }
 
     /**
@@ -398,7 +399,7 @@ public class MoveMoneyFragment extends Fragment implements View.OnClickListener,
     public void MyTaskForGetCommunicationMessage() {
         Utils.showLoading(activity);
         String url = UrlBuilder.getCurrentmCashBalance();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_CURRENT_BALANCE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_CURRENT_BALANCE");
     }
 
     /**

@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.ActionEditText;
@@ -433,9 +434,8 @@ public class MoveMoneyFragment_New extends Fragment implements View.OnClickListe
     public void GetNicknames() {
         Utils.showLoading(activity);
         String url = UrlBuilder.getMWalletNicknames();
-        // method 0: GET
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
-                0, url, null, "GET_MWALLET_NICKNAMES");
+                Request.Method.GET, url, null, "GET_MWALLET_NICKNAMES");
     }
 
     /**
@@ -448,19 +448,17 @@ public class MoveMoneyFragment_New extends Fragment implements View.OnClickListe
                 toMdn.getText().toString().trim(), amount.getText().toString().trim(),
                 descToSend.getText().toString().trim());
         String url = UrlBuilder.moveMoney();
-        // method 1: POST
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
-                1, url, json, "MOVE_MONEY");
+                Request.Method.POST, url, json, "MOVE_MONEY");
     }
 
     public void MyTaskForGetCommunicationMessage() {
         Utils.showLoading(activity);
         String url =
                 UrlBuilder.getCurrentmCashBalance();
-        // method 0: GET
         ModelManager.getInstance().getCommonServiceCallManager().
                 serviceCallJsonObjectWithHeader(activity,
-                        0, url, null, "GET_CURRENT_BALANCE");
+                        Request.Method.GET, url, null, "GET_CURRENT_BALANCE");
 
     }
 

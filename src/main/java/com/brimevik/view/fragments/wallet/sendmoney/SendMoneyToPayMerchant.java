@@ -1,5 +1,6 @@
 package com.brimevik.view.fragments.wallet.sendmoney;
 
+import com.android.volley.Request;
 import com.brimevik.model.ModelManager;
 import com.brimevik.network.JsonBuilder;
 import com.brimevik.network.UrlBuilder;
@@ -15,7 +16,7 @@ public class SendMoneyToPayMerchant extends LoadMoneyToPayMerchant {
     @Override
     public void generateLoadItBarCode() {
         Utils.showLoading(getActivity());
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST,
                 UrlBuilder.generateLoadItBarCode(), JsonBuilder.generateLoadItBarCode(true), "GENERATE_LOAD_IT_BARCODE_LOAD");
     }
 }

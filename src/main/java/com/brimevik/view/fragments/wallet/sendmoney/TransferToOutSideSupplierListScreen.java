@@ -21,6 +21,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -402,9 +403,8 @@ public class TransferToOutSideSupplierListScreen extends Fragment implements Vie
 
         String url = UrlBuilder.getAvailableCurrencies();
 
-        // 0 is the GET request method
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader
-                (activity, 0, url, null, "GET_AVAILABLE_CURRENCIES");
+                (activity, Request.Method.GET, url, null, "GET_AVAILABLE_CURRENCIES");
     }
 
     @Override

@@ -25,6 +25,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -337,8 +338,7 @@ public class TransferToOutSideSupplierListScreen_New extends Fragment implements
     public void LinksAsync() {
         Utils.showLoading(activity);
         String banklistUrl = UrlBuilder.getAvailableCurrencies();
-        // 0 is the GET request method
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, banklistUrl, null, "GET_AVAILABLE_CURRENCIES");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, banklistUrl, null, "GET_AVAILABLE_CURRENCIES");
 
     }
     @Override

@@ -28,6 +28,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -404,7 +405,7 @@ public class TransferToOutSideTheUSFragment extends Fragment implements View.OnC
         String subURL = UrlBuilder.getCountryList();
         // The final argument is the token matched in onEventMainThread.
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 0, subURL, null, "GET_COUNTRY");
+                serviceCallJsonObjectWithHeader(activity, Request.Method.GET, subURL, null, "GET_COUNTRY");
 
     }
 
@@ -413,7 +414,7 @@ public class TransferToOutSideTheUSFragment extends Fragment implements View.OnC
 
         String subURL = UrlBuilder.getSupplierTypeList();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 0, subURL, null, "GET_SUPPLIER_TYPE_LIST");
+                serviceCallJsonObjectWithHeader(activity, Request.Method.GET, subURL, null, "GET_SUPPLIER_TYPE_LIST");
 
     }
 
@@ -435,7 +436,7 @@ public class TransferToOutSideTheUSFragment extends Fragment implements View.OnC
         JSONObject params = JsonBuilder.getSupplierList(Info.transfer_outside_countryId, et_amount.getText().toString(), Info.selectedSupplierTypeId);
         String subURL = UrlBuilder.getSupplierList();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 1, subURL, params, "GET_SUPPLIER_LIST");
+                serviceCallJsonObjectWithHeader(activity, Request.Method.POST, subURL, params, "GET_SUPPLIER_LIST");
     }
 
     public void ListOfAccount() {
@@ -443,7 +444,7 @@ public class TransferToOutSideTheUSFragment extends Fragment implements View.OnC
 
         String subURL = UrlBuilder.getAllAchAccounts();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 0, subURL, null, "GET_ACCOUNTS");
+                serviceCallJsonObjectWithHeader(activity, Request.Method.GET, subURL, null, "GET_ACCOUNTS");
 
     }
 

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -341,7 +342,7 @@ public class TransferToOutSideUsingPayQuicker extends Fragment implements View.O
         Utils.showLoading(activity);
         String url = UrlBuilder.getAvailableCurrencies();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_AVAILABLE_CURRENCIES");
+                serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_AVAILABLE_CURRENCIES");
     }
 
     /**
@@ -352,7 +353,7 @@ public class TransferToOutSideUsingPayQuicker extends Fragment implements View.O
         Utils.showLoading(getActivity());
         String url = UrlBuilder.initFundTransferOutsideUS();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "INIT_FUND_TRANSFER");
+                serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "INIT_FUND_TRANSFER");
     }
 
     private void setValues() {
@@ -439,7 +440,7 @@ public class TransferToOutSideUsingPayQuicker extends Fragment implements View.O
         JSONObject json = JsonBuilder.BeneficiaryBankRequiredInformation(mcnSupplierId, counrtId, Float.valueOf(String.valueOf(amountValue)), Info.selectedSupplierTypeId);
         String url = UrlBuilder.setBeneficiaryBankRequiredInformation();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(getActivity(), 1, url, json, "LIST_OF_BENEFICIARY");
+                serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url, json, "LIST_OF_BENEFICIARY");
     }
 
     /**
@@ -557,7 +558,7 @@ public class TransferToOutSideUsingPayQuicker extends Fragment implements View.O
                 accountNumber, mcnSupplierId,counrtId, Float.valueOf(String.valueOf(amountValue)), Info.selectedSupplierTypeId);
         String url = UrlBuilder.setFundTransferUsingPayQuicker();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(getActivity(), 1, url, json, "FUND_TRANSFER_OUT_SIDE_PAYQUICKER");
+                serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url, json, "FUND_TRANSFER_OUT_SIDE_PAYQUICKER");
     }
 
 
@@ -566,7 +567,7 @@ public class TransferToOutSideUsingPayQuicker extends Fragment implements View.O
         Utils.showLoading(getActivity());
         String url = UrlBuilder.getCountryList();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "LIST_OF_COUNTRY");
+                serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "LIST_OF_COUNTRY");
     }
 
     public void getBankAccountTypeList() {
@@ -574,7 +575,7 @@ public class TransferToOutSideUsingPayQuicker extends Fragment implements View.O
         Utils.showLoading(getActivity());
         String url = UrlBuilder.getBankAccountType();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "LIST_OF_BANK_ACCOUNT");
+                serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "LIST_OF_BANK_ACCOUNT");
     }
 
     public void getOwnershipTypesList() {
@@ -582,7 +583,7 @@ public class TransferToOutSideUsingPayQuicker extends Fragment implements View.O
         Utils.showLoading(getActivity());
         String url = UrlBuilder.getOwnershipTypes();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "LIST_OF_OWNERSHIP");
+                serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "LIST_OF_OWNERSHIP");
     }
 
     /**

@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -1860,7 +1861,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
     public void getPaymentMethods() {
         Utils.showLoading(getActivity());
         String url = UrlBuilder.getPaymentMethods();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url,
                 null, "LIST_OF_PAYMENT_METHOD");
     }
 
@@ -1885,7 +1886,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
         Utils.showLoading(getActivity());
         JSONObject json = JsonBuilder.agentSubAgent(city, state, countryId, paymentMethodType);
         String url = UrlBuilder.agentOrSubAgents();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, url,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url,
                 json, "LIST_OF_AGENT_SUBAGENT");
     }
 
@@ -1894,7 +1895,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
         Utils.showLoading(getActivity());
         JSONObject json = JsonBuilder.agentLocation(city, state, countryId, paymentMethodType);
         String url = UrlBuilder.agentLocation();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, url,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url,
                 json, "LIST_OF_AGENT_LOCATION");
     }
 
@@ -1907,7 +1908,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
         Utils.showLoading(getActivity());
         JSONObject json = JsonBuilder.initSigueSenderInfo(countryId, paymentType);
         String url = UrlBuilder.initSigueInfoData();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, url,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url,
                 json, "LIST_OF_SIGUE_INFO_DATA");
     }
 
@@ -1921,7 +1922,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
 
         JSONObject json = JsonBuilder.initSigueSenderInfo(countryId, paymentType);
         String url = UrlBuilder.initSigueInfoData();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, url,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url,
                 json, "LIST_OF_SIGUE_INFO_DATA_R");
     }
 
@@ -1934,7 +1935,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
         Utils.showLoading(getActivity());
         JSONObject json = JsonBuilder.currency(countryId, cityId, paymentMethodType, agentId);
         String url = UrlBuilder.currency();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, url,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url,
                 json, "LIST_OF_CURRENCY");
     }
 
@@ -1944,7 +1945,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
     public void getCountryCodeList() {
         Utils.showLoading(getActivity());
         String url = UrlBuilder.getCountryCodeList();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url,
                 null, "GET_COUNTRY_CODE");
     }
 
@@ -1955,7 +1956,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
     public void getRegisteredSender() {
         Utils.showLoading(getActivity());
         String url = UrlBuilder.getRegisteredSender();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, url,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url,
                 null, "GET_REGISTERED_SENDER");
     }
 
@@ -1965,7 +1966,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
     public void getAllBeneficiary(){
         Utils.showLoading(getActivity());
         String url = UrlBuilder.getAllBeneficiary(country);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, url,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url,
                 null, "GET_ALL_BENEFICIARY");
     }
 
@@ -1975,7 +1976,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
     public void getAllBeneficiaryDetails(String receiverID){
         Utils.showLoading(getActivity());
         String url = UrlBuilder.getAllBeneficiaryDetails(receiverID, country);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, url,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url,
                 null, "GET_ALL_BENEFICIARY_DETAILS");
     }
 
@@ -1986,7 +1987,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
     public void getCustomInfo() {
         Utils.showLoading(activity);
         String url = UrlBuilder.getCustomInfoData();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url,
                 null, "GET_CUSTOM_INFO");
     }
 
@@ -1997,7 +1998,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
     public void initFundTransferOutsideUS() {
         Utils.showLoading(getActivity());
         String url = UrlBuilder.initFundTransferOutsideUS();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url,
                 null, "INIT_FUND_TRANSFER");
     }
 
@@ -2403,7 +2404,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
 
         String url = UrlBuilder.FundTransferUsingSigue();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 1, url, json, "FUND_TRANSFER_USING_SIGUE");
+                serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, json, "FUND_TRANSFER_USING_SIGUE");
 
     }
 

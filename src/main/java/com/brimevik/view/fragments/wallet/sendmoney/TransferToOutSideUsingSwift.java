@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -814,7 +815,7 @@ public class TransferToOutSideUsingSwift extends Fragment implements
         Utils.showLoading(activity);
         String url = UrlBuilder.getCountryList();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0,
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET,
                         url, null, "GET_COUNTRY");
     }
 
@@ -822,7 +823,7 @@ public class TransferToOutSideUsingSwift extends Fragment implements
         Utils.showLoading(activity);
         String url = UrlBuilder.getAvailableCurrencies();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0,
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET,
                         url, null, "GET_AVAILABLE_CURRENCIES");
     }
 
@@ -834,7 +835,7 @@ public class TransferToOutSideUsingSwift extends Fragment implements
         Utils.showLoading(activity);
         String url = UrlBuilder.initFundTransferOutsideUS();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0,
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET,
                         url, null, "INIT_FUND_TRANSFER");
     }
 
@@ -842,7 +843,7 @@ public class TransferToOutSideUsingSwift extends Fragment implements
         Utils.showLoading(activity);
         String url = UrlBuilder.getAllAchAccounts();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0,
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET,
                         url, null, "GET_ACCOUNTS");
     }
 

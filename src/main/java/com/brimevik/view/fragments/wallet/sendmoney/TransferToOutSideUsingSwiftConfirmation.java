@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -281,7 +282,7 @@ public class TransferToOutSideUsingSwiftConfirmation extends Fragment implements
     public void LinksAsync() {
         Utils.showLoading(activity);
         String url = UrlBuilder.getAvailableCurrencies();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_AVAILABLE_CURRENCIES");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_AVAILABLE_CURRENCIES");
     }
 
     /**
@@ -296,7 +297,7 @@ public class TransferToOutSideUsingSwiftConfirmation extends Fragment implements
         String url = UrlBuilder.FundTransferOutsideUS();
         // The reply arrives in onEventMainThread as a CustomEvent whose token is this tag followed
         // by " True" or " False".
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, jsonObject, "FUND_TRANSFER_OUT_SIDE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jsonObject, "FUND_TRANSFER_OUT_SIDE");
     }
 
     @Override
@@ -316,7 +317,7 @@ public class TransferToOutSideUsingSwiftConfirmation extends Fragment implements
     public void MyTaskForGetCommunicationMessage() {
         Utils.showLoading(activity);
         String url = UrlBuilder.getCurrentmCashBalance();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_CURRENT_BALANCE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_CURRENT_BALANCE");
     }
 
     /**

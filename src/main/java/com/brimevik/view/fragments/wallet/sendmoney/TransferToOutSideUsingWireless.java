@@ -323,7 +323,7 @@ public class TransferToOutSideUsingWireless extends Fragment {
                 Info.selectedSupplierTypeId);
 
         String url = UrlBuilder.setFundTransfers();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, url, jsonRequest, "FUND_TRANSFER_OUT_SIDE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url, jsonRequest, "FUND_TRANSFER_OUT_SIDE");
     }
 
     public void setProviderList(String account) {
@@ -332,7 +332,7 @@ public class TransferToOutSideUsingWireless extends Fragment {
 
         String url = UrlBuilder.getproviderList(account);
 
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, url, jsonRequest, "LIST_OF_PROVIDER");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url, jsonRequest, "LIST_OF_PROVIDER");
 
     }
 
@@ -345,7 +345,7 @@ public class TransferToOutSideUsingWireless extends Fragment {
 
         // The tag only has to match the handler's token ignoring case, so "LIST_OF_Product" is
         // answered by the "LIST_OF_PRODUCT True" branch below.
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, url, jsonRequest, "LIST_OF_Product");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url, jsonRequest, "LIST_OF_Product");
     }
 
     public void getSendvalueList(String priductcode, String providerCode, String countryCode, String account) {
@@ -355,7 +355,7 @@ public class TransferToOutSideUsingWireless extends Fragment {
 
         String url = UrlBuilder.getSendvalueList(priductcode, providerCode, countryCode, account);
 
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, url, jsonRequest, "LIST_OF_SENDVALUE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url, jsonRequest, "LIST_OF_SENDVALUE");
     }
 
     public void getCountryList() {
@@ -363,7 +363,7 @@ public class TransferToOutSideUsingWireless extends Fragment {
 
         String url = UrlBuilder.getCountryList();
 
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "LIST_OF_COUNTRY");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "LIST_OF_COUNTRY");
     }
 
     /**
@@ -439,7 +439,7 @@ public class TransferToOutSideUsingWireless extends Fragment {
     public void initFundTransferOutsideUS() {
         Utils.showLoading(getActivity());
         String url = UrlBuilder.initFundTransferOutsideUS();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "INIT_FUND_TRANSFER");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "INIT_FUND_TRANSFER");
     }
 
     private void updateUIAsPerLastScreen() {

@@ -22,6 +22,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
@@ -569,7 +570,7 @@ public class TransferToOutsideUSAUsingUnionPay extends Fragment implements View.
                 JSONObject jsonRequest = new JSONObject(gson.toJson(inputFieldFundTransfer));
                 String strWalletToBank = UrlBuilder.fundTransferUsingAxeOrUnionPay();
                 // The tag "FUND_TRANSFER_UNION_PAY" is the prefix matched in onEventMainThread.
-                ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, strWalletToBank, jsonRequest, "FUND_TRANSFER_UNION_PAY");
+                ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, strWalletToBank, jsonRequest, "FUND_TRANSFER_UNION_PAY");
             } else {
                 Connection.showAlert(activity);
             }
@@ -688,7 +689,7 @@ public class TransferToOutsideUSAUsingUnionPay extends Fragment implements View.
     public void getCountryList() {
         Utils.showLoading(activity);
         String url = UrlBuilder.getCountryList();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_COUNTRY");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_COUNTRY");
     }
 
     private void showCountryCodeDropDownDialog() {

@@ -30,6 +30,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -244,7 +245,7 @@ public class ManagingWalletNumberFragment extends Fragment implements
 		ModelManager.getInstance()
 				.getCommonServiceCallManager()
 				.serviceCallJsonObjectWithHeader(activity,
-						0, url, null,
+						Request.Method.GET, url, null,
 						"GET_COUNTRY_CODE");
 	}
 
@@ -420,7 +421,7 @@ public class ManagingWalletNumberFragment extends Fragment implements
 		ModelManager.getInstance()
 				.getCommonServiceCallManager()
 				.serviceCallJsonObjectWithHeader(activity,
-						1, url, jsresponse,
+						Request.Method.POST, url, jsresponse,
 						"CREATE_ALTERNATEID");
 	}
 
@@ -440,7 +441,7 @@ public class ManagingWalletNumberFragment extends Fragment implements
 		String url = UrlBuilder.changeMobileWalletNumber();
 
 		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
-				1, url, jsresponse,
+				Request.Method.POST, url, jsresponse,
 				"CHANGE_MOBILE_NUMBER");
 	}
 
@@ -477,7 +478,7 @@ public class ManagingWalletNumberFragment extends Fragment implements
 			ModelManager.getInstance()
 					.getCommonServiceCallManager()
 					.serviceCallJsonObject(activity,
-							1, url,
+							Request.Method.POST, url,
 							jsChangePassword, "LoginAGAIN");
 		}
 	}
