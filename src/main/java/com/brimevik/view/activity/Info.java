@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Build;
+import android.view.View;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -87,7 +88,7 @@ public class Info {
     public static List<Map<String, Object>> mCommunicationList;
     public static List<Map<String, Object>> securityitemList;
     public static List<Map<String, Object>> transList;
-    public static int showCryptoBalance = 8;
+    public static int showCryptoBalance = View.GONE;
     public static boolean isActivePhysicalCard = false;
     public static boolean isCompanionCardUser;
 

@@ -56,7 +56,7 @@ public class UsageHistoryAdapter extends BaseAdapter {
 			holder = (CompleteListViewHolder) convertView.getTag();
 		}
 		// 8 is View.GONE, so the arrow is hidden on every row.
-		holder.right_arrow.setVisibility(8);
+		holder.right_arrow.setVisibility(View.GONE);
 		@SuppressWarnings("unchecked")
 		final HashMap<String, Object> map = (HashMap<String, Object>) list.get(position);
 		holder.transactionAmount.setTag(map);

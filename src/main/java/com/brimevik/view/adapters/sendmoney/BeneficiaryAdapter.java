@@ -3,6 +3,7 @@ package com.brimevik.view.adapters.sendmoney;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,12 +55,11 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
     public void onBindViewHolder(@NonNull BeneficiaryAdapter.ViewHolder holder, int position) {
         Map<String, Object> locationMap = new HashMap<>();
         locationMap = list.get(position);
-        // Input type 2 is InputType.TYPE_CLASS_NUMBER, used for the phone field. Type 1 is
-        // TYPE_CLASS_TEXT, used for every other field.
+        // The phone field takes numbers, every other field text.
         if (locationMap.get("name").toString().equalsIgnoreCase("beneficiaryPhoneNumber")){
-            holder.et_Name.setInputType(2);
+            holder.et_Name.setInputType(InputType.TYPE_CLASS_NUMBER);
         }else {
-            holder.et_Name.setInputType(1);
+            holder.et_Name.setInputType(InputType.TYPE_CLASS_TEXT);
         }
         // The beneficiaryName row is hidden along with its divider line. Every other row gets its
         // hint from getStringIDS.

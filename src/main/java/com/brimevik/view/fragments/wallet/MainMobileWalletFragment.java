@@ -334,9 +334,9 @@ public class MainMobileWalletFragment extends Fragment {
 		if (Info.availableBalance.equalsIgnoreCase("")) {
 			Info.availableBalance = "  0.00";
 		}
-		// View.VISIBLE is 0, so this runs only when the last crypto reply had a total of at least
-		// 1, and it then shows the row.
-		if(Info.showCryptoBalance == 0) {
+		// This runs only when the last crypto reply had a total of at least 1, and it then shows
+		// the row.
+		if(Info.showCryptoBalance == View.VISIBLE) {
 			crypto_balance.setText(Info.cryptoBalance);
 			cryptoLayout.setVisibility(Info.showCryptoBalance);
 		}
