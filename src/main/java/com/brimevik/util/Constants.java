@@ -54,7 +54,7 @@ public class Constants {
      */
     private static String formatPhoneNumber(String s) {
         StringBuilder formatted = new StringBuilder(15);
-        char[] x = (new StringBuilder(s)).toString().toCharArray();
+        char[] x = s.toCharArray();
 
         formatted.append("(");
 

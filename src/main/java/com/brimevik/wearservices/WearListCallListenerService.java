@@ -70,19 +70,18 @@ public class WearListCallListenerService extends WearableListenerService {
                     messagePrefix = "Pending";
                     sendRequest(UrlBuilder.getPendingPayments(), null);
                     break;
-                // The expected form is "Pending_Action:f1:f2:cardId". The fields are passed as
-                // (f1, cardId, f2). With fewer than four fields nothing is sent and no reply is
+                // The expected form is "Pending_Action:f1:f2:transactionId". The fields are passed as
+                // (f1, transactionId, f2). With fewer than four fields nothing is sent and no reply is
                 // made.
                 case "Pending_Action":
 
-                    String input = message;
-                    String[] query = input.split(":");
+                    String[] query = message.split(":");
                     if (query.length < 4) {
                         break;
                     }
-                    String cardid = query[3];
+                    String transactionId = query[3];
                     messagePrefix = "";
-                    JSONObject postObj = JsonBuilder.approveDeclinePendingPayments(query[1], cardid, query[2]);
+                    JSONObject postObj = JsonBuilder.approveDeclinePendingPayments(query[1], transactionId, query[2]);
                     sendRequest(UrlBuilder.approveDeclinePendingPayments(), postObj);
                     break;
                 case "Debit_Cards":
@@ -96,8 +95,7 @@ public class WearListCallListenerService extends WearableListenerService {
                 // The expected form is "Line_Detail:activationId". Without the id, nothing is
                 // sent.
                 case "Line_Detail":
-                    String input1 = message;
-                    String[] query1 = input1.split(":");
+                    String[] query1 = message.split(":");
                     if (query1.length < 2) {
                         break;
                     }

@@ -1722,7 +1722,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                     // open first. The virtual card is used whenever its link is offered, otherwise
                     // the physical card.
                     Info.setPreferenceItem(MainActivity.this, MainDebitCardFragment_New.IS_BACK, true);
-                    Info.setPreferenceItem(MainActivity.this, String.valueOf(MainDebitCardFragment_New.DEBIT_SCREEN), "LOADMONEY");
+                    Info.setPreferenceItem(MainActivity.this, MainDebitCardFragment_New.DEBIT_SCREEN, "LOADMONEY");
                     String cardType = "P";
                     if (Info.showVirtualCardLink)
                         cardType = "V";
@@ -1734,7 +1734,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 } else if (title.equals(act.getString(R.string.IDS_MOVE_MONEY_CAPS))
                         && categoryname.equalsIgnoreCase(getString(R.string.IDS_DEBIT_CARD_CAPS))) {
                     Info.setPreferenceItem(MainActivity.this, MainDebitCardFragment_New.IS_BACK, true);
-                    Info.setPreferenceItem(MainActivity.this, String.valueOf(MainDebitCardFragment_New.DEBIT_SCREEN), "SENDMONEY");
+                    Info.setPreferenceItem(MainActivity.this, MainDebitCardFragment_New.DEBIT_SCREEN, "SENDMONEY");
                     String cardType = "P";
                     if (Info.showVirtualCardLink)
                         cardType = "V";

@@ -64,7 +64,7 @@ public class ActivitiyListAdapter extends RecyclerView.Adapter<ActivitiyListAdap
         holder.textCryptoValue.setText(currency.atPrice());
         holder.textCryptoPercentage.setText(String.valueOf(currency.getDescription2()));
         // Quantity and symbol are joined by a space, e.g. volume 2 and symbol "BTC" give "2 BTC".
-        holder.textCryptoChange.setText(String.valueOf((currency.getVolume()+" "+currency.getSymbol())));
+        holder.textCryptoChange.setText(currency.getVolume()+" "+currency.getSymbol());
         // getImage must return a drawable resource id.
         holder.imageView.setImageDrawable(mCtx.getResources().getDrawable(currency.getImage()));
         holder.textCryptoDate.setText(currency.getDate());

@@ -578,7 +578,7 @@ public class CameraFragment extends Fragment implements TextureView.SurfaceTextu
             @Override
             public void onTick(long millisUntilFinished) {
                 progressBar.setProgress(counter);
-                txtTimer.setText(String.valueOf("0." + counter) + " / 0.30 Seconds");
+                txtTimer.setText("0." + counter + " / 0.30 Seconds");
                 counter++;
             }
 

@@ -232,7 +232,7 @@ public class PendingOrderFragment extends Fragment implements PendingOrderAdapte
         final Button txt_yes = (Button) dialog.findViewById(R.id.txt_yes);
         final Button txt_no = (Button) dialog.findViewById(R.id.txt_no);
         TextView tv_title = (TextView) dialog.findViewById(R.id.tv_title);
-        tv_title.setText(String.valueOf("Are you sure you want to cancel this orderId #" + id));
+        tv_title.setText("Are you sure you want to cancel this orderId #" + id);
         txt_yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -101,7 +101,7 @@ public class DebitForgotPinFragment extends Fragment implements
 
     private void requestSubmission() {
         if (validate()) {
-            if ((Boolean) Connection.CheckInternet(activity)) {
+            if (Connection.CheckInternet(activity)) {
 
                 if (credential_layout.getVisibility() == View.VISIBLE) {
 

@@ -3460,12 +3460,12 @@ public class Fragment_DashBoard extends Fragment implements OnItemSelection, Vie
             // The debit card screen reads IS_BACK and DEBIT_SCREEN from preferences. They must be
             // written before the fragment is created and committed.
             Info.setPreferenceItem(activity, MainDebitCardFragment_New.IS_BACK, true);
-            Info.setPreferenceItem(activity, String.valueOf(MainDebitCardFragment_New.DEBIT_SCREEN), "LOADMONEY");
+            Info.setPreferenceItem(activity, MainDebitCardFragment_New.DEBIT_SCREEN, "LOADMONEY");
             bundle.putString("CARDTYPE", "V");
             menuActon(new MainDebitCardFragment_New());
         } else if (id == GoldenMenuItems.IDS_SEND_MONEY_VIRTUAL_CARD.ordinal()) { //Send Money to Virtual Card
             Info.setPreferenceItem(activity, MainDebitCardFragment_New.IS_BACK, true);
-            Info.setPreferenceItem(activity, String.valueOf(MainDebitCardFragment_New.DEBIT_SCREEN), "SENDMONEY");
+            Info.setPreferenceItem(activity, MainDebitCardFragment_New.DEBIT_SCREEN, "SENDMONEY");
             bundle.putString("CARDTYPE", "V");
             menuActon(new MainDebitCardFragment_New());
         } else if (id == GoldenMenuItems.IDS_SEND_MONEY_OTIONS.ordinal()) { //Send Options

@@ -104,8 +104,7 @@ public class TransferToOutSideTheUSFragment_New extends Fragment implements View
             // A "Move_FingerPrint" broadcast refreshes the balance and then runs the same
             // validate-and-request flow as tapping the transfer button.
             String str_receive = intent.getStringExtra("message");
-            String senderName = str_receive;
-            if (senderName.equalsIgnoreCase("withFingerprint")) {
+            if (str_receive.equalsIgnoreCase("withFingerprint")) {
 
             }
             setValues();

@@ -611,7 +611,7 @@ public class MyPortfolioFragment extends Fragment implements View.OnClickListene
         TextView tv_title = cancelDialog.findViewById(R.id.tv_title);
 
         // The title shows the order id as parsed above.
-        tv_title.setText(String.valueOf("Are you sure you want to cancel this orderId #" + id));
+        tv_title.setText("Are you sure you want to cancel this orderId #" + id);
 
         txt_yes.setOnClickListener(v -> {
             String ordId = String.valueOf(id);

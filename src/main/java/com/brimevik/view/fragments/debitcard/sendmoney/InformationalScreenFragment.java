@@ -384,10 +384,9 @@ public class InformationalScreenFragment extends Fragment {
      * case-insensitively against the *_CAPS string resources, so callers must pass the same
      * resource text. A type that matches none of them yields an empty list and a blank screen.
      */
-    private ArrayList<InformationScreenListItem> getTextList(String space) {
+    private ArrayList<InformationScreenListItem> getTextList(String screenType) {
        ArrayList<InformationScreenListItem> textList = new ArrayList<>();
-       String SCREEN_TYPE = space;
-       if(SCREEN_TYPE.equalsIgnoreCase(activity.getString(R.string.IDS_Bill_PAYMENTS_ECOMMERCE_CAPS)))
+       if(screenType.equalsIgnoreCase(activity.getString(R.string.IDS_Bill_PAYMENTS_ECOMMERCE_CAPS)))
        {
            textList = new ArrayList<>();
 
@@ -438,7 +437,7 @@ public class InformationalScreenFragment extends Fragment {
                    getActivity().getResources().getString(R.string.IDS_BILL_PAYMENT_SUB_DESC_5),
                    AppData.TYPE_TEXT,0,false));
        }
-       else if(SCREEN_TYPE.equalsIgnoreCase(activity.getString(R.string.IDS_APPLE_PAY_CAPS)))
+       else if(screenType.equalsIgnoreCase(activity.getString(R.string.IDS_APPLE_PAY_CAPS)))
        {
            textList.add(new InformationScreenListItem("",AppData.TYPE_IMAGE, R.drawable.apple_pay_logo,false));
            textList.add(new InformationScreenListItem(
@@ -485,7 +484,7 @@ public class InformationalScreenFragment extends Fragment {
                    AppData.TYPE_TEXT,0,true));
 
        }
-       else if(SCREEN_TYPE.equalsIgnoreCase(activity.getString(R.string.IDS_ANDROID_PAY_CAPS)))
+       else if(screenType.equalsIgnoreCase(activity.getString(R.string.IDS_ANDROID_PAY_CAPS)))
        {
            textList.add(new InformationScreenListItem("",AppData.TYPE_IMAGE, R.drawable.icon_google_pay,false));
            textList.add(new InformationScreenListItem(
@@ -532,7 +531,7 @@ public class InformationalScreenFragment extends Fragment {
                    AppData.TYPE_TEXT,0,true));
 
        }
-       else if(SCREEN_TYPE.equalsIgnoreCase(activity.getString(R.string.IDS_SAMSUNG_PAY_CAPS)))
+       else if(screenType.equalsIgnoreCase(activity.getString(R.string.IDS_SAMSUNG_PAY_CAPS)))
        {
            textList.add(new InformationScreenListItem("",AppData.TYPE_IMAGE, R.drawable.samsung_pay_logo,false));
            textList.add(new InformationScreenListItem(
@@ -579,7 +578,7 @@ public class InformationalScreenFragment extends Fragment {
                    AppData.TYPE_TEXT,0,true));
 
        }
-       else if(SCREEN_TYPE.equalsIgnoreCase(activity.getString(R.string.IDS_PAYPAL_VENMO_CAPS)))
+       else if(screenType.equalsIgnoreCase(activity.getString(R.string.IDS_PAYPAL_VENMO_CAPS)))
        {
 
            textList.add(new InformationScreenListItem(

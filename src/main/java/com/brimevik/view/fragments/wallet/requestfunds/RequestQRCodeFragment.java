@@ -414,16 +414,15 @@ public class RequestQRCodeFragment extends Fragment implements View.OnClickListe
         private String formatPhoneNumber(String phoneNumber) {
 
             StringBuilder stringBuilder = new StringBuilder(15);
-            StringBuilder cardNumber = new StringBuilder(phoneNumber);
-            char[] cardNo = cardNumber.toString().toCharArray();
+            char[] digits = phoneNumber.toCharArray();
 
-            for (int index = 0; index < cardNo.length; index++) {
+            for (int index = 0; index < digits.length; index++) {
                 if (index == 3)
                     stringBuilder.append("-");
                 else if (index == 6)
                     stringBuilder.append("-");
 
-                stringBuilder.append(cardNo[index]);
+                stringBuilder.append(digits[index]);
             }
 
             return stringBuilder.toString();

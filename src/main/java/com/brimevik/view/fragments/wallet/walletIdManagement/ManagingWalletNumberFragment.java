@@ -546,7 +546,7 @@ public class ManagingWalletNumberFragment extends Fragment implements
 			// A missing or unreadable "success" leaves success false and takes the error branch. A
 			// missing "errorMessage" shows an empty toast.
 			try {
-				success = (Boolean) event.getJsonObject().getBoolean(
+				success = event.getJsonObject().getBoolean(
 						"success");
 			} catch (JSONException e) {
 			}
@@ -584,7 +584,7 @@ public class ManagingWalletNumberFragment extends Fragment implements
 			Utils.dismissLoading(activity);
 			success = false;
 			try {
-				success = (Boolean) event.getJsonObject().getBoolean(
+				success = event.getJsonObject().getBoolean(
 						"success");
 			} catch (JSONException e) {
 			}
