@@ -67,16 +67,16 @@ public class AchAccount {
      * created first is returned.
      */
     public static ArrayList<AchAccount> listFromJson(JSONObject object) {
-        ArrayList<AchAccount> users = new ArrayList<>();
+        ArrayList<AchAccount> accounts = new ArrayList<>();
         try {
             Gson gson = new Gson();
             Type listType = new TypeToken<List<AchAccount>>() {
             }.getType();
             // Gson builds a List as an ArrayList, which this assignment relies on.
-            users= gson.fromJson(object.getJSONArray("data").toString(), listType);
+            accounts= gson.fromJson(object.getJSONArray("data").toString(), listType);
         } catch (JSONException e) {
             // missing "data" array: fall through with the empty list
         }
-        return users;
+        return accounts;
     }
 }

@@ -85,15 +85,15 @@ public class AchAccountList {
      * malformed array element throws Gson's unchecked JsonSyntaxException to the caller.
      */
     public static ArrayList<AchAccountList> listFromJson(JSONObject object) {
-        ArrayList<AchAccountList> users = new ArrayList<>();
+        ArrayList<AchAccountList> accounts = new ArrayList<>();
         try {
             Gson gson = new Gson();
             Type listType = new TypeToken<List<AchAccountList>>() {
             }.getType();
-            users= gson.fromJson(object.getJSONArray("data").toString(), listType);
+            accounts= gson.fromJson(object.getJSONArray("data").toString(), listType);
         } catch (JSONException e) {
             // missing "data" array: fall through with the empty list
         }
-        return users;
+        return accounts;
     }
 }

@@ -51,15 +51,15 @@ public class AutoPayList {
      * a null check.
      */
     public static ArrayList<AutoPayList> listFromJson(JSONObject object) {
-        ArrayList<AutoPayList> users = new ArrayList<>();
+        ArrayList<AutoPayList> autoPays = new ArrayList<>();
         try {
             Gson gson = new Gson();
             Type listType = new TypeToken<List<AutoPayList>>() {
             }.getType();
-            users = gson.fromJson(object.getJSONArray("data").toString(), listType);
+            autoPays = gson.fromJson(object.getJSONArray("data").toString(), listType);
         } catch (JSONException e) {
             return new ArrayList<>();
         }
-        return users;
+        return autoPays;
     }
 }

@@ -32,15 +32,15 @@ public class BillCycleList {
      * Returns an empty list when "data" is missing or not an array.
      */
     public static ArrayList<BillCycleList> listFromJson(JSONObject object) {
-        ArrayList<BillCycleList> users = new ArrayList<>();
+        ArrayList<BillCycleList> billCycles = new ArrayList<>();
         try {
             Gson gson = new Gson();
             Type listType = new TypeToken<List<BillCycleList>>() {
             }.getType();
-            users = gson.fromJson(object.getJSONArray("data").toString(), listType);
+            billCycles = gson.fromJson(object.getJSONArray("data").toString(), listType);
         } catch (JSONException e) {
             return new ArrayList<>();
         }
-        return users;
+        return billCycles;
     }
 }

@@ -32,7 +32,7 @@ public class CountryCurrency {
     }
 
     public static ArrayList<CountryCurrency> listFromJson(JSONObject jResponse){
-        ArrayList<CountryCurrency> cardsList = new ArrayList<>();
+        ArrayList<CountryCurrency> currencies = new ArrayList<>();
         Gson gson = new Gson();
         try {
 
@@ -40,12 +40,12 @@ public class CountryCurrency {
             // Passing a raw List type instead yields LinkedTreeMap elements.
             Type listType = new TypeToken<List<CountryCurrency>>(){}.getType();
             JSONArray list = jResponse.getJSONArray("data");
-            cardsList = gson.fromJson(list.toString(),listType);
+            currencies = gson.fromJson(list.toString(),listType);
 
         }catch (JSONException exp){
             // no usable "data" array: result stays empty
         }
         // This is an empty list when "data" is missing or not an array.
-        return cardsList;
+        return currencies;
     }
 }

@@ -31,15 +31,15 @@ public class FeatureList {
 	 */
 	public static ArrayList<FeatureList> listFromJson(JSONObject jsonObject) {
 		Gson gson = new Gson();
-		ArrayList<FeatureList> linkedAccounts;
+		ArrayList<FeatureList> features;
 		try {
-			linkedAccounts = gson.fromJson(jsonObject.getJSONArray("data").toString(),
+			features = gson.fromJson(jsonObject.getJSONArray("data").toString(),
 					new TypeToken<List<FeatureList>>(){}.getType());
 		} catch (JSONException e) {
-			linkedAccounts = new ArrayList<FeatureList>();
+			features = new ArrayList<FeatureList>();
 		}
 		
-		return linkedAccounts;
+		return features;
 		
 	}
 }

@@ -49,9 +49,9 @@ public class OrderCompanionCardRequestPacket {
      * writes "null".
      */
     public static JSONObject toJson(
-            OrderCompanionCardRequestPacket flightRouting) {
+            OrderCompanionCardRequestPacket packet) {
         try {
-            String jsonString = new Gson().toJson(flightRouting);
+            String jsonString = new Gson().toJson(packet);
             JSONObject jsonData = new JSONObject(jsonString);
             return jsonData;
 

@@ -31,8 +31,8 @@ public class Preference {
      */
     public static String getPreferenceItem(Activity activity, String prfName, String key, String value) {
         myPrefs = activity.getSharedPreferences(prfName, Context.MODE_PRIVATE);
-        String currency = myPrefs.getString(key, value);
-        LogFile.i(prfName + " =" + key, currency);
-        return currency;
+        String storedValue = myPrefs.getString(key, value);
+        LogFile.i(prfName + " =" + key, storedValue);
+        return storedValue;
     }
 }

@@ -143,17 +143,17 @@ public class MyPortfolioMetals implements Serializable {
 
     public static ArrayList<MyPortfolioMetals> listFromJson(JSONObject data) {
         // Starts empty so a missing "data" array yields an empty list rather than null.
-        ArrayList<MyPortfolioMetals> topUpList = new ArrayList<>();
+        ArrayList<MyPortfolioMetals> metals = new ArrayList<>();
         try {
             // If "data" is absent or not an array, the JSONException is swallowed and the empty
             // list above is returned.
-            JSONArray jsonObject = data.getJSONArray("data");
+            JSONArray dataArray = data.getJSONArray("data");
             // The TypeToken is needed for Gson to build MyPortfolioMetals elements instead of
             // maps. A plain Gson ignores @Expose, so unannotated non-transient fields would be
             // read too.
-            topUpList = new Gson().fromJson(jsonObject.toString(), new TypeToken<List<MyPortfolioMetals>>(){}.getType());
+            metals = new Gson().fromJson(dataArray.toString(), new TypeToken<List<MyPortfolioMetals>>(){}.getType());
         } catch (JSONException e) {
         }
-        return topUpList;
+        return metals;
     }
 }

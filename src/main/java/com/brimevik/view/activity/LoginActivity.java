@@ -172,10 +172,10 @@ public class LoginActivity extends Activity implements View.OnFocusChangeListene
         }
 
         LogFile.e("Version", version);
-        String deviceToken = sharedPreferences.getString("SMS_Code", "");
-        LogFile.e("SMS_Code : ", "" + deviceToken);
+        String smsCode = sharedPreferences.getString("SMS_Code", "");
+        LogFile.e("SMS_Code : ", "" + smsCode);
 
-        deviceToken.equalsIgnoreCase("true");
+        smsCode.equalsIgnoreCase("true");
 
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("Version", version);
@@ -640,11 +640,11 @@ public class LoginActivity extends Activity implements View.OnFocusChangeListene
     }
 
     public void UnlinkAccountOld() {
-        String push_lang = UrlBuilder.unLinkAccount();
+        String unlinkUrl = UrlBuilder.unLinkAccount();
         String pushtokenid = sharedPreferences.getString("RegID", "");
         JSONObject jsonPush = JsonBuilder.unLinkAccount(pushtokenid, "android");
         LogFile.e("Debug : ", "Debug: pushToken  " + pushtokenid);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.PUT, push_lang, jsonPush, "Unlink");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.PUT, unlinkUrl, jsonPush, "Unlink");
     }
 
     private void loginCall() {
@@ -659,8 +659,8 @@ public class LoginActivity extends Activity implements View.OnFocusChangeListene
             }
             AppData.USERNAME = username.getText().toString().trim();
             JSONObject jsonLogin = JsonBuilder.login(username.getText().toString().trim(), password.getText().toString().trim(), code);
-            String voltKey = UrlBuilder.login();
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObject(activity, Request.Method.POST, voltKey, jsonLogin, "Login");
+            String loginUrl = UrlBuilder.login();
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObject(activity, Request.Method.POST, loginUrl, jsonLogin, "Login");
         }
     }
 

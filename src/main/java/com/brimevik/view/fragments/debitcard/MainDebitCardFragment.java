@@ -531,16 +531,16 @@ public class MainDebitCardFragment extends Fragment {
                     }
                 }
             } else {
-                String errCode = "";
+                String errorMessage = "";
                 try {
-                    errCode = job.getString("errorMessage");
+                    errorMessage = job.getString("errorMessage");
                 } catch (JSONException e) {
                 }
 
                 // On failure, the message is stored for other screens. The response's errorMessage
                 // wins over the generic failure text.
-                if (!errCode.equalsIgnoreCase(""))
-                    Info.response = errCode;
+                if (!errorMessage.equalsIgnoreCase(""))
+                    Info.response = errorMessage;
                 else
                     Info.response = activity.getString(R.string.failure);
                 Info.debitCard_list = new ArrayList<>();
@@ -588,14 +588,14 @@ public class MainDebitCardFragment extends Fragment {
                 }
                 Toast.makeText(activity, activity.getString(R.string.IDS_SUCCESS_TITLE), Toast.LENGTH_SHORT).show();
             } else {
-                String errCode = "";
+                String errorMessage = "";
                 try {
-                    errCode = job.getString("errorMessage");
+                    errorMessage = job.getString("errorMessage");
                 } catch (JSONException e) {
                 }
 
-                if (!errCode.equalsIgnoreCase(""))
-                    Info.response = errCode;
+                if (!errorMessage.equalsIgnoreCase(""))
+                    Info.response = errorMessage;
                 else
                     Info.response = activity.getString(R.string.failure);
                 Toast.makeText(activity, Info.response, Toast.LENGTH_SHORT).show();
@@ -627,14 +627,14 @@ public class MainDebitCardFragment extends Fragment {
                     Info.cardTypeAlias = cardTypeAlias;
                 }
             } else {
-                String errCode = "";
+                String errorMessage = "";
                 try {
-                    errCode = job.getString("errorMessage");
+                    errorMessage = job.getString("errorMessage");
                 } catch (JSONException e) {
                 }
 
-                if (!errCode.equalsIgnoreCase(""))
-                    Info.response = errCode;
+                if (!errorMessage.equalsIgnoreCase(""))
+                    Info.response = errorMessage;
             }
             Utils.dismissLoading(activity);
             // Any type other than "V", including an empty one, shows the physical-card label.

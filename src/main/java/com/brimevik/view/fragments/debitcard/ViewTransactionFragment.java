@@ -288,16 +288,16 @@ public class ViewTransactionFragment extends Fragment {
                 if (projectList != null && projectList.size() > 0) {
                     for (DebitCards debitCards : projectList) {
                         Map<String, Object> map = new HashMap<>();
-                        String customerId = debitCards.getId();
-                        String customerName = debitCards.getNickName();
+                        String cardId = debitCards.getId();
+                        String nickName = debitCards.getNickName();
                         String cardNumber = debitCards.getCardNumber();
                         String account = debitCards.getDdaAccountNumber();
                         String currentBalance = debitCards.getCurrentBalance();
                         String availableBalance = debitCards.getAvailableBalance();
                         String status = debitCards.getIsSuspended();
                         map.put("cardTypeAlias", debitCards.getCardTypeAlias());
-                        map.put("name", customerName);
-                        map.put("id", customerId);
+                        map.put("name", nickName);
+                        map.put("id", cardId);
                         map.put("cardNo", cardNumber);
                         map.put("ddaAcc", account);
                         map.put("currentBal", currentBalance);

@@ -128,9 +128,9 @@ public class Fragment_Past_Search extends Fragment {
             @Override
             public void onClick(View v) {
                 if (externalWebPageURL != null) {
-                    Intent dialer = new Intent(Intent.ACTION_VIEW, Uri.parse(externalWebPageURL));
-                    dialer.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    getContext().startActivity(dialer);
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(externalWebPageURL));
+                    browserIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    getContext().startActivity(browserIntent);
                 }
             }
         });
@@ -230,25 +230,25 @@ public class Fragment_Past_Search extends Fragment {
                 ArrayList<PendingTransactionApprovalList> payments = PendingTransactionApprovalList.listFromJson(event.getJsonObject());
                 if (payments != null && payments.size() > 0) {
                     for (PendingTransactionApprovalList payment : payments) {
-                        Map<String, Object> topRatedList = new HashMap<>();
+                        Map<String, Object> paymentMap = new HashMap<>();
                         String strID = payment.getProductID();
                         String merchant = payment.getMerchant();
 
-                        topRatedList.put("date", payment.getRequestDate());
-                        topRatedList.put("description", payment.getDescription());
-                        topRatedList.put("amount", payment.getAmount());
-                        topRatedList.put("transactionId", payment.getTransactionId());
-                        topRatedList.put("tip", payment.getTip());
-                        topRatedList.put("size", payment.getSize());
-                        topRatedList.put("quantity", payment.getQuantity());
-                        topRatedList.put("shippingAddress", payment.getShippingAddress());
+                        paymentMap.put("date", payment.getRequestDate());
+                        paymentMap.put("description", payment.getDescription());
+                        paymentMap.put("amount", payment.getAmount());
+                        paymentMap.put("transactionId", payment.getTransactionId());
+                        paymentMap.put("tip", payment.getTip());
+                        paymentMap.put("size", payment.getSize());
+                        paymentMap.put("quantity", payment.getQuantity());
+                        paymentMap.put("shippingAddress", payment.getShippingAddress());
 
                         // A product id of "Payment Request" is stored as "0". Any other id is kept
                         // as it is.
-                        topRatedList.put("productID", strID.equals("Payment Request") ? "0" : strID);
-                        topRatedList.put("transactionType", merchant);
-                        topRatedList.put("requestAutopay", payment.getRequestAutopay());
-                        Info.pending_list.add(topRatedList);
+                        paymentMap.put("productID", strID.equals("Payment Request") ? "0" : strID);
+                        paymentMap.put("transactionType", merchant);
+                        paymentMap.put("requestAutopay", payment.getRequestAutopay());
+                        Info.pending_list.add(paymentMap);
 
                         // Open the details of the payment just created for this trigger
                         if (payment.getTransactionId().equalsIgnoreCase(transactionId)) {
@@ -258,8 +258,8 @@ public class Fragment_Past_Search extends Fragment {
                             Bundle args = new Bundle();
 
                             args.putString("SQSFlag", "1");
-                            args.putString("pos", "" + list.indexOf(topRatedList));
-                            args.putSerializable("map", (Serializable) topRatedList);
+                            args.putString("pos", "" + list.indexOf(paymentMap));
+                            args.putSerializable("map", (Serializable) paymentMap);
                             fragmentHistoryDetails.setArguments(args);
 
                             // The host activity must be a FragmentActivity whose layout has

@@ -1645,15 +1645,15 @@ public class Fragment_DashBoard extends Fragment implements OnItemSelection, Vie
             } catch (JSONException e1) {
             }
             if (success) {
-                ArrayList<CountryData> moneyinArray = CountryData.listFromJson(event.getJsonObject());
+                ArrayList<CountryData> countries = CountryData.listFromJson(event.getJsonObject());
                 Map<String, Object> map;
-                if (moneyinArray != null && moneyinArray.size() > 0) {
+                if (countries != null && countries.size() > 0) {
                     Info.countryList.clear();
-                    for (CountryData item : moneyinArray) {
+                    for (CountryData item : countries) {
                         map = new HashMap<>();
-                        String companyName = item.getCountryName();
+                        String countryName = item.getCountryName();
                         String countryID = item.getId();
-                        map.put("countryName", companyName);
+                        map.put("countryName", countryName);
                         map.put("id", countryID);
                         Info.countryList.add(map);
                         Utils.dismissLoading(activity);
@@ -3016,23 +3016,22 @@ public class Fragment_DashBoard extends Fragment implements OnItemSelection, Vie
                         null, "MainPageBalance");
     }
 
-    public void MoveMoneyAsyn(String moneyamount, String cardidFrom) {
+    public void MoveMoneyAsyn(String debitCardId, String pin) {
         Utils.showLoading(activity);
-        // The amount sent is the trimmed text of moveMoneyamount. The moneyamount argument fills
-        // the slot after it. The cardidFrom parameter shadows the field of the same name.
-        JSONObject object = JsonBuilder.transferFundFromPrepaidDebitCard(cardidFrom, moveMoneyamount.getText().toString().trim(), moneyamount, "debitcardLoad");
+        // The amount sent is the trimmed text of moveMoneyamount.
+        JSONObject object = JsonBuilder.transferFundFromPrepaidDebitCard(pin, moveMoneyamount.getText().toString().trim(), debitCardId, "debitcardLoad");
         String url = UrlBuilder.transferFundFromPrepaidDebitCard();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, object, "MOVE_MONEY_TO_MWALLET");
     }
 
-    public void MoveMoneyAsyns(String moneyamounts, String cardidTo) {
+    public void MoveMoneyAsyns(String debitCardId, String pin) {
         Utils.showLoading(activity);
         // The sender number is read from the "MobileNo" preference, with null passed as its
         // default when the preference is absent.
         JSONObject object = JsonBuilder
                 .transferFundtoPrepaidDebitCard
                         (Info.getPreferenceItem(activity, "MobileNo", null),
-                                moneyamounts, cardidTo, moveMoneyamount.getText().toString().trim(), "mobilewalletLoad");
+                                debitCardId, pin, moveMoneyamount.getText().toString().trim(), "mobilewalletLoad");
         String url = UrlBuilder.transferFundToPrepaidDebitCard();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, object, "MOVE_MONEY_TO_DEBIT_CARDS");
     }

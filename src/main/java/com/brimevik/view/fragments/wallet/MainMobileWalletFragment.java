@@ -101,9 +101,9 @@ public class MainMobileWalletFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		activity = super.getActivity();
 
-		Intent keyValue = new Intent("Header");
-		keyValue.putExtra("message", "mWallet-");
-		LocalBroadcastManager.getInstance(activity).sendBroadcast(keyValue);
+		Intent headerIntent = new Intent("Header");
+		headerIntent.putExtra("message", "mWallet-");
+		LocalBroadcastManager.getInstance(activity).sendBroadcast(headerIntent);
 
 		// Register to receive messages.
 		// We are registering an observer (mBalanceReceiver) to receive Intents
@@ -487,9 +487,9 @@ public class MainMobileWalletFragment extends Fragment {
 
 					// The Info fields must be written before this broadcast, since
 					// mBalanceReceiver in this fragment redraws from them.
-					Intent emailReceiver = new Intent("Balance");
-					emailReceiver.putExtra("message", "mWallet-Updated Balance");
-					LocalBroadcastManager.getInstance(activity).sendBroadcast(emailReceiver);
+					Intent balanceIntent = new Intent("Balance");
+					balanceIntent.putExtra("message", "mWallet-Updated Balance");
+					LocalBroadcastManager.getInstance(activity).sendBroadcast(balanceIntent);
 					AppData.updateIconBadge(MainActivity.getInstance(), Info.pendingCount);
 				} else {
 					LogFile.e("Debug : ", "Debug Login Success User object null");
@@ -527,9 +527,9 @@ public class MainMobileWalletFragment extends Fragment {
 					Info.showCryptoBalance = View.VISIBLE;
 
 
-				Intent emailReceiver = new Intent("Balance");
-				emailReceiver.putExtra("message", "mWallet-Updated Balance");
-				LocalBroadcastManager.getInstance(activity).sendBroadcast(emailReceiver);
+				Intent balanceIntent = new Intent("Balance");
+				balanceIntent.putExtra("message", "mWallet-Updated Balance");
+				LocalBroadcastManager.getInstance(activity).sendBroadcast(balanceIntent);
 
 			}
 

@@ -281,7 +281,7 @@ public class ShippingAddressesFragment extends Fragment implements View.OnClickL
                         String FirstName = payee.getFirstName();
                         String LastName = payee.getLastName();
                         String NickName = payee.getNickName();
-                        String companyName = payee.getAddress();
+                        String address = payee.getAddress();
                         String address2 = payee.getAddress2();
                         String address3 = payee.getAddress3();
                         String city = payee.getCity();
@@ -298,7 +298,7 @@ public class ShippingAddressesFragment extends Fragment implements View.OnClickL
                         addAccAndNextScreen.put("firstName", FirstName);
                         addAccAndNextScreen.put("lastName", LastName);
                         addAccAndNextScreen.put("NickName", NickName);
-                        addAccAndNextScreen.put("address", companyName);
+                        addAccAndNextScreen.put("address", address);
                         addAccAndNextScreen.put("address2", address2);
                         addAccAndNextScreen.put("Address3", address3);
                         addAccAndNextScreen.put("city", city);

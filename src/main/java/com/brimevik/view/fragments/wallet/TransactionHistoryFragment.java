@@ -185,18 +185,18 @@ public class TransactionHistoryFragment extends Fragment {
                                 .replace("from", activity.getString(R.string.from))
                                 .replace("Money received",
                                         activity.getString(R.string.money_received));
-                        String phone = description;
+                        String transactionType = description;
                         String subItem = "";
 
                         // Split "money sent to" descriptions into the label and the recipient part
                         if (description.contains(activity.getString(R.string.money_sent_to))) {
                             // A "@#@" marker is inserted after the label and the text is split on
-                            // it. For example, "Money sent to 5551234" gives phone "Money sent to"
+                            // it. For example, "Money sent to 5551234" gives transactionType "Money sent to"
                             // and subItem "5551234". Only the first two pieces are used.
                             description = description.replace(activity.getString(R.string.money_sent_to),
                                     activity.getString(R.string.money_sent_to) + "@#@");
                             String[] splitedStrings = description.split("@#@");
-                            phone = splitedStrings[0];
+                            transactionType = splitedStrings[0];
                             if (splitedStrings.length > 1) {
                                 subItem = splitedStrings[1].trim();
                             }
@@ -208,7 +208,7 @@ public class TransactionHistoryFragment extends Fragment {
                         // "transactionType", with an empty "description".
                         tempHash.put("description", subItem);
                         tempHash.put("amount", amount);
-                        tempHash.put("transactionType", phone);
+                        tempHash.put("transactionType", transactionType);
                         tempHash.put("type", transaction.getTranType());
                         Info.list.add(tempHash);
                     }

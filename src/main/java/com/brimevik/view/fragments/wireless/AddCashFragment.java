@@ -404,13 +404,13 @@ public class AddCashFragment extends Fragment implements View.OnClickListener {
                         Map<String, Object> ratePlansMap = new HashMap<String, Object>();
 
                         String iD = String.valueOf(eachRatePlan.getRatePlanId());
-                        String amount = eachRatePlan.getRatePlanName();
+                        String ratePlanName = eachRatePlan.getRatePlanName();
                         String ratePlanId = String.valueOf(eachRatePlan.getCurrentRatePlanId());
                         String itemId = String.valueOf(eachRatePlan.getItemId());
                         String monthlyRate = eachRatePlan.getMonthlyFee();
 
                         ratePlansMap.put("RateplanID", iD);
-                        ratePlansMap.put("RatePlanName", amount);
+                        ratePlansMap.put("RatePlanName", ratePlanName);
                         ratePlansMap.put("currentRatePlanId", ratePlanId);
                         ratePlansMap.put("ItemID", itemId);
                         ratePlansMap.put("amount", monthlyRate);
@@ -496,10 +496,10 @@ public class AddCashFragment extends Fragment implements View.OnClickListener {
                 if (list != null && list.size() > 0) {
                     for (RatePlanCashCard eachRatePlan : list) {
                         Map<String, Object> ratePlansMap = new HashMap<String, Object>();
-                        String amount = eachRatePlan.getAccessoryName();
+                        String accessoryName = eachRatePlan.getAccessoryName();
                         String itemId = String.valueOf(eachRatePlan.getItemId());
 
-                        ratePlansMap.put("AccessoryName", amount);
+                        ratePlansMap.put("AccessoryName", accessoryName);
                         ratePlansMap.put("ItemID", itemId);
                         accessoryList.add(ratePlansMap);
                     }

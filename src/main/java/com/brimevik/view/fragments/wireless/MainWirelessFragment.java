@@ -631,9 +631,9 @@ public class MainWirelessFragment extends Fragment {
     private void GetCellularInfo() {
         // With no stored ActivationID no request is sent, so the chain stops here and no loading
         // indicator is shown.
-        String telephoneNo = Info.getPreferenceItem(activity, "ActivationID", null);
-        if (telephoneNo != null) {
-            String url = UrlBuilder.getCellularBalances(telephoneNo);
+        String activationId = Info.getPreferenceItem(activity, "ActivationID", null);
+        if (activationId != null) {
+            String url = UrlBuilder.getCellularBalances(activationId);
             Utils.showLoading(activity);
             ModelManager.getInstance().getCommonServiceCallManager().
                     serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_CELLULAR_BALANCE");

@@ -305,18 +305,18 @@ public class ManageAutoPayFragment extends Fragment {
             Utils.dismissLoading(activity);
 
             // A missing or non-boolean "success" is treated the same as false.
-            boolean statusCode = false;
+            boolean success = false;
 
             try {
 
-                statusCode = event.getJsonObject().getBoolean("success");
+                success = event.getJsonObject().getBoolean("success");
             }
             catch (JSONException e) {
 
-                statusCode = false;
+                success = false;
             }
 
-            if (statusCode) {
+            if (success) {
 
                 // The list is replaced, not appended to, so fetching again does not duplicate
                 // lines.
@@ -384,18 +384,18 @@ public class ManageAutoPayFragment extends Fragment {
 
             Utils.dismissLoading(activity);
 
-            boolean statusCode = false;
+            boolean success = false;
 
             try {
 
-                statusCode = event.getJsonObject().getBoolean("success");
+                success = event.getJsonObject().getBoolean("success");
             }
             catch (JSONException e) {
 
-                statusCode = false;
+                success = false;
             }
 
-            if (statusCode) {
+            if (success) {
 
                 // Info.response is a shared static, used here as a short-lived flag and cleared to
                 // null once this handler is done.
@@ -438,18 +438,18 @@ public class ManageAutoPayFragment extends Fragment {
 
             Utils.dismissLoading(activity);
 
-            boolean statusCode = false;
+            boolean success = false;
 
             try {
 
-                statusCode = event.getJsonObject().getBoolean("success");
+                success = event.getJsonObject().getBoolean("success");
             }
             catch (JSONException e) {
 
-                statusCode = false;
+                success = false;
             }
 
-            if (statusCode) {
+            if (success) {
 
                 Info.autoPayList = new ArrayList<>();
 

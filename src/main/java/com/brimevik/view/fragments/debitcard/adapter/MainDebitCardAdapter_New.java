@@ -72,17 +72,17 @@ public class MainDebitCardAdapter_New extends RecyclerView.Adapter<MainDebitCard
     private StringBuilder setCaptitalize(int position) {
         String[] words = listItems.get(position).getTitle().split(" ");
         StringBuilder sb = new StringBuilder();
-        StringBuilder lhb = null;
+        StringBuilder partBuilder = null;
         for (String word : words) {  // no need to check words length, split function always returns an array with at least a single element
-            String[] lhbs = word.split("/");
-            lhb = new StringBuilder();
-            if (lhbs.length > 1) {
-                for (String s : lhbs) {
+            String[] slashParts = word.split("/");
+            partBuilder = new StringBuilder();
+            if (slashParts.length > 1) {
+                for (String s : slashParts) {
                     String ch = s.substring(0, 1).toUpperCase();
                     ch += s.substring(1).toLowerCase();
-                    lhb.append(ch + "/");
+                    partBuilder.append(ch + "/");
                 }
-                word = lhb.toString();
+                word = partBuilder.toString();
                 // Drops the slash added after the last part.
                 word = word.substring(0, word.length() - 1);
             } else {

@@ -160,12 +160,12 @@ public class MainNewCompanionCardFragment extends Fragment implements OnItemSele
                         String urlLoadFundsToCompanion = UrlBuilder.SendMoneyCompanionCard();
                         SendMoneyToCompanionRequest sendMoneyRequest = new SendMoneyToCompanionRequest();
                         sendMoneyRequest.setItems(cardItemsList);
-                        JSONArray jsonObject = SendMoneyToCompanionRequest.toJson(sendMoneyRequest);
+                        JSONArray requestArray = SendMoneyToCompanionRequest.toJson(sendMoneyRequest);
                         // The reply comes back through EventBus under the tag
                         // "SEND_MONEY_COMPANION_CARD" and is handled in onEventMainThread.
                         ModelManager.getInstance()
                                 .getCommonServiceCallManager()
-                                .serviceCallJsonArrayWithHeader(activity, Request.Method.POST, urlLoadFundsToCompanion, jsonObject, "SEND_MONEY_COMPANION_CARD");
+                                .serviceCallJsonArrayWithHeader(activity, Request.Method.POST, urlLoadFundsToCompanion, requestArray, "SEND_MONEY_COMPANION_CARD");
 
                     }
 

@@ -237,10 +237,10 @@ public class USBankAccountFragment extends Fragment {
                         String availableBalance = card_values.getAvailableBalance();
                         String isSuspended = card_values.getIsSuspended();
 
-                        String isCapital = card_values.getCardType();
-                        String isRoutingNumber = card_values.getRoutingNumber();
+                        String cardType = card_values.getCardType();
+                        String routingNumber = card_values.getRoutingNumber();
 
-                        String isPrn = card_values.getPrn();
+                        String prn = card_values.getPrn();
 
                         map.put("cardTypeAlias", card_values.getCardTypeAlias());
                         map.put("name", nickName);
@@ -250,9 +250,9 @@ public class USBankAccountFragment extends Fragment {
                         map.put("currentBal", currentBalance);
                         map.put("availableBal", availableBalance);
                         map.put("status", isSuspended);
-                        map.put("cardType", isCapital);
-                        map.put("routingNumber", isRoutingNumber);
-                        map.put("prn", isPrn);
+                        map.put("cardType", cardType);
+                        map.put("routingNumber", routingNumber);
+                        map.put("prn", prn);
 
                         Info.debitCard_list.add(map);
                     }

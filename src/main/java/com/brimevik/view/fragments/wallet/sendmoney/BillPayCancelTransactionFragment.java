@@ -132,9 +132,9 @@ public class BillPayCancelTransactionFragment extends Fragment implements Custom
      * On a successful reply, onEventMainThread reloads the whole list so it matches the server's
      * current state.
      */
-    public void cancelTransaction(String billerId, String transactionId, String billKey, String transactionType, double amount) {
+    public void cancelTransaction(String createTransactionKey, String transactionReferenceId, String billerId, String transactionId, double amount) {
         Utils.showLoading(activity);
-        JSONObject postJson = JsonBuilder.billPaymentCancelTransaction(billerId, transactionId, billKey, transactionType, amount);
+        JSONObject postJson = JsonBuilder.billPaymentCancelTransaction(createTransactionKey, transactionReferenceId, billerId, transactionId, amount);
         String url = UrlBuilder.billPaymentCancelTransaction();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
                 Request.Method.POST, url, postJson, "CANCEL_TRANSACTION");
@@ -305,12 +305,12 @@ public class BillPayCancelTransactionFragment extends Fragment implements Custom
      * The dialog is not cancelable, so the user must pick a button. Only OK sends the cancel
      * request.
      */
-    private void showConfirmationDialog(final String billKey, final String billerRef, final String billerId, final String transType, final double amount) {
+    private void showConfirmationDialog(final String billKey, final String billerRef, final String billerId, final String transactionId, final double amount) {
         AlertDialog.Builder builder1 = new AlertDialog.Builder(activity);
         builder1.setMessage(activity.getString(R.string.IDS_CANCEL_PAYMENT_CONFIRMATION))
                 .setCancelable(false)
                 .setPositiveButton(activity.getString(R.string.IDS_OK), (dialog, which) -> {
-                    cancelTransaction(billKey, billerRef, billerId, transType, amount);
+                    cancelTransaction(billKey, billerRef, billerId, transactionId, amount);
                     dialog.cancel();
                 })
                 .setNegativeButton(activity.getString(R.string.IDS_CANCEL), (dialog, which) -> dialog.cancel());

@@ -337,8 +337,8 @@ public class TransferToOutSideSupplierListScreen_New extends Fragment implements
 
     public void LinksAsync() {
         Utils.showLoading(activity);
-        String banklistUrl = UrlBuilder.getAvailableCurrencies();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, banklistUrl, null, "GET_AVAILABLE_CURRENCIES");
+        String url = UrlBuilder.getAvailableCurrencies();
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_AVAILABLE_CURRENCIES");
 
     }
     @Override
@@ -387,10 +387,10 @@ public class TransferToOutSideSupplierListScreen_New extends Fragment implements
                 if (countryCurrenciesList != null && countryCurrenciesList.size() > 0) {
                     for (CountryCurrency objLinkCategory : countryCurrenciesList) {
                         Map<String, Object> linkCategoryMap = new HashMap<String, Object>();
-                        String certificateId = objLinkCategory.getCurrencySymbol();
-                        String certificate = objLinkCategory.getCurrencySymbolText();
-                        linkCategoryMap.put("value", certificateId);
-                        linkCategoryMap.put("text", certificate);
+                        String currencySymbol = objLinkCategory.getCurrencySymbol();
+                        String currencySymbolText = objLinkCategory.getCurrencySymbolText();
+                        linkCategoryMap.put("value", currencySymbol);
+                        linkCategoryMap.put("text", currencySymbolText);
                         Info.linkList.add(linkCategoryMap);
                     }
                 }

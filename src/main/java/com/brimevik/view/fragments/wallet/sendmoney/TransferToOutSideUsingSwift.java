@@ -854,7 +854,7 @@ public class TransferToOutSideUsingSwift extends Fragment implements
      * malformed body takes the error branch.
      */
     public void onEventMainThread(CustomEvent event) {
-        String jsonObject = "";
+        String errorMessage = "";
         if (event.getToken().equalsIgnoreCase(
                 "GET_AVAILABLE_CURRENCIES True")) {
             Utils.dismissLoading(activity);
@@ -883,12 +883,12 @@ public class TransferToOutSideUsingSwift extends Fragment implements
                 }
             } else {
                 try {
-                    jsonObject = event.getJsonObject().getString("errorMessage");
+                    errorMessage = event.getJsonObject().getString("errorMessage");
 
                 } catch (JSONException e) {
                 }
-                if (!jsonObject.equalsIgnoreCase("")) {
-                    Info.response = jsonObject;
+                if (!errorMessage.equalsIgnoreCase("")) {
+                    Info.response = errorMessage;
                 }
                 Toast.makeText(activity, Info.response, Toast.LENGTH_SHORT)
                         .show();
@@ -921,15 +921,15 @@ public class TransferToOutSideUsingSwift extends Fragment implements
                 txtAvailableBalance.setText(availableBalance);
                 LinksAsync();
             } else {
-                // When the body has no "errorMessage", jsonObject stays empty and the toast shows
+                // When the body has no "errorMessage", errorMessage stays empty and the toast shows
                 // whatever Info.response already held.
                 try {
-                    jsonObject = event.getJsonObject().getString("errorMessage");
+                    errorMessage = event.getJsonObject().getString("errorMessage");
 
                 } catch (JSONException e) {
                 }
-                if (!jsonObject.equalsIgnoreCase("")) {
-                    Info.response = jsonObject;
+                if (!errorMessage.equalsIgnoreCase("")) {
+                    Info.response = errorMessage;
                 }
                 Toast.makeText(activity, Info.response, Toast.LENGTH_SHORT)
                         .show();
@@ -964,11 +964,11 @@ public class TransferToOutSideUsingSwift extends Fragment implements
                 }
             } else {
                 try {
-                    jsonObject = event.getJsonObject().getString("errorMessage");
+                    errorMessage = event.getJsonObject().getString("errorMessage");
 
                 } catch (JSONException e) {
                 }
-                Info.response = jsonObject;
+                Info.response = errorMessage;
                 // A failed country load replaces the list with an empty one, so the size check
                 // below always leaves the screen in that case.
                 Info.countryList = new ArrayList<Map<String, Object>>();

@@ -465,13 +465,13 @@ public class ManagingWalletNumberFragment extends Fragment implements
 
 		if (new Utils(activity).decryptInfo(sf.getString("Username", ""))
 				.equalsIgnoreCase(AppData.USERNAME)) {
-			String response = new Utils(activity).decryptInfo(sf.getString(
+			String securityCode = new Utils(activity).decryptInfo(sf.getString(
 					"SecurityCode", ""));
 
-			JSONObject jsChangePassword = JsonBuilder.login(new Utils(activity)
+			JSONObject loginJson = JsonBuilder.login(new Utils(activity)
 					.decryptInfo(sf.getString("Username", "")), new Utils(
 					activity).decryptInfo(sf.getString("Password", "")),
-					response);
+					securityCode);
 
 			String url = UrlBuilder.login();
 			Utils.showLoading(activity);
@@ -479,7 +479,7 @@ public class ManagingWalletNumberFragment extends Fragment implements
 					.getCommonServiceCallManager()
 					.serviceCallJsonObject(activity,
 							Request.Method.POST, url,
-							jsChangePassword, "LoginAGAIN");
+							loginJson, "LoginAGAIN");
 		}
 	}
 
