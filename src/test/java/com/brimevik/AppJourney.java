@@ -16,7 +16,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -481,7 +480,7 @@ public final class AppJourney {
     public static void pick(int position) {
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.credit_card_list);
         View row = list.getAdapter().getView(position, null, list);
-        ((AdapterView.OnItemClickListener) list.getOnItemClickListener()).onItemClick(list, row, position, 0);
+        list.getOnItemClickListener().onItemClick(list, row, position, 0);
         settle();
     }
 
@@ -493,7 +492,7 @@ public final class AppJourney {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
             if (texts(row).contains(text)) {
-                ((AdapterView.OnItemClickListener) list.getOnItemClickListener()).onItemClick(list, row, i, 0);
+                list.getOnItemClickListener().onItemClick(list, row, i, 0);
                 settle();
                 return;
             }

@@ -62,9 +62,9 @@ public class CryptoJobsTest {
         MainActivity main = openPortfolio();
         Fragment holdings = inner(main);
         assertTrue(holdings instanceof MyPortfolioFragment);
-        assertEquals(2, rows(holdings, R.id.portfolio_list));
-        assertEquals(2, rows(holdings, R.id.activity_list));
-        assertEquals(1, rows(holdings, R.id.pending_order_list));
+        assertEquals(2, rowCount(holdings, R.id.portfolio_list));
+        assertEquals(2, rowCount(holdings, R.id.activity_list));
+        assertEquals(1, rowCount(holdings, R.id.pending_order_list));
     }
 
     @Test
@@ -161,7 +161,7 @@ public class CryptoJobsTest {
         click(inner(main), R.id.viewyourac);
         Fragment history = inner(main);
         assertTrue(history instanceof AccountActivityFragment);
-        assertEquals(2, rows(history, R.id.activity_list));
+        assertEquals(2, rowCount(history, R.id.activity_list));
     }
 
     @Test
@@ -170,7 +170,7 @@ public class CryptoJobsTest {
         click(inner(main), R.id.view_pending_order);
         Fragment pending = inner(main);
         assertTrue(pending instanceof PendingOrderFragment);
-        assertEquals(1, rows(pending, R.id.activity_list));
+        assertEquals(1, rowCount(pending, R.id.activity_list));
 
         tapInRow(pending, R.id.activity_list, 0, R.id.btn_cancel);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_yes));

@@ -51,7 +51,7 @@ final class CryptoSteps {
         return screen.getView().findViewById(id);
     }
 
-    static int rows(Fragment screen, int listId) {
+    static int rowCount(Fragment screen, int listId) {
         RecyclerView.Adapter<?> adapter = ((RecyclerView) view(screen, listId)).getAdapter();
         return adapter == null ? 0 : adapter.getItemCount();
     }

@@ -30,13 +30,13 @@ import org.robolectric.RobolectricTestRunner;
 public class WalletNumberTest {
 
     /** Wallet numbers starting 999111 are virtual: they get the menu of the three number settings. */
-    private MainActivity openNumberMenu(int menuRow) throws Exception {
+    private MainActivity openNumberMenu(int menuTitle) throws Exception {
         server();
         account("user").put("mdn", "9991110147");
         MainActivity main = openWallet();
         tapTile(main, R.string.IDS_MOBILE_WALLET_NUMBER_CAPS);
         assertTrue(screen(main) instanceof MainWalletIdFragment);
-        tapRow(main, R.id.option_list, main.getString(menuRow).toUpperCase());
+        tapRow(main, R.id.option_list, main.getString(menuTitle).toUpperCase());
         return main;
     }
 
