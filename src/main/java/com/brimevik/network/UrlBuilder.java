@@ -176,12 +176,12 @@ public class UrlBuilder {
     }
 
     /**
-     * addressID is sent as "recordId" and securityID as "userPinCode". A null for either drops
+     * addressID is sent as "recordId" and userPin as "userPinCode". A null for either drops
      * only that key.
      */
-    public static String deleteShippingAddress(String addressID, String securityID) {
+    public static String deleteShippingAddress(String addressID, String userPin) {
         return SERVER_API_URL + "/mobilewallet/DeleteShippingAddress" + addParams(
-                        new Pair<String, Object>("recordId", addressID), new Pair<String, Object>("userPinCode", securityID));
+                        new Pair<String, Object>("recordId", addressID), new Pair<String, Object>("userPinCode", userPin));
     }
 
     public static String getDebitCardBalance(String debitCardId) {
@@ -313,8 +313,8 @@ public class UrlBuilder {
     /**
      * The argument is sent under the key "routingOption".
      */
-    public static String setCallroutingStrategy(String pinNumber) {
-        return SERVER_API_URL + "/mobilewallet/SetCallroutingStrategy" + addParams(new Pair<String, Object>("routingOption", pinNumber));
+    public static String setCallroutingStrategy(String routingOption) {
+        return SERVER_API_URL + "/mobilewallet/SetCallroutingStrategy" + addParams(new Pair<String, Object>("routingOption", routingOption));
     }
 
     public static String UnSuspendWirelessAccount(String activationId) {
@@ -814,16 +814,16 @@ public class UrlBuilder {
         return SERVER_API_URL + "/debitcard/GetCustomerDebitCards";
     }
 
-    public static String getDebitCardToken(String debitCardId) {
+    public static String getDebitCardToken(String cardType) {
         // The argument goes out as the cardType value, encoded. Null becomes the text "null"
         // rather than being dropped.
-        return SERVER_API_URL + "/debitcard/GetDebitCardToken?cardType=" + encodeParam(debitCardId);
+        return SERVER_API_URL + "/debitcard/GetDebitCardToken?cardType=" + encodeParam(cardType);
     }
 
-    public static String getCustomerDebitCards(String debitCardId) {
+    public static String getCustomerDebitCards(String cardType) {
         // Same cardType query shape as getDebitCardToken, but a different path from the
         // no-argument overload.
-        return SERVER_API_URL + "/debitcard/GetDebitCardListByCardType?cardType=" + encodeParam(debitCardId);
+        return SERVER_API_URL + "/debitcard/GetDebitCardListByCardType?cardType=" + encodeParam(cardType);
     }
 
     public static String getCustomerCompanionCards() {

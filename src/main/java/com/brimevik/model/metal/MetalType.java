@@ -162,11 +162,11 @@ public class MetalType implements Serializable {
         // exception is swallowed.
         ArrayList<MetalType> topUpList = new ArrayList<>();
         try {
-            JSONArray jsonObject = data.getJSONArray("data");
+            JSONArray dataArray = data.getJSONArray("data");
             // A plain new Gson() ignores @Expose, so every non-transient field is mapped. The
             // TypeToken keeps the element type; without it the list would hold maps, not MetalType
             // objects.
-            topUpList = new Gson().fromJson(jsonObject.toString(), new TypeToken<List<MetalType>>(){}.getType());
+            topUpList = new Gson().fromJson(dataArray.toString(), new TypeToken<List<MetalType>>(){}.getType());
         } catch (JSONException e) {
         }
         return topUpList;

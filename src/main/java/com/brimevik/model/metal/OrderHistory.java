@@ -135,9 +135,9 @@ public class OrderHistory implements Serializable {
         try {
             // A missing or non-array "data" throws a JSONException that is swallowed below,
             // leaving the empty list.
-            JSONArray jsonObject = data.getJSONArray("data");
+            JSONArray dataArray = data.getJSONArray("data");
             // Without the TypeToken, Gson would produce maps rather than OrderHistory objects.
-            topUpList = new Gson().fromJson(jsonObject.toString(), new TypeToken<List<OrderHistory>>(){}.getType());
+            topUpList = new Gson().fromJson(dataArray.toString(), new TypeToken<List<OrderHistory>>(){}.getType());
         } catch (JSONException e) {
         }
         return topUpList;

@@ -357,7 +357,6 @@ public class ForgetUserNameActivity extends Activity {
         float widthInches = width / widthDpi;
         float heightInches = height / heightDpi;
         double diagonalInches = Math.sqrt((widthInches * widthInches) + (heightInches * heightInches));
-        double screenInches =  diagonalInches;
         int densityDpi = getResources().getDisplayMetrics().densityDpi;
 
         // locIds holds three groups of three ids, and loader gets the group at offset 0, 3 or 6.
@@ -367,28 +366,28 @@ public class ForgetUserNameActivity extends Activity {
                 System.arraycopy( locIds, 0, loader, 0, 3);
                 break;
             case 160:  //MDPI
-                if (screenInches >= 10){
+                if (diagonalInches >= 10){
                     System.arraycopy( locIds, 3,loader, 0, 3);
                 }else{
                     System.arraycopy( locIds, 0,loader, 0, 3);
                 }
                 break;
             case 240:  //HDPI
-                if (screenInches >= 10){
+                if (diagonalInches >= 10){
                     System.arraycopy(locIds, 6, loader, 0, 3);
                 }else{
                     System.arraycopy( locIds, 0, loader, 0, 3);
                 }
                 // falls through
             case 320:  //XHDPI
-                if (screenInches >= 10){
+                if (diagonalInches >= 10){
                     System.arraycopy(locIds, 6, loader, 0, 3);
                 }else{
                     System.arraycopy( locIds, 3, loader, 0, 3);
                 }
                 break;
             default:
-                if (screenInches >= 10){
+                if (diagonalInches >= 10){
                     System.arraycopy(locIds, 6, loader, 0, 3);
                 }else{
                     System.arraycopy(locIds, 6, loader, 0, 3);

@@ -1309,9 +1309,9 @@ public class Signup_MultiScreen extends Activity implements View.OnClickListener
      * username checks.
      */
     public void ValidateUser(String type, String data, String countryCode) {
-        final JSONObject jsonVth = JsonBuilder.validateUser(type, data, countryCode);
+        final JSONObject requestBody = JsonBuilder.validateUser(type, data, countryCode);
         String url = UrlBuilder.validateUser();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObject(activity, Request.Method.POST, url, jsonVth, "ValidateUser");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObject(activity, Request.Method.POST, url, requestBody, "ValidateUser");
     }
 
     private void onCountryClick() {

@@ -53,7 +53,7 @@ public class PendingOrderAdapter extends RecyclerView.Adapter<PendingOrderAdapte
         holder.textCryptoValue.setText(businessListInfo.getDisplayPrice());
         holder.trade_typeValue.setText(businessListInfo.getTradeType());
         holder.currency.setText(businessListInfo.getCurrency());
-        holder.textCryptoPercentage.setText(String.valueOf(businessListInfo.getDescription2()));
+        holder.textCryptoPercentage.setText(businessListInfo.getDescription2());
         holder.textCryptoDate.setText(businessListInfo.getDate());
         // The background is reapplied on every bind because holders are reused across rows.
         ChannelColor.dynamicBackgroundResource(holder.btn_cancel,context);

@@ -140,14 +140,14 @@ public class AccountActivityFragment extends Fragment {
                         HashMap<String, String> par = new HashMap();
                         String date = item.getDate();
                         String quantity = item.getVolume();
-                        String symbol = item.getDisplayPrice();
+                        String atPrice = item.getDisplayPrice();
                         String status = item.getTradeType();
                         String name = item.getDescription();
-                        String value = item.getCurrencySymbol();
+                        String cryptoCurrencySymbol = item.getCurrencySymbol();
                         String cur_status = item.getCurrentStatus();
                         String fee = item.getTransactionFee();
                         String total = item.getTotalCost();
-                        activityList.add(new CryptoActivity(date, quantity, symbol, status, name, value, R.drawable.bought, cur_status, fee, total));
+                        activityList.add(new CryptoActivity(date, quantity, atPrice, status, name, cryptoCurrencySymbol, R.drawable.bought, cur_status, fee, total));
                     }
                 }
             } else {

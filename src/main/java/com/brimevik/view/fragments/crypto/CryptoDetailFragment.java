@@ -71,8 +71,8 @@ public class CryptoDetailFragment extends Fragment implements View.OnClickListen
         webView = (WebView) view.findViewById(R.id.webViewChart);
 
         // Arguments with "MSG" are required. Without them this line throws.
-        String log = getArguments().getString("MSG");
-        SetValues(log);
+        String message = getArguments().getString("MSG");
+        SetValues(message);
 
         return view;
     }

@@ -196,11 +196,10 @@ public class DirectDepositInfoFragment extends Fragment {
                 // appears the same in Notification bar while downloading
                 request.setDescription("Description for the DownloadManager Bar");
                 request.setTitle("Direct_Deposit_Agreement_Form.docx");
-                // HONEYCOMB is API 11. Visibility 1 is VISIBILITY_VISIBLE_NOTIFY_COMPLETED, so the
-                // notification stays after the download finishes.
+                // HONEYCOMB is API 11. The notification stays after the download finishes.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     request.allowScanningByMediaScanner();
-                    request.setNotificationVisibility(1);
+                    request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                 }
                 request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Direct_Deposit_Agreement_Form.docx");
                 // get download service and enqueue file

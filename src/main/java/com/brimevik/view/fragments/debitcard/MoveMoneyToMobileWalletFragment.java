@@ -371,12 +371,12 @@ public class MoveMoneyToMobileWalletFragment extends Fragment implements  View.O
     }
 
     //This method will count the total number of '#' in a string
-    private int countNoOfMessage(String mtiTransfor) {
+    private int countNoOfMessage(String text) {
         // For example, "a#b#c" gives 2.
         int j = 0;
 
-        for (int i = 0; i < mtiTransfor.length(); i++) {
-            if (mtiTransfor.charAt(i) == '#') {
+        for (int i = 0; i < text.length(); i++) {
+            if (text.charAt(i) == '#') {
                 j++;
             }
         }

@@ -236,34 +236,34 @@ public class Fragment_Video_capture extends Fragment {
                                 // Take a 10 s clip: duration is 10,000 ms, so 20% is 2,000,000
                                 // µs. The long cast comes before the multiply, so the microsecond
                                 // value cannot overflow int for long clips.
-                                long timeinmillisec = ((long) duration * 1000 * 20) / 100;
-                                bm2 = retriveVideoFrameFromVideo(real_path, timeinmillisec);
+                                long timeUs = ((long) duration * 1000 * 20) / 100;
+                                bm2 = retriveVideoFrameFromVideo(real_path, timeUs);
 
                                 b = bm2;
 
                             } else if (counter == 2) {
-                                long timeinmillisec = ((long) duration * 1000 * 30) / 100;
-                                bm3 = retriveVideoFrameFromVideo(real_path, timeinmillisec);
+                                long timeUs = ((long) duration * 1000 * 30) / 100;
+                                bm3 = retriveVideoFrameFromVideo(real_path, timeUs);
                                 Toast toast = Toast.makeText(activity, "Analyzing file...", Toast.LENGTH_LONG);
                                 toast.setGravity(Gravity.CENTER, 0, 0);
                                 toast.show();
                                 b = bm3;
 
                             } else if (counter == 3) {
-                                long timeinmillisec = ((long) duration * 1000 * 50) / 100;
+                                long timeUs = ((long) duration * 1000 * 50) / 100;
                                 Toast toast = Toast.makeText(activity, "Analyzing file...", Toast.LENGTH_LONG);
                                 toast.setGravity(Gravity.CENTER, 0, 0);
                                 toast.show();
-                                bm4 = retriveVideoFrameFromVideo(real_path, timeinmillisec);
+                                bm4 = retriveVideoFrameFromVideo(real_path, timeUs);
 
                                 b = bm4;
 
                             } else if (counter == 4) {
-                                long timeinmillisec = ((long) duration * 1000 * 70) / 100;
+                                long timeUs = ((long) duration * 1000 * 70) / 100;
                                 Toast toast = Toast.makeText(activity, "Analyzing file...", Toast.LENGTH_LONG);
                                 toast.setGravity(Gravity.CENTER, 0, 0);
                                 toast.show();
-                                bm5 = retriveVideoFrameFromVideo(real_path, timeinmillisec);
+                                bm5 = retriveVideoFrameFromVideo(real_path, timeUs);
 
                                 b = bm5;
 
@@ -377,9 +377,9 @@ public class Fragment_Video_capture extends Fragment {
                         // duration in milliseconds; frame times are converted to microseconds, as expected by getFrameAtTime
                         duration = mp.getDuration();
                         // For a 10 s clip this gives 500,000 µs, a frame half a second in.
-                        long timeinmillisec = ((long) duration * 1000 * 5) / 100;
+                        long timeUs = ((long) duration * 1000 * 5) / 100;
                         mp.release();
-                        bm1 = retriveVideoFrameFromVideo(real_path, timeinmillisec);
+                        bm1 = retriveVideoFrameFromVideo(real_path, timeUs);
                         if (bm1 == null) {
                             Toast.makeText(activity, "Unable to read the selected video.", Toast.LENGTH_SHORT).show();
                             return;
@@ -593,18 +593,18 @@ public class Fragment_Video_capture extends Fragment {
     }
 
     /**
-     * timeinmillisec is passed straight to getFrameAtTime, which takes microseconds; callers pass
+     * timeUs is passed straight to getFrameAtTime, which takes microseconds; callers pass
      * duration-scaled microsecond values. The result is null if the source cannot be read, and the
      * retriever is released either way.
      */
-    public static Bitmap retriveVideoFrameFromVideo(String videoPath, long timeinmillisec) {
+    public static Bitmap retriveVideoFrameFromVideo(String videoPath, long timeUs) {
         Bitmap bitmap = null;
         MediaMetadataRetriever mediaMetadataRetriever = null;
         try {
             mediaMetadataRetriever = new MediaMetadataRetriever();
 
             mediaMetadataRetriever.setDataSource(videoPath);
-            bitmap = mediaMetadataRetriever.getFrameAtTime(timeinmillisec);
+            bitmap = mediaMetadataRetriever.getFrameAtTime(timeUs);
         } catch (Exception e) {
             // frame could not be read; whatever was obtained is returned
         } finally {

@@ -141,7 +141,7 @@ public class VerifyIdentity extends Fragment {
                             Date date = new SimpleDateFormat("yyyy-MM-dd").parse(strDate);
                             DateFormat df = new SimpleDateFormat("MM/dd/yyyy");
 
-                            et_dob.setText(String.valueOf(df.format(date)));
+                            et_dob.setText(df.format(date));
 
                             String todayAsString = df.format(date);
                             // The fixed-width MM/dd/yyyy output makes these offsets hold. For 4

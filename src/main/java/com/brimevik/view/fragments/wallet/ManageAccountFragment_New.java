@@ -131,8 +131,8 @@ public class ManageAccountFragment_New extends Fragment implements View.OnClickL
         ChannelColor.dynamicBackgroundResource(btn_creditcard, activity);
         // A preference value of "true" (any case) switches the card wording from credit to debit.
         // A missing key reads as "" and keeps the credit wording.
-        String enablebal = Info.getPreferenceItem(getContext(), "HIDE_CREDIT_CARD_LOAD", "");
-        if (enablebal.equalsIgnoreCase("true")) {
+        String hideCreditCardLoad = Info.getPreferenceItem(getContext(), "HIDE_CREDIT_CARD_LOAD", "");
+        if (hideCreditCardLoad.equalsIgnoreCase("true")) {
             btn_creditcard.setText(getActivity().getString(R.string.IDS_ADD_NEW_DEBITCARD));
         } else {
             btn_creditcard.setText(getActivity().getString(R.string.IDS_ADD_NEW_CREDITCARD));
@@ -1019,8 +1019,8 @@ public class ManageAccountFragment_New extends Fragment implements View.OnClickL
 
                     holder.walletNumber.setText(MyMap.get("shortName").toString());
 
-                    String status = MyMap.get("ach_type").toString();
-                    holder.accTypeTxt.setText(status);
+                    String achType = MyMap.get("ach_type").toString();
+                    holder.accTypeTxt.setText(achType);
                     holder.statusTxt.setText(MyMap.get("status").toString());
 
                     if (MyMap.get("primaryAccount").toString().equalsIgnoreCase("True")) {
@@ -1040,8 +1040,8 @@ public class ManageAccountFragment_New extends Fragment implements View.OnClickL
                         holder.nickName.setText(MyMap.get("nickName").toString());
                     }
                     holder.walletNumber.setText(MyMap.get("cardNumber").toString());
-                    String walletType = MyMap.get("cardType").toString();
-                    holder.accTypeTxt.setText(walletType);
+                    String cardType = MyMap.get("cardType").toString();
+                    holder.accTypeTxt.setText(cardType);
                     holder.statusTxt.setText(MyMap.get("cardExpires").toString());
                     if (MyMap.get("primaryCard").toString().equalsIgnoreCase("True")) {
                         holder.checkImage.setVisibility(View.VISIBLE);

@@ -382,16 +382,16 @@ public class RequestFundFragment extends Fragment implements View.OnClickListene
      * Counts '#' characters, e.g. "a#b#c" gives 2. An empty string gives 0.
      */
     private int countNoOfMessage(String text) {
-        int noOfHuman = 0;
+        int count = 0;
 
         for (int i = 0; i < text.length(); i++) {
 
             if (text.charAt(i) == '#') {
-                noOfHuman++;
+                count++;
             }
         }
 
-        return noOfHuman;
+        return count;
 
     }
 

@@ -368,11 +368,11 @@ public class MyPortfolioFragment extends Fragment implements View.OnClickListene
                         String showrate = recentActivity.getDisplayPrice();
                         String orderType = recentActivity.getTradeType();
                         String info = recentActivity.getDescription();
-                        String otherDate = recentActivity.getCurrencySymbol();
+                        String cryptoCurrencySymbol = recentActivity.getCurrencySymbol();
                         String status = recentActivity.getCurrentStatus();
                         String orderFee = recentActivity.getTransactionFee();
                         String totalCost = recentActivity.getTotalCost();
-                        CryptoActivity cryptoActivity = new CryptoActivity(datetime, volume, showrate, orderType, info, otherDate, R.drawable.bought, status, orderFee, totalCost);
+                        CryptoActivity cryptoActivity = new CryptoActivity(datetime, volume, showrate, orderType, info, cryptoCurrencySymbol, R.drawable.bought, status, orderFee, totalCost);
                         activityList.add(cryptoActivity);
                     }
                 }
@@ -479,17 +479,17 @@ public class MyPortfolioFragment extends Fragment implements View.OnClickListene
                     for (PendingOrder pendingOrder : pendingActivities) {
                         HashMap<String, String> map = new HashMap<String, String>();
                         String otherDate = pendingOrder.getDate();
-                        String recClr = pendingOrder.getCurrency();
-                        String status = pendingOrder.getTradeType();
-                        String orderType = pendingOrder.getDescription();
+                        String currency = pendingOrder.getCurrency();
+                        String tradeType = pendingOrder.getTradeType();
+                        String description = pendingOrder.getDescription();
                         String currentStatus = pendingOrder.getCurrentStatus();
-                        String currency = pendingOrder.getVolume();
+                        String volume = pendingOrder.getVolume();
                         String cryptoSymbol = pendingOrder.getCryptoCurrencySymbol();
-                        String altCurrency = pendingOrder.getDisplayPrice();
+                        String displayPrice = pendingOrder.getDisplayPrice();
                         String orderId = pendingOrder.getId();
                         String cryptoId = pendingOrder.getCryptoID();
 
-                        PendingOrderActivity pendingOrderActivity = new PendingOrderActivity(otherDate, recClr, status, orderType, currentStatus, currency, cryptoSymbol, altCurrency, orderId, cryptoId);
+                        PendingOrderActivity pendingOrderActivity = new PendingOrderActivity(otherDate, currency, tradeType, description, currentStatus, volume, cryptoSymbol, displayPrice, orderId, cryptoId);
 
                         list.add(pendingOrderActivity);
                     }

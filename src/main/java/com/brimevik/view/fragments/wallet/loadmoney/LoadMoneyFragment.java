@@ -134,11 +134,11 @@ public class LoadMoneyFragment extends Fragment implements OnClickListener,OnFoc
      */
     private String cardId, bankCredit;
     /**
-     * This holds the source id sent with the load request, whatever its name suggests. It is a
+     * This holds the source id sent with the load request. It is a
      * card id when bankCredit is "2" and an eft id when it is "1". It is set from the primary
      * entry in a list result, or from the "Load From" picker.
      */
-    String creditCardId;
+    String loadSourceId;
     private MyTextView txt_loadFrom;
     private MyEditText txt_loadFromNumber;
     TextView tv_select,tv_countryCode;
@@ -709,10 +709,10 @@ public class LoadMoneyFragment extends Fragment implements OnClickListener,OnFoc
         // fourth argument with the third empty. For a bank account ("1") it is the third with the
         // fourth empty. Any other bankCredit leaves jsonObj null.
         if (bankCredit.equalsIgnoreCase("2")) {
-            jsonObj = JsonBuilder.loadMoneyTomCashCard(pin.getText().toString().trim(), amount.getText().toString().trim(), "", creditCardId, entr_cvv.getText().toString()
+            jsonObj = JsonBuilder.loadMoneyTomCashCard(pin.getText().toString().trim(), amount.getText().toString().trim(), "", loadSourceId, entr_cvv.getText().toString()
                     .trim());
         } else if (bankCredit.equalsIgnoreCase("1")) {
-            jsonObj = JsonBuilder.loadMoneyTomCashCard(pin.getText().toString().trim(), amount.getText().toString().trim(), creditCardId, "", entr_cvv.getText().toString()
+            jsonObj = JsonBuilder.loadMoneyTomCashCard(pin.getText().toString().trim(), amount.getText().toString().trim(), loadSourceId, "", entr_cvv.getText().toString()
                     .trim());
         }
         String serviceUrl = UrlBuilder.loadMoneyWithPaymentMethod();
@@ -1368,11 +1368,11 @@ public class LoadMoneyFragment extends Fragment implements OnClickListener,OnFoc
                         m.put("primaryAccount", data.getPrimaryAccount());
                         bankList.add(m);
                         // Each entry flagged primary overwrites the default source, so with
-                        // several primaries the last one wins. With none, creditCardId keeps its
+                        // several primaries the last one wins. With none, loadSourceId keeps its
                         // earlier value.
                         if (data.getPrimaryAccount().equalsIgnoreCase("true")) {
                             txt_loadFromNumber.setText(nickName + " " + data.getShortName());
-                            creditCardId = data.getEftId();
+                            loadSourceId = data.getEftId();
                         }
                     }
 
@@ -1439,7 +1439,7 @@ public class LoadMoneyFragment extends Fragment implements OnClickListener,OnFoc
                             if (data.getPrimaryCard().equalsIgnoreCase("true")) {
                                 String cardType = data.getCardType();
                                 txt_loadFromNumber.setText(nickName + " " + data.getCardNumber() + "  " + "(" + cardType + ")");
-                                creditCardId = data.getCardId();
+                                loadSourceId = data.getCardId();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1683,7 +1683,7 @@ public class LoadMoneyFragment extends Fragment implements OnClickListener,OnFoc
                 final HashMap<String, Object> productList = (HashMap<String, Object>) verifiedCreditCard.get(position);
 
                 txt_loadFromNumber.setText(productList.get("nickName").toString() + " " + productList.get("cardNumber").toString() + " " + productList.get("cardType").toString());
-                creditCardId = productList.get("cardId").toString();
+                loadSourceId = productList.get("cardId").toString();
                 // myDialog is the picker opened from txt_loadFromNumber, so choosing a row closes
                 // it.
                 myDialog.dismiss();
@@ -1700,7 +1700,7 @@ public class LoadMoneyFragment extends Fragment implements OnClickListener,OnFoc
 
                 txt_loadFromNumber.setText(productList.get("nick_name").toString() + " " + productList.get("shortName").toString());
                 // For bank rows, the eft id becomes the source id sent with the load.
-                creditCardId = productList.get("acctInfo").toString();
+                loadSourceId = productList.get("acctInfo").toString();
                 myDialog.dismiss();
             }
         };

@@ -117,12 +117,12 @@ public class LoadMoneyToPayMerchant extends Fragment implements View.OnClickList
 					// milliseconds. Example: created 1000000, expiry 1300000 gives 300000 ms, a 5
 					// minute countdown. Both values must parse as longs; this parse is outside any
 					// try.
-					final long discrepancies = Long.parseLong(bar.getExpiryTs())
+					final long validityMillis = Long.parseLong(bar.getExpiryTs())
 							- Long.parseLong(bar.getCreatedTs());
 					if (cTimer != null)
 						cTimer.cancel();
 					cTimer = new CountDownTimer(
-							discrepancies, 1000) {
+							validityMillis, 1000) {
 						@Override
 						public void onTick(long millisUntilFinished) {
 							// Example: 125000 ms left gives 125 s, that is 2 min 5 s, shown as "02

@@ -189,7 +189,7 @@ public class GroupFundsRequestFragment extends Fragment {
             return false;
         }
         Uri page = Uri.parse(url);
-        Uri base = Uri.parse(String.valueOf(AppData.CHECK_BOOK_IO));
+        Uri base = Uri.parse(AppData.CHECK_BOOK_IO);
         return page.getScheme() != null && page.getScheme().equalsIgnoreCase(base.getScheme())
                 && page.getHost() != null && page.getHost().equalsIgnoreCase(base.getHost())
                 && page.getPort() == base.getPort();
