@@ -35,7 +35,8 @@ public class CustomHurlStack extends HurlStack {
     }
 
     @Override
-    public HttpResponse executeRequest(Request<?> request, Map<String, String> additionalHeaders) {
+    public HttpResponse executeRequest(Request<?> request, Map<String, String> additionalHeaders)
+            throws IOException, AuthFailureError {
         // This is in milliseconds and replaces any retry policy the caller set. It runs before
         // super.executeRequest, so the 1800 ms timeout is the one the connection uses.
         int timeOut = 1800;
@@ -53,14 +54,16 @@ public class CustomHurlStack extends HurlStack {
 
         // Only header names are logged so the access token stays out of the log
         LogFile.e("Debug : ", "CustomHurlStack Header : " + headers.keySet().toString() + request.getUrl());
-        // Both failures are logged and not rethrown, so the caller receives null.
+        // Both failures are logged and rethrown, so the network layer can retry a timeout or
+        // report the proper error.
         try {
             return super.executeRequest(request, headers);
         } catch (IOException ie) {
             LogFile.e("Debug : ", "CustomHurlStack error: " + ie.toString());
+            throw ie;
         } catch (AuthFailureError e) {
             LogFile.e("Debug : ", "CustomHurlStack error : " + additionalHeaders.toString());
+            throw e;
         }
-        return null;
     }
 }

@@ -3,6 +3,7 @@ package com.brimevik.network;
 import android.util.Pair;
 
 import com.brimevik.model.CustomerPersonalInfo;
+import com.brimevik.model.ProductListFromTriggerRequest;
 import com.brimevik.model.SQSProductId;
 
 import java.util.ArrayList;
@@ -890,8 +891,11 @@ public class JsonBuilder {
     }
 
     public static JSONObject productListFromTrigger(ArrayList<SQSProductId> supplierTypes) {
+        // addParamsNew keeps only Integer list elements, so the items are serialised first.
+        ProductListFromTriggerRequest request = new ProductListFromTriggerRequest();
+        request.setItems(supplierTypes);
         return addParamsNew(
-                new Pair<String, Object>("supplierTypes", supplierTypes)
+                new Pair<String, Object>("supplierTypes", ProductListFromTriggerRequest.toJson(request))
         );
     }
 

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
@@ -79,6 +80,20 @@ public class CardActionsTest {
     }
 
     @Test
+    public void aLostCardReportIsConfirmedAndClosesTheScreen() throws Exception {
+        server();
+        MainActivity main = openCardHome();
+        tapTile(main, R.string.IDS_REPORT_CARD_LOST_CAPS);
+        type(screen(main), R.id.et_pin, "1357");
+        click(screen(main), R.id.et_date);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(screen(main), R.id.submit_btn);
+        assertTrue(alertMessage().startsWith(main.getString(R.string.your_order_id)));
+        confirm();
+        assertFalse(screen(main) instanceof CardStolenFragment);
+    }
+
+    @Test
     public void removingTheCardClosesIt() throws Exception {
         server();
         MainActivity main = openCardHome();
@@ -87,6 +102,17 @@ public class CardActionsTest {
         assertEquals("Card close successfully", alertMessage());
         confirm();
         assertNull(debitCard("501"));
+    }
+
+    @Test
+    public void aFailedRemovalSaysWhyAndStopsLoading() throws Exception {
+        server();
+        MainActivity main = openCardHome();
+        tapTile(main, R.string.IDS_REMOVE_DEBIT_CARD);
+        keepCards("P", true);
+        confirm();
+        assertEquals("Debit card not found", alertMessage());
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
     @Test

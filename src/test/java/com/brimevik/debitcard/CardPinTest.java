@@ -46,6 +46,27 @@ public class CardPinTest {
     }
 
     @Test
+    public void anotherCardChosenFromTheDropdownHasItsPinChanged() throws Exception {
+        server();
+        debitCard("501").put("cardTypeAlias", "P");
+        MainActivity main = openChangePin();
+        click(screen(main), R.id.dropdown_debit_card);
+        pick("Personal Visa");
+        enter(main, "2468", "9753", "9753");
+        assertEquals("9753", debitCard("502").getString("pin"));
+    }
+
+    @Test
+    public void withNoSavedCardTheFetchedCardIsShownAndItsPinChanged() throws Exception {
+        server();
+        MainActivity main = logIn();
+        showScreen(main, new DebitChangePinFragment());
+        assertEquals("XXXX XXXX XXXX 4821", text(main, R.id.dropdown_debit_card));
+        enter(main, "1357", "9753", "9753");
+        assertEquals("9753", debitCard("501").getString("pin"));
+    }
+
+    @Test
     public void forgottenPinIsResetAfterLogInAndSecurityCode() throws Exception {
         server();
         MainActivity main = openChangePin();

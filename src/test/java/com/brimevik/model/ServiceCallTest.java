@@ -10,6 +10,7 @@ import com.brimevik.AppJourney;
 import com.brimevik.network.JsonBuilder;
 import com.brimevik.network.UrlBuilder;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +51,29 @@ public class ServiceCallTest {
             manager.serviceCallJsonObjectWithHeader(activity, Request.Method.GET, UrlBuilder.SERVER_API_URL + "/no/such/call", null, "Nothing");
             AppJourney.waitUntil(() -> screen.events.size() == 2);
             assertEquals("Nothing False", screen.events.get(1).getToken());
+        } finally {
+            EventBus.getDefault().unregister(screen);
+        }
+    }
+
+    /** An answer slower than the first attempt's 1.8 s timeout is fetched again by the retry. */
+    @Test
+    public void aTimedOutAttemptIsRetried() throws Exception {
+        int[] attempts = {0};
+        AppJourney.server().on("/test/SlowOnce", call -> {
+            if (attempts[0]++ == 0) {
+                Thread.sleep(2500);
+            }
+            return new JSONObject().put("success", true);
+        });
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Screen screen = new Screen();
+        EventBus.getDefault().register(screen);
+        try {
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
+                    Request.Method.GET, UrlBuilder.SERVER_API_URL + "/test/SlowOnce", null, "Slow");
+            AppJourney.waitUntil(() -> !screen.events.isEmpty());
+            assertEquals("Slow True", screen.events.get(0).getToken());
         } finally {
             EventBus.getDefault().unregister(screen);
         }

@@ -19,7 +19,10 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.brimevik.R;
 import com.brimevik.view.MobileGridViewFragmentActivity;
 import com.brimevik.view.PendingDetailActivity;
+import com.brimevik.view.adapters.PendingPaymentWearableAdapter;
 
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Test;
@@ -67,6 +70,33 @@ public class WatchRulesTest {
         follow(left);
         MobileGridViewFragmentActivity watch = openWatch();
         assertTrue(page(watch).contains("$250.00|$245.00|"));
+    }
+
+    @Test
+    public void theWatchScreenLeftAndReturnedToShowsTheBalanceAgain() throws Exception {
+        start();
+        logIn();
+        MobileGridViewFragmentActivity watch = openWatch();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(watch);  // the user leaves the screen and returns
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(watch);
+        settle();
+        layoutWatchFace(watch);
+        assertFalse(loading());
+        assertTrue(page(watch).contains("$250.00|$245.00|"));
+    }
+
+    @Test
+    public void aShortDescriptionIsShownInThePendingRowAsFarAsItReaches() throws Exception {
+        start();
+        MobileGridViewFragmentActivity watch = openWatch();
+        HashMap<String, Object> request = new HashMap<>();
+        request.put("date", "12/12/2026");
+        request.put("description", "Dinner split");
+        request.put("amount", "-$15.00");
+        PendingPaymentWearableAdapter adapter = new PendingPaymentWearableAdapter(watch, Collections.singletonList(request));
+        PendingPaymentWearableAdapter.ItemViewHolder row = (PendingPaymentWearableAdapter.ItemViewHolder) adapter.onCreateViewHolder(null, 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("er split", row.transactionName.getText().toString());
     }
 
     @Test

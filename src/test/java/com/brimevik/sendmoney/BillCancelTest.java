@@ -14,11 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brimevik.R;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.wallet.sendmoney.BillPayCancelTransactionFragment;
+import com.brimevik.view.fragments.wallet.sendmoney.CancelTransactionFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Viewing the receipts of bill payments and cancelling one. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +50,14 @@ public class BillCancelTest {
         assertEquals(245.0 + 25.0, available(), 0.001);
         shown = rows(list);
         assertTrue(shown, shown.contains("REF-4001") && !shown.contains("REF-4002"));
+    }
+
+    @Test
+    public void theCancelTransactionScreenOpensAndItsLoadingEnds() throws Exception {
+        server();
+        MainActivity main = openMoveMoney();
+        showScreen(main, new CancelTransactionFragment());
+        assertTrue(screen(main) instanceof CancelTransactionFragment);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

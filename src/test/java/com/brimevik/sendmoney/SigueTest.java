@@ -98,4 +98,20 @@ public class SigueTest {
         assertEquals("07/15/1985", text(form, R.id.et_receiverDob));
         assertEquals(senderDob, text(form, R.id.et_Senderdob));
     }
+
+    @Test
+    public void aSavedReceiversReasonDoesNotFillTheAccountTypeOrTheBank() throws Exception {
+        server();
+        JSONObject info = account("sendMoney").getJSONObject("sigue").getJSONObject("info");
+        info.getJSONArray("accountType").getJSONObject(0).put("accountTypeId", "30");
+        info.getJSONArray("banks").getJSONObject(0).put("bankId", "30");
+        MainActivity main = openMoveMoney();
+        Fragment form = openForm(main);
+        chooseAgent(form);
+        click(form, R.id.tv_reciverName);
+        pickRow("Maria Lopez");
+        assertEquals("Family support", text(form, R.id.tv_receiverReason));
+        assertEquals("", text(form, R.id.tv_accountType));
+        assertEquals("", text(form, R.id.tv_banks));
+    }
 }

@@ -17,7 +17,9 @@ import com.brimevik.view.fragments.settings.NextStepsActionsFragment;
 import com.brimevik.view.fragments.settings.NextStepsFragment;
 import com.brimevik.view.fragments.settings.Que_Ans_Form;
 import com.brimevik.view.fragments.settings.VerifyIdentity;
+import com.brimevik.view.fragments.wallet.AddCheckingAccountFragment;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +41,19 @@ public class NextStepsTest {
         MainActivity main = openStep("Add a Personalized Debit Card");
         assertTrue(screen(main) instanceof NextStepsActionsFragment);
         assertEquals(AppData.NEXT_STEP_URL, loadedUrl(main, R.id.webViewChart));
+    }
+
+    @Test
+    public void theCheckingAccountStepOpensItsFormOnce() throws Exception {
+        server();
+        account("shell").getJSONObject("nextSteps").getJSONArray("profileStatusItems")
+                .put(new JSONObject().put("id", "5").put("contentKey", "IDS_ATTACH_USCHECKING_ACC").put("isComplete", false));
+        MainActivity main = logInAndOpenTab(R.id.layout_account);
+        tapTile(main, R.string.IDS_NEXT_STEPS);
+        int entries = main.getSupportFragmentManager().getBackStackEntryCount();
+        tapRow(main, R.id.lv, "Attach a US Checking/Savings Account");
+        assertTrue(screen(main) instanceof AddCheckingAccountFragment);
+        assertEquals(entries + 1, main.getSupportFragmentManager().getBackStackEntryCount());
     }
 
     /** Opens the identity check (the form comes filled from the server), gives the date of birth and sends it. */
@@ -76,6 +91,9 @@ public class NextStepsTest {
         assertEquals("Your Identity Successfully Verified", toast());
         assertTrue(account("settings").getJSONObject("identity").getBoolean("verified"));
         assertTrue(account("shell").getJSONObject("nextSteps").getJSONArray("profileStatusItems").getJSONObject(0).getBoolean("isComplete"));
+        JSONObject body = lastBody("USOnlyCustomerKYCQuestionAnswer/");
+        assertEquals("Which of these streets have you lived on?", body.getString("questionType1"));
+        assertEquals("Which of these cities have you lived in?", body.getString("questionType2"));
     }
 
     @Test

@@ -4,10 +4,14 @@ import static com.brimevik.AppJourney.*;
 import static com.brimevik.wallet.WalletSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.brimevik.R;
 import com.brimevik.view.activity.MainActivity;
@@ -17,6 +21,8 @@ import com.brimevik.view.fragments.wallet.WalletForgotPinFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 /** Changing and resetting the wallet PIN, and the checks on the PIN fields. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +68,20 @@ public class PinTest {
     }
 
     @Test
+    public void aFingerprintGivesTheStoredPinAsTheOldPin() throws Exception {
+        server();
+        MainActivity main = openWallet();
+        enter(openChangePin(main), "1234", "5678", "5678");
+        Fragment form = openChangePin(main);
+        type(form, R.id.et_new_pin, "2468");
+        type(form, R.id.et_confirm_pin, "2468");
+        LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("ChangePin_FingerPrint").putExtra("message", "withFingerprint"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        settle();
+        assertEquals("2468", account("wallet").getString("pin"));
+    }
+
+    @Test
     public void aWrongOldPinIsRefusedByTheServerAndShown() throws Exception {
         server();
         MainActivity main = openWallet();
@@ -81,6 +101,10 @@ public class PinTest {
         type(reset, R.id.et_username, USER);
         type(reset, R.id.et_password, PASSWORD);
         click(reset, R.id.btn_submit);
+        assertEquals(View.VISIBLE, reset.getView().findViewById(R.id.code_layout).getVisibility());
+        type(reset, R.id.et_security_code, "111111");
+        click(reset, R.id.btn_submit);
+        assertEquals("This security code does not match the one sent to your mobile number.", toast());
         assertEquals(View.VISIBLE, reset.getView().findViewById(R.id.code_layout).getVisibility());
         type(reset, R.id.et_security_code, "482913");
         click(reset, R.id.btn_submit);

@@ -7,12 +7,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.brimevik.R;
+import com.brimevik.model.ListItem;
 import com.brimevik.view.activity.MainActivity;
+import com.brimevik.view.fragments.wallet.MainMobileWalletFragment;
 import com.brimevik.view.fragments.wallet.MobileWalletDashboardFragment;
 
 import org.junit.Test;
@@ -53,5 +56,18 @@ public class WalletHomeTest {
         confirm();
         assertFalse(account("wallet").getBoolean("suspended"));
         assertTrue(screen(main) instanceof MobileWalletDashboardFragment);
+    }
+
+    @Test
+    public void theWalletListOffersTheMarketPlaceWhenItIsEnabled() throws Exception {
+        server();
+        MainActivity main = openWallet();
+        showScreen(main, new MainMobileWalletFragment());
+        ListView options = screen(main).getView().findViewById(R.id.option_list);
+        String titles = "";
+        for (int i = 0; i < options.getAdapter().getCount(); i++) {
+            titles += ((ListItem) options.getAdapter().getItem(i)).getTitle() + "\n";
+        }
+        assertTrue(titles, titles.contains(main.getString(R.string.IDS_MARKET_PLACE)));
     }
 }

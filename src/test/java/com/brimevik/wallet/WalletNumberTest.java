@@ -95,6 +95,27 @@ public class WalletNumberTest {
         assertEquals("2025550166", account("wallet").getString("alternateSmsNumber"));
     }
 
+    /** Reopened on the credential step, the change still carries the country picked before. */
+    @Test
+    public void aPendingAlternateNumberChangeKeepsItsCountryWhenReopened() throws Exception {
+        MainActivity main = openNumberMenu(R.string.IDS_MANAGE_ALTERNATE_NOTIFICATION_NUMBER);
+        Fragment form = screen(main);
+        click(form, R.id.txt_Country_Code);
+        pick(1);
+        type(form, R.id.et_wallet_number, "2025550166");
+        click(form, R.id.btn_update_alternate);
+        main.getSupportFragmentManager().popBackStack();
+        tapRow(main, R.id.option_list, main.getString(R.string.IDS_MANAGE_ALTERNATE_NOTIFICATION_NUMBER).toUpperCase());
+        form = screen(main);
+        assertEquals(View.VISIBLE, form.getView().findViewById(R.id.credential_layout).getVisibility());
+
+        type(form, R.id.et_username, USER);
+        type(form, R.id.et_password, PASSWORD);
+        type(form, R.id.et_security_code, "246810");
+        click(form, R.id.btn_submit);
+        assertEquals("2", lastBody("ChangeAlternateSmsNumber").getString("countryID"));
+    }
+
     /** Without internet the country code list never loads: tapping the field says so. */
     @Test
     public void offlineTheCountryCodeFieldSaysTheListIsEmpty() throws Exception {

@@ -57,9 +57,9 @@ public class PendingPaymentWearableAdapter extends WearableListView.Adapter {
         itemHolder.transactionAmount.setTag(listdata);
 
         itemHolder.transactionDate.setText(listdata.get("date").toString());
-        // Shows characters 4 through 13 of the description. Descriptions shorter than 14
-        // characters throw here.
-        String temp = listdata.get("description").toString().substring(4, 14);
+        // Shows characters 4 through 13 of the description, as far as it reaches.
+        String description = listdata.get("description").toString();
+        String temp = description.substring(Math.min(4, description.length()), Math.min(14, description.length()));
         itemHolder.transactionName.setText(temp);
 
         // A leading minus selects red and is dropped from the shown text, so "-25.00" shows as

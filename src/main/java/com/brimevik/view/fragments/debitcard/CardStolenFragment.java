@@ -421,7 +421,8 @@ public class CardStolenFragment extends Fragment implements View.OnClickListener
             }catch (JSONException e){
             }
 
-            // A successful report shows nothing. Only a failure produces a toast.
+            // A successful report shows the success dialog, whose OK closes this screen. A failure
+            // produces a toast.
             if(!success)
             {
                 String message = "";
@@ -439,6 +440,8 @@ public class CardStolenFragment extends Fragment implements View.OnClickListener
                 Toast.makeText(activity, ""+Info.response,
                         Toast.LENGTH_SHORT).show();
 
+            }else {
+                showAlert(activity, "");
             }
 
             Utils.dismissLoading(activity);

@@ -143,6 +143,7 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
         binding.viewOldPin.setBackgroundColor(Constants.setColor(getActivity(), R.color.sign_in_color));
         binding.btnSubmit.setTransformationMethod(null);
         binding.btnSubmit.setOnClickListener(this);
+        binding.dropdownDebitCard.setOnClickListener(this);
         binding.textForgetPin.setOnClickListener(this); // text_forget_pin click to call
 
 
@@ -610,6 +611,8 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
                 Info.setPreferenceItem(getActivity(), "DebitCardID",
                         Info.debitCard_list.get(0).get("id").toString());
                 Info.txtDebitCardBalance = Info.debitCard_list.get(0).get("availableBal").toString();
+                binding.dropdownDebitCard.setText(Info.debitCard_list.get(0).get("cardNo").toString());
+                cardId = Info.debitCard_list.get(0).get("id").toString();
                 Constants.setHeaderWithNoDropDown(getActivity(), binding.getRoot(), 5);
             }
         }

@@ -901,6 +901,7 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
         //********************** For DEBIT CARD REMOVE ********************
 
         else if (event.getToken().equalsIgnoreCase("REMOVE_DEBITCARD True")) {
+            Utils.dismissLoading(activity);
             JSONObject response = null;
             boolean success = false;
             try {
@@ -925,6 +926,8 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
                         })
                         .setIcon(android.R.drawable.ic_dialog_alert)
                         .show();
+            } else {
+                Utils.showMessage(activity, response.optString("errorMessage", activity.getString(R.string.failure)));
             }
 
 

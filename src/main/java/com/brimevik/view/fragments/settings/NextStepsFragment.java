@@ -193,23 +193,6 @@ public class NextStepsFragment extends Fragment {
                 // Returns while the dialog waits for a choice, so the generic transaction at the
                 // end of this method does not run.
                 return;
-            } else {
-                if (Info.allowCheckbookLoad) {
-                    Info.allowCheckBookType = "BANK_ACCOUNT";
-
-                    Fragment details = new AllowCheckbookFragment();
-                    FragmentTransaction ft = ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction();
-                    ft.replace(R.id.frame_container, details, details.getClass().getSimpleName());
-                    ft.addToBackStack(details.getClass().getSimpleName());
-                    ft.commit();
-                } else {
-
-                    Fragment details = new AddCheckingAccountFragment();
-                    FragmentTransaction ft = ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction();
-                    ft.replace(R.id.frame_container, details, details.getClass().getSimpleName());
-                    ft.addToBackStack(details.getClass().getSimpleName());
-                    ft.commit();
-                }
             }
 
             if (Info.allowCheckbookLoad) {

@@ -137,7 +137,7 @@ public Que_Ans_Form()
             }
         }
         // The same values go into both the JSON body and the URL.
-        JSONObject jsonObject= JsonBuilder.VerifyIdentityQUE(kycIdNumber,que1,que2,que3,que4,ans1,ans2,ans3,ans4);
+        JSONObject jsonObject= JsonBuilder.VerifyIdentityQUE(kycIdNumber,ans1,que1,ans2,que2,ans3,que3,ans4,que4);
 
             String url = UrlBuilder.VerifyIdentityQUE(kycIdNumber,que1,que2,que3,que4,ans1,ans2,ans3,ans4);
             ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url, jsonObject, "LIST_OF_VERIFY_IDENTITYQUE");

@@ -204,7 +204,8 @@ public class MainMobileWalletFragment extends Fragment {
 		String isMarketPlace = Info.getPreferenceItem(activity, "enableMarketPlace", "");
 
 		if (!isMarketPlace.equalsIgnoreCase("false"))
-			isMarketPlace.equalsIgnoreCase("true");
+			if (isMarketPlace.equalsIgnoreCase("true"))
+				headings.add(new ListItem(activity.getString(R.string.IDS_MARKET_PLACE), R.drawable.market_place, true));
 
 
 		headings.add(new ListItem(activity.getString(R.string.IDS_UNSUSPEND_ACCOUNT), R.drawable.icon_unsuspend, true));

@@ -118,6 +118,7 @@ public class UpdateAlternateSecurityNumberFragment extends Fragment implements V
 		if (sharedPreferences.getString("Alternate", "").equalsIgnoreCase("true")) {
 			credential_layout.setVisibility(View.VISIBLE);
 			first_layout.setVisibility(View.GONE);
+			strCountryID = sharedPreferences.getString("AlternateCountryId", "");
 		}
 		else
 		{
@@ -345,8 +346,8 @@ public class UpdateAlternateSecurityNumberFragment extends Fragment implements V
 	}
 	public boolean validate(int key) {
 		if (key == 0) {
-			// The country check relies on strCountryID, which is set only by picking a row in the
-			// country dialog.
+			// The country check relies on strCountryID, which is set by picking a row in the
+			// country dialog (a pending change restores it from "AlternateCountryId").
 			if (txt_Country_Code.getText().length() == 0 || strCountryID.equalsIgnoreCase("")) {
 				txt_Country_Code.requestFocus();
 				Toast.makeText(activity, getString(R.string.select_country_code), Toast.LENGTH_SHORT).show();
@@ -644,13 +645,14 @@ public class UpdateAlternateSecurityNumberFragment extends Fragment implements V
 			}
 			if (isSuccess) {
 				// This moves to the credential step. The typed number is saved under "newMdn" here
-				// because resetFields clears the field right after.
+				// because resetFields clears the field right after, and the country for a reopened screen.
 				credential_layout.setVisibility(View.VISIBLE);
 				first_layout.setVisibility(View.GONE);
 				SharedPreferences.Editor editor = sharedPreferences.edit();
 				editor.putString("Alternate", "true");
 				editor.putString("newMdn", et_wallet_number.getText().toString().trim());
 				editor.putString("CarrierId", id);
+				editor.putString("AlternateCountryId", strCountryID);
 				editor.apply();
 				Toast.makeText(activity, activity.getString(R.string.IDS_SECURITY_CODE_SUCCESS_MESSAGE), Toast.LENGTH_SHORT).show();
 			} else {

@@ -185,14 +185,14 @@ public class WalletChangePinFragment extends Fragment implements View.OnClickLis
 
             // Get extra data included in the Intent
             final String message = intent.getStringExtra("message");
-            // "withFingerprint" fills the confirm field from the encrypted "Pin" preference saved
+            // "withFingerprint" fills the old PIN field from the encrypted "Pin" preference saved
             // after a successful change. Any other message is used directly as the confirm PIN.
             // Either way, submission runs 200 ms later.
             if (message.equalsIgnoreCase("withFingerprint")) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        et_confirm_pin.setText(new Utils(activity).decryptInfo(sf.getString("Pin", "")));
+                        et_old_pin.setText(new Utils(activity).decryptInfo(sf.getString("Pin", "")));
                         requestSubmission();
                     }
                 }, 200);

@@ -278,14 +278,12 @@ public class WalletForgotPinFragment extends Fragment implements View.OnClickLis
 
     public void validateSecurityCode() {
 
-        SharedPreferences.Editor editor = sf.edit();
-        editor.putString("Forgot", "");
-        editor.apply();
+        JSONObject jsonObject = JsonBuilder.validateSecurityCode(AppData.USERNAME, et_security_code.getText().toString(), Info.getPreferenceItem(activity, "MobileNo", ""));
+        String url = UrlBuilder.validateSecurityCode();
 
-        credential_layout.setVisibility(View.GONE);
-        pin_layout.setVisibility(View.VISIBLE);
-        code_layout.setVisibility(View.GONE);
+        Utils.showLoading(activity);
 
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jsonObject, "M_AUTH_USER");
     }
 
 

@@ -15,6 +15,7 @@ import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyTextView;
+import com.brimevik.model.CustomEvent;
 import com.brimevik.model.ModelManager;
 import com.brimevik.network.Connection;
 import com.brimevik.network.UrlBuilder;
@@ -84,6 +85,10 @@ public class CancelTransactionFragment extends Fragment {
         String url = UrlBuilder.getAllTransactionDetails(count);
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
                 Request.Method.GET, url, null, "GET_ALL_TRANSACTION_DETAILS");
+    }
+
+    public void onEventMainThread(final CustomEvent event) {
+        Utils.dismissLoading(activity);
     }
 
     @Override

@@ -1186,7 +1186,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
                         Info.accountType.add(datum);
                         Utils.dismissLoading(activity);
 
-                        if(r_reasonId != null && r_reasonId.equalsIgnoreCase(m.getAccountTypeId())){
+                        if(accountTypeId != null && accountTypeId.equalsIgnoreCase(m.getAccountTypeId())){
                             tv_accountType.setText(m.getAccountTypeName());
                         }
                     }
@@ -1202,7 +1202,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
                         Info.bankType.add(datum);
                         Utils.dismissLoading(activity);
 
-                        if(r_reasonId != null && r_reasonId.equalsIgnoreCase(m.getBankId())){
+                        if(bankTypeId != null && bankTypeId.equalsIgnoreCase(m.getBankId())){
                             tv_banks.setText(m.getBankName());
                         }
                     }
