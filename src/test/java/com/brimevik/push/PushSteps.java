@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
-import android.app.ProgressDialog;
 import android.app.RemoteInput;
 import android.content.Context;
 import android.content.Intent;
@@ -93,16 +92,6 @@ final class PushSteps {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog instanceof AlertDialog && dialog.isShowing()
                     && message.equals(String.valueOf(shadowOf((AlertDialog) dialog).getMessage()))) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** Whether the "Loading..." spinner is still up. */
-    static boolean loading() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof ProgressDialog && dialog.isShowing()) {
                 return true;
             }
         }
