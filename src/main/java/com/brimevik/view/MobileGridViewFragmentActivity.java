@@ -97,6 +97,7 @@ public class MobileGridViewFragmentActivity extends FragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(messageReceiver);
+        MyGoogleApiClient.disconnect();
     }
 
     /**
@@ -119,6 +120,7 @@ public class MobileGridViewFragmentActivity extends FragmentActivity {
                 Constants.currentBalance = st.nextToken();
                 Constants.availableBalance = st.nextToken();
                 Constants.pendingCount = st.nextToken();
+                MyGoogleApiClient.disconnect();
                 MyGoogleApiClient = new GoogleApiClient.Builder(this).addApi(Wearable.API).build();
                 MyGoogleApiClient.connect();
                 IntentFilter newFilter = new IntentFilter(Intent.ACTION_SEND);
@@ -239,7 +241,8 @@ public class MobileGridViewFragmentActivity extends FragmentActivity {
 
     /**
      * Sends one message to every connected node. Both await calls block, so this must run off the
-     * main thread.
+     * main thread. If no node is connected or every send fails, no reply will come, so the loading
+     * indicator is dismissed here.
      */
     class SendToDataLayerThread extends Thread {
         String path;
@@ -254,10 +257,14 @@ public class MobileGridViewFragmentActivity extends FragmentActivity {
         @Override
         public void run() {
             NodeApi.GetConnectedNodesResult nodes = Wearable.NodeApi.getConnectedNodes(MyGoogleApiClient).await();
+            boolean sent = false;
             for (Node node : nodes.getNodes()) {
                 // getBytes uses the platform default charset.
                 MessageApi.SendMessageResult result = Wearable.MessageApi.sendMessage(MyGoogleApiClient, node.getId(), path, message.getBytes()).await();
-                result.getStatus().isSuccess();
+                sent |= result.getStatus().isSuccess();
+            }
+            if (!sent) {
+                runOnUiThread(Constants::dismissLoading);
             }
         }
     }

@@ -245,7 +245,7 @@ public class PendingDetailActivity extends WearableActivity implements View.OnCl
 
                         new SendToDataLayerThread("/data_message_path", message).start();
                     // The dialog closes at once. The loading indicator stays until getData handles
-                    // the reply.
+                    // the reply, or until the send reaches no node.
                     dialog.dismiss();
                 } else {
                     Toast.makeText(getApplicationContext(), "Enter PIN ", Toast.LENGTH_LONG).show();
@@ -289,15 +289,21 @@ public class PendingDetailActivity extends WearableActivity implements View.OnCl
         public void run() {
             // Blocks until the node list arrives, which is why this runs on its own thread.
             NodeApi.GetConnectedNodesResult nodes = Wearable.NodeApi.getConnectedNodes(MyGoogleApiClient).await();
+            boolean sent = false;
             for (Node node : nodes.getNodes()) {
                 MessageApi.SendMessageResult result = Wearable.MessageApi.sendMessage(MyGoogleApiClient, node.getId(), path, message.getBytes()).await();
                 if (result.getStatus().isSuccess()) {
+                    sent = true;
                     LogFile.v("myTag", "Message sent to: " + node.getDisplayName());
                 }
                 else {
                     // Log an error
                     LogFile.v("myTag", "ERROR: failed to send Message");
                 }
+            }
+            // With no node reached, no reply will come to dismiss the loading indicator.
+            if (!sent) {
+                runOnUiThread(Constants::dismissLoading);
             }
         }
     }

@@ -12,6 +12,7 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brimevik.AppJourney;
 import com.brimevik.R;
@@ -95,6 +96,23 @@ public class CryptoJobsTest {
         assertTrue(calls().contains("\"currencyId\":\"1\",\"volumePurchase\":\"0.005\""));
         // Paid from the wallet: 0.005 x $42,000 plus the fee ($1.50 + 1% = $3.60) is $213.60.
         assertEquals(245 - 213.60, account("wallet").getDouble("availableBalance"), 0.001);
+    }
+
+    @Test
+    public void orderShowsAndSendsTheSelectedCurrencysFee() throws Exception {
+        MainActivity main = openPortfolio();
+        Fragment order = tab(main, 2);
+        // Bitcoin, the first of two currencies: 0.01 x $42,000 = $420, fee $1.50 + 1% = $5.70 (not Ether's $0.75 + 1%).
+        type(order, R.id.crypto_qty, "0.01");
+        assertEquals("5.70", text(order, R.id.crypto_transactionfee));
+
+        // Ether picked: 1 x $2,200, fee $0.75 + 1% = $22.75, and $2,222.75 sent with the order.
+        row((RecyclerView) view(order, R.id.crypto_list), 1).performClick();
+        settle();
+        type(order, R.id.crypto_qty, "1");
+        assertEquals("22.75", text(order, R.id.crypto_transactionfee));
+        click(order, R.id.btn_submit);
+        assertEquals("2222.75", lastBody("PurchaseOrder").getString("price"));
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.brimevik.view.fragments.debitcard.DebitCardInfoFragment;
 import com.brimevik.view.fragments.debitcard.MoveMoneyToMobileWalletFragment;
 import com.brimevik.view.fragments.debitcard.ViewTransactionFragment;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -122,6 +123,18 @@ public class CardActionsTest {
         tapDrawer(main, R.string.IDS_DEBIT_CARD_CAPS, R.string.IDS_UNSUSPEND_ACCOUNT);
         confirm();
         assertEquals(main.getString(R.string.IDS_SUCCESS_TITLE), toast());
+        assertTrue(debitCard("501").getBoolean("isSuspended"));
+    }
+
+    /** A second virtual card, suspended and listed last, leaves the switch showing the selected card: tapping it suspends that card. */
+    @Test
+    public void theSuspendSwitchFollowsTheSelectedCard() throws Exception {
+        server();
+        account("cards").getJSONArray("debit").put(new JSONObject(debitCard("501").toString())
+                .put("id", "503").put("cardNumber", "XXXX XXXX XXXX 9901").put("isSuspended", true));
+        MainActivity main = openCardHome();
+        click(screen(main), R.id.switch_suspend);
+        confirm();
         assertTrue(debitCard("501").getBoolean("isSuspended"));
     }
 

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
@@ -41,6 +43,17 @@ public class CardHomeTest {
         click(screen(main), R.id.btn_physical);
         assertEquals("$80.00", text(main, R.id.available_balance));
         assertTrue(tiles(main).contains("Change PIN"));
+    }
+
+    @Test
+    public void backLeavesTheCardHomeOpenedWithoutInternet() throws Exception {
+        server();
+        MainActivity main = logIn();
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        click(main, R.id.layout_debit_card);
+        assertTrue(screen(main) instanceof MainDebitCardFragment_New);
+        main.onBackPressed();
+        assertFalse(screen(main) instanceof MainDebitCardFragment_New);
     }
 
     @Test

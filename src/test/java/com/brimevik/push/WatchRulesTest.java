@@ -86,6 +86,24 @@ public class WatchRulesTest {
     }
 
     @Test
+    public void theWatchOutOfReachOfThePhoneTakesDownTheLoading() throws Exception {
+        start();
+        WearHost.unlink();
+        openWatch();
+        WearHost.reset();  // linked again for the tests that follow
+        assertFalse(loading());
+    }
+
+    @Test
+    public void anAnswerThatCannotReachThePhoneTakesDownTheLoading() throws Exception {
+        PendingDetailActivity detail = openRequest("12/12/2026");
+        WearHost.unlink();
+        answer(detail, R.id.txt_accept, "1234");
+        WearHost.reset();  // linked again for the tests that follow
+        assertFalse(loading());
+    }
+
+    @Test
     public void aShortDescriptionIsShownInThePendingRowAsFarAsItReaches() throws Exception {
         start();
         MobileGridViewFragmentActivity watch = openWatch();

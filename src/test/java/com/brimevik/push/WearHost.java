@@ -33,9 +33,9 @@ import java.util.Map;
  * Test stand-in for the host of the Wearable message API (Google Play services linking a phone and its watch), which
  * is not on this machine: Wearable.NodeApi and Wearable.MessageApi (play-services-wearable 17.1.0, classes zzfp and
  * zzfc) are shadowed. The phone program sees one connected node, "watch"; the watch program (com.brimevik.view and
- * com.brimevik.service) sees "phone". A message sent to a node goes, as the host sends it, to the MESSAGE_RECEIVED
- * services that the manifest declares for its path on that node's side, on the main looper. Its shadows are set for
- * all tests in robolectric.properties.
+ * com.brimevik.service) sees "phone"; after unlink(), neither sees any node. A message sent to a node goes, as the
+ * host sends it, to the MESSAGE_RECEIVED services that the manifest declares for its path on that node's side, on the
+ * main looper. Its shadows are set for all tests in robolectric.properties.
  */
 public final class WearHost {
 
@@ -43,13 +43,20 @@ public final class WearHost {
     private static final List<String[]> SENT = Collections.synchronizedList(new ArrayList<>());
     private static final Map<String, WearableListenerService> RUNNING = new HashMap<>();
     private static Context runningIn;
+    private static volatile boolean linked = true;
 
     private WearHost() {
     }
 
-    /** Forgets the messages of an earlier test. */
+    /** Forgets the messages of an earlier test and links the devices again. */
     public static void reset() {
         SENT.clear();
+        linked = true;
+    }
+
+    /** The other device is out of reach: no node is connected until the next reset. */
+    public static void unlink() {
+        linked = false;
     }
 
     public static List<String[]> sent() {
@@ -149,7 +156,7 @@ public final class WearHost {
             return PendingResults.immediatePendingResult(new NodeApi.GetConnectedNodesResult() {
                 @Override
                 public List<Node> getNodes() {
-                    return Collections.singletonList(node);
+                    return linked ? Collections.singletonList(node) : Collections.emptyList();
                 }
 
                 @Override

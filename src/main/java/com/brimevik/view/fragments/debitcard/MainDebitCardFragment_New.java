@@ -123,7 +123,7 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
      */
     private boolean isFirstTime = true;
     /**
-     * True until the first card list reply has set the suspend switch.
+     * True until setData has first set the suspend switch, normally for the first card list reply.
      */
     private boolean isCallFirstTime = true;
     private boolean isPhysicalCard = false;
@@ -758,39 +758,6 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
                                 Info.setPreferenceItem(getActivity(), "DebitSuspend", "0");
                             }
                         }
-
-                        // The preference value "1" means the card is not suspended, which leaves
-                        // the switch unchecked. "0" means suspended, which checks it. The loop
-                        // runs once per card, so the switch ends up matching the last card in the
-                        // list.
-                        if (Info.getPreferenceItem(getActivity(), "DebitSuspend", "0").equalsIgnoreCase("1")) {
-                            if (isCallFirstTime) {
-                                isFirstTime = false;
-                                binding.switchSuspend.setChecked(false);
-                                isCallFirstTime = false;
-                            } else {
-                                if (binding.switchSuspend.isChecked()) {
-                                    // isFirstTime is raised only where setChecked will really flip
-                                    // the switch. onCheckedChanged fires only on an actual state
-                                    // change, and it is the call that clears the flag.
-                                    isFirstTime = true;
-                                    binding.switchSuspend.setChecked(false);
-                                    isCallFirstTime = false;
-                                } else {
-                                    binding.switchSuspend.setChecked(false);
-                                    isCallFirstTime = false;
-                                }
-                            }
-                        } else {
-                            if (!binding.switchSuspend.isChecked()) {
-                                isFirstTime = true;
-                                binding.switchSuspend.setChecked(true);
-                                isCallFirstTime = false;
-                            } else {
-                                binding.switchSuspend.setChecked(true);
-                                isCallFirstTime = false;
-                            }
-                        }
                     }
                 }
             } else {
@@ -889,7 +856,7 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
             Info.setPreferenceItem(activity, "cardTypeAlias", cardTypeAlias);
             // The card menu is rebuilt because COMPANION_ENABLED, just written, decides whether
             // the order-companion item appears.
-            if (currentScreen.equals(MenuScreen.DEBITCARD)) makeDebitCardOptionsListItems();
+            if (MenuScreen.DEBITCARD.equals(currentScreen)) makeDebitCardOptionsListItems();
 
             Utils.dismissLoading(activity);
 
@@ -1047,9 +1014,9 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
     }
 
     /**
-     * Writes the preferences the later requests read. DebitCardBalance, RemoveCard and Suspension
-     * all take DebitCardID from here, so this must run before them. selectionIndex must lie inside
-     * Info.debitCard_list.
+     * Writes the preferences the later requests read, and sets the suspend switch to the selected
+     * card. DebitCardBalance, RemoveCard and Suspension all take DebitCardID from here, so this
+     * must run before them. selectionIndex must lie inside Info.debitCard_list.
      */
     private void setData(int selectionIndex) {
         if (null != Info.debitCard_list.get(selectionIndex).get("cardNo"))
@@ -1071,6 +1038,38 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
         } else {
             Info.setPreferenceItem(activity, "DebitSuspend", "0");
         }
+        // The preference value "1" means the card is not suspended, which leaves the switch
+        // unchecked. "0" means suspended, which checks it. So the switch always shows the
+        // selected card, the one a suspend or unsuspend is sent for.
+        if (Info.getPreferenceItem(getActivity(), "DebitSuspend", "0").equalsIgnoreCase("1")) {
+            if (isCallFirstTime) {
+                isFirstTime = false;
+                binding.switchSuspend.setChecked(false);
+                isCallFirstTime = false;
+            } else {
+                if (binding.switchSuspend.isChecked()) {
+                    // isFirstTime is raised only where setChecked will really flip the switch.
+                    // onCheckedChanged fires only on an actual state change, and it is the call
+                    // that clears the flag.
+                    isFirstTime = true;
+                    binding.switchSuspend.setChecked(false);
+                    isCallFirstTime = false;
+                } else {
+                    binding.switchSuspend.setChecked(false);
+                    isCallFirstTime = false;
+                }
+            }
+        } else {
+            if (!binding.switchSuspend.isChecked()) {
+                isFirstTime = true;
+                binding.switchSuspend.setChecked(true);
+                isCallFirstTime = false;
+            } else {
+                binding.switchSuspend.setChecked(true);
+                isCallFirstTime = false;
+            }
+        }
+
         mainDebitCardAdapter_new.notifyDataSetChanged();
 
         /*------------ LOADING THE ACTUAL NUMBER AS DEFAULT ------------*/
@@ -1378,8 +1377,9 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
 
     /**
      * Returns false when Back was used to go from the send-money or load-money grid back to the
-     * card menu. Returns true when the caller should handle Back itself. IS_BACK is a one-shot
-     * flag that skips the grid step once.
+     * card menu. Returns true when the caller should handle Back itself, also when no menu screen
+     * was set (as after entering without internet). IS_BACK is a one-shot flag that skips the grid
+     * step once.
      */
     public boolean backMenuHandle() {
 
@@ -1387,7 +1387,7 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
 
         if (back) {
             Info.setPreferenceItem(getContext(), IS_BACK, false);
-        } else
+        } else if (currentScreen != null)
             switch (currentScreen) {
 
                 case SENDMONEY:

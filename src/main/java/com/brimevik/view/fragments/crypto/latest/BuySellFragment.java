@@ -96,6 +96,8 @@ public class BuySellFragment extends Fragment implements View.OnClickListener {
     ScrollView scrollView;
     private List<CryptoCurrency> cryptoList, owned_crypto_list, supported_crypto_list;
     Float transactionFee, percentMarkup;
+    // Each supported currency's fee and markup, by currency id, from the SUPPORTED_CRYPTO response.
+    private Map<Integer, InvestmentCurrencyType> currencyFees = new HashMap<>();
     private ImageView repeatCheckboxImage, selectedOrderTypeImage, selectedTimeInForceImage;
     private LinearLayout repeatCheckboxLayout;
     private LinearLayout expiry_date_layout;
@@ -314,6 +316,7 @@ public class BuySellFragment extends Fragment implements View.OnClickListener {
             CryptoCurrency item = cryptoList.get(position);
             selected_crypto_name.setText(item.getName());
             Info.selectedCrypto = item;
+            setFees(item);
             crypto_symbol.setText(item.getSymbol());
             if (item.getCurrencyBidValue() != null) {
                 receipt_title1_text_text.setText("@ " + item.getCurrencyBidValue());
@@ -329,6 +332,16 @@ public class BuySellFragment extends Fragment implements View.OnClickListener {
             SetScreen();
         }, cryptoList);
         crypto_list.setAdapter(adapter);
+    }
+
+    // Sets transactionFee and percentMarkup to the given currency's. A currency missing from the
+    // SUPPORTED_CRYPTO response keeps the values already set.
+    private void setFees(CryptoCurrency item) {
+        InvestmentCurrencyType currencyType = currencyFees.get(item.getId());
+        if (currencyType != null) {
+            transactionFee = Float.valueOf(currencyType.getTransactionFee());
+            percentMarkup = Float.valueOf(currencyType.getPercentMarkup());
+        }
     }
 
     public void DebitCards() {
@@ -857,6 +870,7 @@ public class BuySellFragment extends Fragment implements View.OnClickListener {
             adapter.setSelected(0);
             CryptoCurrency item = cryptoList.get(0);
             Info.selectedCrypto = item;
+            setFees(item);
             selected_crypto_name.setText(item.getName());
             crypto_symbol.setText(item.getSymbol());
             // A bid value, when present, takes priority as the unit price. Otherwise the formatted
@@ -970,11 +984,9 @@ public class BuySellFragment extends Fragment implements View.OnClickListener {
                         String sourceName = currencyType.getCurrencyName();
                         String sourceSymbol = currencyType.getCurrencySymbol();
 
-                        // transactionFee and percentMarkup are overwritten for every currency in
-                        // the response. The values from the last currency in the list apply to all
-                        // fee calculations.
-                        transactionFee = Float.valueOf(currencyType.getTransactionFee());
-                        percentMarkup = Float.valueOf(currencyType.getPercentMarkup());
+                        // Each currency's fee and markup are kept by id. setFees copies those of the
+                        // selected currency into transactionFee and percentMarkup.
+                        currencyFees.put(currencyId, currencyType);
                         Double sourceBalence = Double.valueOf(Float.valueOf((float) currencyType.getCurrentTotalValue()));
                         int v = R.drawable.kinesis_money;
                         String source = "";
@@ -996,6 +1008,7 @@ public class BuySellFragment extends Fragment implements View.OnClickListener {
                     cryptoList.addAll(supported_crypto_list);
                     CryptoCurrency item = cryptoList.get(0);
                     Info.selectedCrypto = item;
+                    setFees(item);
                     selected_crypto_name.setText(item.getName());
                     crypto_symbol.setText(item.getSymbol());
                     if (Info.selectedCrypto.getCurrencyBidValue() != null) {
