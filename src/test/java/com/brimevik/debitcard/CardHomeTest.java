@@ -8,9 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
@@ -49,7 +47,7 @@ public class CardHomeTest {
     public void backLeavesTheCardHomeOpenedWithoutInternet() throws Exception {
         server();
         MainActivity main = logIn();
-        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        offline(main);
         click(main, R.id.layout_debit_card);
         assertTrue(screen(main) instanceof MainDebitCardFragment_New);
         main.onBackPressed();

@@ -6,10 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -121,7 +117,7 @@ public class WalletNumberTest {
     public void offlineTheCountryCodeFieldSaysTheListIsEmpty() throws Exception {
         server();
         MainActivity main = openWallet();
-        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        offline(main);
         tapTile(main, R.string.IDS_MOBILE_WALLET_NUMBER_CAPS);
         Fragment form = screen(main);
         click(form, R.id.txt_Country_Code);
@@ -135,7 +131,7 @@ public class WalletNumberTest {
         MainActivity main = openWallet();
         tapTile(main, R.string.IDS_MOBILE_WALLET_NUMBER_CAPS);
         Fragment form = screen(main);
-        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        offline(main);
         type(form, R.id.et_wallet_number, "2025550100");
         click(form, R.id.btn_verify);
         assertEquals(main.getString(R.string.no_internet_connection), alertMessage());
